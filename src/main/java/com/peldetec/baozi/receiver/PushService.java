@@ -1,0 +1,6 @@
+package com.peldetec.baozi.receiver;
+
+import cn.jpush.android.service.JCommonService;
+
+public class PushService extends JCommonService {
+}

@@ -1,0 +1,90 @@
+package com.peldetec.baozi.ui.home_new.adapter.child;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldetec.baozi.R;
+import com.peldetec.lib.utils.glide.GlideUtils;
+import com.peldetec.lib.view.OnMultiClickListener;
+import com.peldetec.libdata.bean.home.HomeNewBean;
+
+import java.util.List;
+
+/**
+ * 首页图标适配类
+ */
+public class HomeNewIconAdapter extends RecyclerView.Adapter<HomeNewIconAdapter.ViewHolder> {
+
+    private Context mContext;
+    private OnItemClickListener mOnItemClickListener;
+    private final List<HomeNewBean.IconBean> mIconList;
+
+    /**
+     * The list is kept by reference, not copied. Changes show only after the adapter is notified.
+     */
+    public HomeNewIconAdapter(List<HomeNewBean.IconBean> list) {
+        mIconList = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The context comes from the parent and is reused in onBindViewHolder for loading icons.
+        mContext = parent.getContext();
+        final View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_new_icon, parent, false);
+        final ViewHolder holder = new ViewHolder(view);
+        view.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                if (mOnItemClickListener != null) {
+                    // The position is read when the click happens, so it stays correct after
+                    // recycling or moves.
+                    mOnItemClickListener.onItemClick(v, holder.getLayoutPosition());
+                }
+            }
+        });
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        HomeNewBean.IconBean bean = mIconList.get(position);
+        GlideUtils.display(mContext, bean.getIcon(), holder.ivCover);
+        holder.tvTitle.setText(bean.getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero items, which keeps onBindViewHolder from reading it.
+        return (mIconList == null || mIconList.isEmpty()) ? 0 : mIconList.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final ImageView ivCover;
+        private final TextView tvTitle;
+
+        public ViewHolder(View view) {
+            super(view);
+            ivCover = view.findViewById(R.id.iv_cover);
+            tvTitle = view.findViewById(R.id.tv_title);
+        }
+    }
+
+    /**
+     * recyclerView 点击监听
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+}

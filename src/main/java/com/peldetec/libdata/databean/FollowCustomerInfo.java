@@ -1,0 +1,7 @@
+package com.peldetec.libdata.databean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class FollowCustomerInfo {
+}

@@ -1,0 +1,343 @@
+package com.peldetec.moduleorder.ui.order_list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.peldetec.lib.nettool.base.BaseFragment;
+import com.peldetec.lib.nettool.utils.NetworkUtils;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.lib.utils.ReminderUtils;
+import com.peldetec.lib.utils.klog.KLog;
+import com.peldetec.lib.widget.state.StateView;
+import com.peldetec.libdata.bean.order.OrderDetailInfo;
+import com.peldetec.libdata.bean.order.OrderListInfo;
+import com.peldetec.libdata.bean.order.OrderNewDetailInfo;
+import com.peldetec.libdata.bean.order.PayBean2;
+import com.peldetec.libdata.bean.order.RefundDataInfo;
+import com.peldetec.libdata.bean.order.RefundDetailInfo;
+import com.peldetec.libdata.bean.order.RefundPriceInfo;
+import com.peldetec.libdata.event.OrderEvent;
+import com.peldetec.moduleorder.R;
+import com.peldetec.moduleorder.ui.order_list.adapter.OrderAfterdapter;
+import com.peldetec.moduleorder.ui.order_list.mvp.OrderContract;
+import com.peldetec.moduleorder.ui.order_list.mvp.OrderPresenter;
+
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 退货/退款
+ */
+public class AftersaleFragment extends BaseFragment<OrderPresenter> implements OrderContract.View, OrderAfterdapter.OnImgClickLintener {
+    private static final  String STATE="state";
+    private String languageType;
+    /**
+     * Sent as order_state and compared with incoming OrderEvent types, so only events for this
+     * state reload the list.
+     */
+    private int orderState = 8;
+    private StateView stateView;
+    private RecyclerView rv_goods;
+    private SmartRefreshLayout refreshLayout;
+    private boolean isLoadMore;
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    private List<OrderListInfo.OrderListBean> orderList;
+    private OrderAfterdapter orderListAdapter;
+    private boolean isFirst;
+    private int testState = 0;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.order_fragment_order2;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // Registered here and unregistered in onDestroy; OrderEvent reloads depend on this
+        // registration.
+        EventBus.getDefault().register(this);
+        stateView = (StateView) view.findViewById(R.id.stateview);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        rv_goods = (RecyclerView) view.findViewById(R.id.rv_goods);
+        stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                initOrderData(true,pageIndex);
+            }
+        });
+        languageType = GlobalUtils.getLanguageType();
+        initRecyclerView();
+        isFirst = true;
+    }
+
+    @Override
+    public void initData() {
+        initOrderData(true,pageIndex);
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_goods.setLayoutManager(linearLayoutManager);
+    }
+    /**
+     * Without a connection no request is sent and the retry state is shown instead.
+     */
+    private void initOrderData(boolean showLoading, int pageIndex) {
+        if (NetworkUtils.isConnected(getActivity())) {
+            if (showLoading){
+                stateView.showLoading();
+            }
+            getOrderData();
+        } else {
+            stateView.showRetry(false);
+        }
+    }
+
+    /**
+     * Uses the current pageIndex and orderState. Callers set pageIndex and isLoadMore first,
+     * because the response is applied according to isLoadMore.
+     */
+    private void getOrderData() {
+        Map<String, String> map = new ArrayMap<>();
+        map.put("t","2");
+        map.put("page", pageIndex + "");
+        map.put("limit", pageSize+ "");
+        map.put("order_state", orderState+ "");
+        mPresenter.requestMineOrderInfo(map);
+    }
+
+
+    /**
+     * Several order lists can receive the same event; only the one whose orderState matches the
+     * event's type reloads.
+     */
+    @Subscribe
+    public void onOrderEvent(OrderEvent event){
+        int refundState1 = event.getOrderType();
+        KLog.info("HomeRankingInfo","orderType: "+refundState1+"|    orderState: "+orderState);
+        // The reload keeps the current pageIndex and isLoadMore.
+        if (refundState1==orderState){
+            initData();
+        }
+
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected OrderPresenter createPresenter() {
+        return new OrderPresenter();
+    }
+
+    @Override
+    protected void initListener() {
+        //下拉刷新、加载监听
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout1) {
+                // The page is advanced before the request, and isLoadMore makes the response
+                // append rather than replace.
+                pageIndex++;
+                isLoadMore = true;
+                getOrderData();
+                refreshLayout1.finishRefresh();
+            }
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout1) {
+                // Refresh starts over from page 1 and replaces the list.
+                pageIndex = 1;
+                isLoadMore = false;
+                getOrderData();
+
+            }
+        });
+        stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
+            @Override
+            public void onRetryClick() {
+                isFirst=true;
+                initData();
+                refreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+    @Override
+    public void showError(String errorMsg, boolean showState) {
+        ReminderUtils.showMessage(errorMsg);
+    }
+
+    @Override
+    public void showMineOrderList(OrderListInfo mineOrderList) {
+        stateView.showContent();
+        isFirst=false;
+        if (mineOrderList != null){
+            stateView.showContent();
+            if (!isLoadMore){
+                orderList = mineOrderList.getOrder_list();
+                if (orderList !=null && orderList.size() >0){
+                    setDatas(orderList);
+                    refreshLayout.finishRefresh();
+                }else {
+                    stateView.showEmpty();
+                }
+            }else {
+                setDatas(mineOrderList.getOrder_list());
+                refreshLayout.finishLoadMore();
+            }
+        }else {
+            stateView.showEmpty();
+        }
+    }
+    /**
+     * In replace mode the adapter is created once with the activity context and then receives each
+     * new list. In append mode new items join the kept list, and an empty page only shows the
+     * no-more message.
+     */
+    private void setDatas(List<OrderListInfo.OrderListBean> orderList) {
+        if (!isLoadMore) {
+            if (orderListAdapter == null) {
+                orderListAdapter = new OrderAfterdapter(getActivity(), orderList, languageType);
+                rv_goods.setAdapter(orderListAdapter);
+                orderListAdapter.setOnTopClickListener(this);
+            } else {
+                orderListAdapter.setData(orderList);
+            }
+        } else {
+            if (orderList != null && orderList.size() > 0) {
+                if (this.orderList != null) {
+                    this.orderList.addAll(orderList);
+                }
+                orderListAdapter.setData(this.orderList);
+            } else {
+                ReminderUtils.showMessage(getResources().getString(R.string.load_normore));
+            }
+        }
+    }
+
+    @Override
+    public void showUnpayOrderDeatil(OrderNewDetailInfo orderNewDetailInfo) {
+
+    }
+
+    @Override
+    public void showMineOrderDetail(OrderDetailInfo orderDetailInfo) {
+
+    }
+
+    @Override
+    public void showRefundDetail(RefundDetailInfo refundDetailInfo) {
+
+    }
+
+    @Override
+    public void showRefundPrice(RefundPriceInfo refundPriceInfo) {
+
+    }
+
+    @Override
+    public void showRefundBefor(Object object) {
+
+    }
+
+    @Override
+    public void showRefundAgain(RefundDataInfo refundDataInfo) {
+
+    }
+
+    @Override
+    public void showDelOrder(Object object) {
+        // A deleted order changes the list, so it reloads from page 1 in replace mode.
+        pageIndex=1;
+        isLoadMore=false;
+        getOrderData();
+    }
+
+    @Override
+    public void showRefreshOrder(Object object) {
+
+    }
+
+    @Override
+    public void showOrderPay(PayBean2 object) {
+        // After payment the list reloads from page 1.
+        pageIndex=1;
+        isLoadMore=false;
+        getOrderData();
+    }
+
+    @Override
+    public void showAddOrder(Object object) {
+        // Adding an order opens the shopping cart screen.
+        ARouterUtil.goActivity("/base/act_shopcar");
+
+    }
+
+    @Override
+    public void showOrderRecive(Object object) {
+        // After receipt is confirmed the list reloads from page 1.
+        pageIndex=1;
+        isLoadMore=false;
+        getOrderData();
+    }
+
+    @Override
+    public void showCancelScheduledOrder(Object object) {
+
+    }
+
+    @Override
+    public void showCloseOrderStateTwo(Object object) {
+        pageIndex=1;
+        isLoadMore=false;
+        getOrderData();
+
+    }
+
+    @Override
+    public void showtCancelOrder(Object object) {
+
+    }
+
+    @Override
+    public void showCancelRefund(Object object) {
+        // The success message comes first, then a reload from page 1 in replace mode.
+        ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_cancle_suc));
+        isLoadMore=false;
+        pageIndex=1;
+        getOrderData();
+    }
+
+    @Override
+    public void showReturnExpress(Object object) {
+
+    }
+
+    @Override
+    public void showsubmitRefund(Object object) {
+
+    }
+
+    @Override
+    public void OnOrderClick(String refundSn,int refund_state) {
+        Bundle b = new Bundle();
+        b.putString("refund_sn", refundSn);
+        b.putInt("refund_state", refund_state);
+
+    }
+}
