@@ -53,8 +53,12 @@ public class MediaBitmapSizeUItils {
 
         } catch (Exception ex) {
         } finally {
-            // Released in finally so the retriever is freed even when reading throws.
-            mmr.release();
+            // Released in finally so the retriever is freed even when reading throws; release()
+            // declares IOException from API 29 on.
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }

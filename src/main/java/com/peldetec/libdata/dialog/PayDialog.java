@@ -1,6 +1,7 @@
 package com.peldetec.libdata.dialog;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,8 +44,11 @@ import com.peldetec.libdata.event.AliPayEvent;
 import com.peldetec.libdata.event.PayPalResultEvent;
 import com.peldetec.libdata.event.ScuessEvent;
 import com.peldetec.libdata.pay.ALPayResult;
+import com.peldetec.libdata.net.ServiceInject;
 import com.peldetec.libdata.pay.AbstractPay;
+import com.peldetec.libdata.pay.PayFactory;
 import com.peldetec.libdata.pay.paypal.PayPalHelper;
+import com.peldetec.libdata.widget.PaypalActivity;
 
 import java.util.Map;
 
@@ -349,6 +353,45 @@ PayDialog extends BottomSheetDialogFragment {
     }
 
     private void requestOrderPay(Map<String, String> params) {
+        mNetRequest.requestWithDialog(ServiceInject.ORDER_SERVICE.payOrder(params), data -> startPay(params.get("code"), data), true);
+    }
+
+    /**
+     * Starts the chosen way with the server's reply. Alipay runs its SDK here, card opens the
+     * server's pay page, PayPal goes through its AbstractPay; only their own reports lead to
+     * paySuccess.
+     */
+    void startPay(String code, PayBean2 data) {
+        if (data == null) {
+            return;
+        }
+        rebate_id = data.getRebate_id();
+        if ("alipay".equals(code)) {
+            startAliPay(data);
+            return;
+        }
+        if ("card".equals(code)) {
+            Intent intent = new Intent(getActivity(), PaypalActivity.class);
+            intent.putExtra("web_url", data.getPay_url());
+            intent.putExtra("rebateId", rebate_id);
+            startActivity(intent);
+            dismiss();
+            return;
+        }
+        mAbstractPay = PayFactory.createPay(getActivity(), mOrderPayBean.getUnified_order_sn(), code);
+        mAbstractPay.setPayUrl(data.getPay_url());
+        mAbstractPay.setOnPaySuccessListener(new AbstractPay.OnPaySuccessListener() {
+            @Override
+            public void onSuccess(String result) {
+                paySuccess();
+            }
+
+            @Override
+            public void onPayCancle() {
+                toastMessage(getResources().getString(R.string.pay_dialog_cancle));
+            }
+        });
+        mAbstractPay.disposePay();
     }
 
     /**

@@ -3,6 +3,8 @@ package com.peldetec.libdata.mybean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.peldetec.libdata.databean.TagModel;
+
 import java.util.List;
 
 public class TagCommitInfo implements Parcelable {

@@ -176,6 +176,10 @@ public interface OrderService {
     @FormUrlEncoded
     @POST("pay/pay")
     Observable<BaseHttpResult<PayBean2>> getorderPay(@FieldMap Map<String, String> stringStringMap);
+
+    @FormUrlEncoded
+    @POST("pay/pay")
+    Observable<BaseResponse<PayBean2>> payOrder(@FieldMap Map<String, String> params);
     /**
      * 我的订单  -添加晒单
      */

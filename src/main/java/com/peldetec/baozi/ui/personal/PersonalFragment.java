@@ -92,6 +92,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
             tv_cus_shop_entering, tv_cus_question_survey, tv_cus_all_setting, tv_cus_email, tv_cus_influencer, tv_cus_service;
     private TextView tv_msg_number;
     private String userId;
+    private boolean isVisibleToUser;
 
     @Override
     protected int getLayoutId() {
@@ -541,7 +542,7 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
                 firebaseAnalytics.logEvent("Mine_event", bundle2);
                 // The shared-element name "portrait" must match the transition name used by the
                 // target screen, or the avatar animation does not run.
-                Pair<ImageView, String> pair = new Pair<>(ivUserImg, "portrait");
+                Pair<View, String> pair = new Pair<>(ivUserImg, "portrait");
                 Bundle bundle = new Bundle();
                 bundle.putString("userImg", portrait);
                 bundle.putString("userName", nickname);

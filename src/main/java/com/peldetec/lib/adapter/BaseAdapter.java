@@ -1,0 +1,130 @@
+package com.peldetec.lib.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldetec.lib.adapter.callback.BaseViewHolder;
+import com.peldetec.lib.adapter.callback.DiffCallBack;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 数据绑定列表适配器: 每个条目把数据绑到布局的 brId 变量上
+ */
+public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+
+    protected List<T> mListData;
+    protected Context mContext;
+    private final int mLayoutId;
+    private final int mBrId;
+    private final DiffCallBack<T> mDiffCallBack;
+    private int mLastAnimatedPosition = -1;
+
+    public BaseAdapter(List<T> listData, int layoutId, int brId) {
+        this(listData, layoutId, brId, null);
+    }
+
+    public BaseAdapter(List<T> listData, int layoutId, int brId, DiffCallBack<T> diffCallBack) {
+        mListData = listData;
+        mLayoutId = layoutId;
+        mBrId = brId;
+        mDiffCallBack = diffCallBack;
+    }
+
+    /**
+     * 返回新的列表, 用于 setListData 与旧数据比较
+     */
+    public static <T> List<T> getNewRegisterList(List<T> list) {
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), mLayoutId, parent, false);
+        return new BaseViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        onBindViewHolder(holder, position, Collections.emptyList());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        holder.getBinding().setVariable(mBrId, getItem(position));
+        holder.getBinding().executePendingBindings();
+        onBindViewListener(holder, position);
+        runEnterAnimation(holder.itemView, position);
+    }
+
+    /**
+     * 条目绑定后设置监听
+     */
+    protected void onBindViewListener(BaseViewHolder holder, int position) {
+    }
+
+    /**
+     * 条目第一次出现时淡入
+     */
+    protected void runEnterAnimation(View view, int position) {
+        if (position > mLastAnimatedPosition) {
+            mLastAnimatedPosition = position;
+            view.setAlpha(0f);
+            view.animate().alpha(1f).setDuration(300).start();
+        }
+    }
+
+    public T getItem(int position) {
+        return mListData.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mListData == null ? 0 : mListData.size();
+    }
+
+    /**
+     * 换成新数据; 有 DiffCallBack 时只刷新变化的条目
+     */
+    public void setListData(List<T> listData) {
+        List<T> oldList = mListData;
+        mListData = listData;
+        if (mDiffCallBack == null || oldList == null || listData == null) {
+            notifyDataSetChanged();
+            return;
+        }
+        DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return oldList.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return listData.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                return mDiffCallBack.areItemsTheSame(oldList.get(oldPosition), listData.get(newPosition));
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                return mDiffCallBack.areContentsTheSame(oldList.get(oldPosition), listData.get(newPosition));
+            }
+        }).dispatchUpdatesTo(this);
+    }
+}

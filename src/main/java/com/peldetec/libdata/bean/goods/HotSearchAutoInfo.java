@@ -1,0 +1,10 @@
+package com.peldetec.libdata.bean.goods;
+
+public class HotSearchAutoInfo {
+
+    private String goods;
+
+    public String getGoods() {
+        return goods;
+    }
+}

@@ -1,0 +1,4 @@
+package com.peldetec.libdata.bean.order;
+
+public class RefundGoodsInfo {
+}

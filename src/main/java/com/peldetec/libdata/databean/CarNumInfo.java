@@ -1,0 +1,10 @@
+package com.peldetec.libdata.databean;
+
+public class CarNumInfo {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,4 @@
+package com.peldetec.libdata.databean;
+
+public class CustomerCommentInfo {
+}

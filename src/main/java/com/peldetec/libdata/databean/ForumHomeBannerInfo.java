@@ -1,0 +1,60 @@
+package com.peldetec.libdata.databean;
+
+import java.util.List;
+
+public class ForumHomeBannerInfo {
+
+    private List<ForumBannerDTO> forumBanner;
+    private List<ForumHotTopicListDTO> forumHotTopicList;
+
+    public List<ForumBannerDTO> getForumBanner() {
+        return forumBanner;
+    }
+
+    public List<ForumHotTopicListDTO> getForumHotTopicList() {
+        return forumHotTopicList;
+    }
+
+    public static class ForumBannerDTO {
+
+        private String actionId;
+        private com.peldetec.libdata.bean.home.JumpValueBean jumpValue;
+        private String name;
+        private String pic;
+
+        public String getActionId() {
+            return actionId;
+        }
+
+        public com.peldetec.libdata.bean.home.JumpValueBean getJumpValue() {
+            return jumpValue;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+    }
+
+    public static class ForumHotTopicListDTO {
+
+        private String cover;
+        private String title;
+        private String topicId;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTopicId() {
+            return topicId;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.peldetec.libdata.event;
+
+/**
+ * Posted (sticky) when the distribution page should switch its tab.
+ */
+public class DisChangeEvent {
+}

@@ -1,0 +1,60 @@
+package com.peldetec.libdata.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+import com.peldetec.baozi.ui.web.WebIndexActivity;
+import com.peldetec.libdata.bean.home.JumpValueBean;
+import com.peldetec.start.ShadowDexFileForARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDexFileForARouter.class)
+public class JumpRouterUtilsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        Hawk.init(app).build();
+        ARouter.init(app);
+    }
+
+    private Intent jump(int type, String json) {
+        JumpRouterUtils.jumpType(type, new Gson().fromJson(json, JumpValueBean.class));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void webAndCouponTypesOpenTheirPagesWithTheirExtras() {
+        Intent web = jump(2, "{\"title\":\"T\",\"url\":\"https://h.example/a?x=1\",\"share_url\":\"s\"}");
+        assertEquals(WebIndexActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h.example/a?x=1&lang=zh", web.getStringExtra("urlLink"));
+        assertEquals(true, web.getBooleanExtra("showShare", false));
+
+        Intent plain = jump(2, "{\"url\":\"https://h.example/a\"}");
+        assertEquals("https://h.example/a?lang=zh", plain.getStringExtra("urlLink"));
+
+        Intent coupon = jump(3, "{}");
+        assertEquals(0, coupon.getIntExtra("nowPage", -1));
+    }
+
+    @Test
+    public void goodsAndOrderTypesCarryTheirIds() {
+        assertEquals("g7", jump(4, "{\"goods_id\":\"g7\"}").getStringExtra("goods_id"));
+        assertEquals("U1", jump(5, "{\"order_sn\":\"U1\"}").getStringExtra("unified_order_sn"));
+    }
+}
