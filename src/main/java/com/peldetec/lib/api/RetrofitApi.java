@@ -9,6 +9,10 @@ import com.peldetec.lib.nettool.net.converter.GsonResponseDeserializer;
 
 import java.util.concurrent.TimeUnit;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -56,6 +60,19 @@ public class RetrofitApi {
         return HttpUrl.get(baseUrl).newBuilder()
                 .scheme(target.scheme()).host(target.host()).port(target.port())
                 .build().toString();
+    }
+
+    /**
+     * 七牛上传; 设置了 baozi.host 时上传到那台服务器
+     */
+    public static UploadManager uploadManager() {
+        String host = System.getProperty(HOST_PROPERTY);
+        if (host == null || host.isEmpty()) {
+            return new UploadManager();
+        }
+        HttpUrl target = HttpUrl.get(host);
+        return new UploadManager(new Configuration.Builder().useHttps(false)
+                .zone(new FixedZone(new String[]{target.host() + ":" + target.port()})).build());
     }
 
     static synchronized OkHttpClient client() {

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
-import com.peldetec.baozi.ui.web.WebIndexActivity;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.start.ShadowDexFileForARouter;
 
@@ -19,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +26,7 @@ public class JumpRouterUtilsTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         Hawk.init(app).build();
         ARouter.init(app);
     }
@@ -41,7 +39,7 @@ public class JumpRouterUtilsTest {
     @Test
     public void webAndCouponTypesOpenTheirPagesWithTheirExtras() {
         Intent web = jump(2, "{\"title\":\"T\",\"url\":\"https://h.example/a?x=1\",\"share_url\":\"s\"}");
-        assertEquals(WebIndexActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("com.peldetec.baozi.ui.web.WebIndexActivity", web.getComponent().getClassName());
         assertEquals("https://h.example/a?x=1&lang=zh", web.getStringExtra("urlLink"));
         assertEquals(true, web.getBooleanExtra("showShare", false));
 

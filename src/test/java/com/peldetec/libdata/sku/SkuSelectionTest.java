@@ -2,8 +2,6 @@ package com.peldetec.libdata.sku;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.orhanobut.hawk.Hawk;
 import com.peldetec.libdata.dialog.skuDialog.SkuAdapter;
 import com.peldetec.libdata.sku.ProductModel.AttributeMemberStatus;
@@ -18,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,7 +37,7 @@ public class SkuSelectionTest implements IObserver {
 
     @Before
     public void setUp() {
-        Hawk.init(ApplicationProvider.getApplicationContext()).build();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
         ObserverHolder.getInstance().register(this);
         Map<String, BaseSkuModel> stocks = new HashMap<>();
         stocks.put("1_10", new BaseSkuModel("5", "", "", 3));

@@ -42,7 +42,7 @@ public class UploadFileNet {
             callBack.onResponse("");
             return;
         }
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = RetrofitApi.uploadManager();
         //这里为保存文件名，这样每次保存文件名都不一样
         String key = "upload/" + new Date().getTime() + ".jpg";
         // On failure only a message is shown; callBack is never called.
@@ -71,7 +71,7 @@ public class UploadFileNet {
             callBack.onResponse("");
             return;
         }
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = RetrofitApi.uploadManager();
         String key = "upload/" + new Date().getTime() + ".mp4";
         uploadManager.put(filePath, key, token, (key1, info, response) -> {
             if (info.isOK()) {
@@ -94,7 +94,7 @@ public class UploadFileNet {
             return;
         }
         SparseArray<String> mFilePaths = new SparseArray<>();
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = RetrofitApi.uploadManager();
         final int size = filePaths.size();
         for (int i = 0; i < size; i++) {
             String key = "upload/" + new Date().getTime() + ".jpg";

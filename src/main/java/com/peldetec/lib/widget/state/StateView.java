@@ -61,6 +61,13 @@ public class StateView extends FrameLayout {
     }
 
     public void showRetry() {
+        showRetry(false);
+    }
+
+    /**
+     * @param loadFailed true: the network is there but loading failed; false: no network
+     */
+    public void showRetry(boolean loadFailed) {
         if (mRetryView == null) {
             mRetryView = label(R.string.lib_state_retry);
             mRetryView.setOnClickListener(v -> {
@@ -69,7 +76,18 @@ public class StateView extends FrameLayout {
                 }
             });
         }
+        ((TextView) mRetryView).setText(loadFailed ? R.string.lib_state_load_failed : R.string.lib_state_retry);
         show(mRetryView);
+    }
+
+    /** The empty state with this picture and text. */
+    public void showEmpty(int imageRes, String text) {
+        TextView empty = label(R.string.lib_state_empty);
+        empty.setText(text);
+        empty.setCompoundDrawablesWithIntrinsicBounds(0, imageRes, 0, 0);
+        removeView(mEmptyView);
+        mEmptyView = empty;
+        show(mEmptyView);
     }
 
     /** A layout set here replaces the default empty text from the next showEmpty on. */
