@@ -1,5 +1,9 @@
 package com.peldetec.start;
 
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import dalvik.system.DexFile;
 import java.io.File;
 import java.io.IOException;
@@ -28,6 +32,16 @@ public class ShadowDexFileForARouter {
     @Implementation
     protected Enumeration<String> entries() {
         return Collections.enumeration(classesIn(ROUTES_PACKAGE));
+    }
+
+    /**
+     * ARouter is static and keeps the Application of the first test that initialised it in this JVM;
+     * a test that navigates starts it again with its own Application.
+     */
+    public static void initARouter(Application app) {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
     }
 
     static List<String> classesIn(String pkg) {

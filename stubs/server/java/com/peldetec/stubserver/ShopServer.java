@@ -150,7 +150,7 @@ public class ShopServer {
             synchronized (store) {
                 try {
                     Object content = route.handle(new Req(store, form));
-                    out = envelope(200, "success", store.expand(GSON.toJsonTree(content)));
+                    out = envelope(0, "success", store.expand(GSON.toJsonTree(content)));
                 } catch (ApiError e) {
                     out = envelope(e.code, e.getMessage(), null);
                 }

@@ -1,7 +1,7 @@
 package com.peldetec.baozi.home;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.peldetec.baozi.R;
 import com.peldetec.lib.utils.glide.GlideUtils;
 import com.peldetec.lib.view.OnMultiClickListener;
 import com.peldetec.lib.widget.AutoFixImageView;
-import com.peldetec.libdata.mybean.HomeImgInflo;
+import com.peldetec.libdata.databean.HomeImgInflo;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected List<T> mListData;
     protected Context mContext;
     private final int mLayoutId;
-    private final int mBrId;
+    protected final int brId;
     private final DiffCallBack<T> mDiffCallBack;
     private int mLastAnimatedPosition = -1;
 
@@ -37,7 +37,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseAdapter(List<T> listData, int layoutId, int brId, DiffCallBack<T> diffCallBack) {
         mListData = listData;
         mLayoutId = layoutId;
-        mBrId = brId;
+        this.brId = brId;
         mDiffCallBack = diffCallBack;
     }
 
@@ -63,7 +63,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
-        holder.getBinding().setVariable(mBrId, getItem(position));
+        holder.getBinding().setVariable(brId, getItem(position));
         holder.getBinding().executePendingBindings();
         onBindViewListener(holder, position);
         runEnterAnimation(holder.itemView, position);

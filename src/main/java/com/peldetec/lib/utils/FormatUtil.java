@@ -47,4 +47,11 @@ public class FormatUtil {
     public static boolean iszh(Context context) {
         return context.getResources().getConfiguration().locale.getLanguage().startsWith("zh");
     }
+
+    /**
+     * dp 转 px(四舍五入)
+     */
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

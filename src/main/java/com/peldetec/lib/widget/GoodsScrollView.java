@@ -15,6 +15,8 @@ public class GoodsScrollView extends NestedScrollView {
 
     public interface OnScrollListener {
         void onScrollChanged(int x, int y, int oldx, int oldy);
+
+        void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY);
     }
 
     public GoodsScrollView(Context context) {
@@ -34,6 +36,14 @@ public class GoodsScrollView extends NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (mOnScrollListener != null) {
             mOnScrollListener.onScrollChanged(l, t, oldl, oldt);
+        }
+    }
+
+    @Override
+    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+        if (mOnScrollListener != null) {
+            mOnScrollListener.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         }
     }
 }

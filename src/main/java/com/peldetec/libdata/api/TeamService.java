@@ -5,7 +5,7 @@ import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.databean.BankCardInfo;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.libdata.databean.CouponNumInfo;
-import com.peldetec.libdata.databean.CouponTypeInfo;
+import com.peldetec.libdata.mybean.CouponTypeInfo;
 import com.peldetec.libdata.databean.GroupLevelInfo;
 import com.peldetec.libdata.databean.MemberConsumeInfo;
 import com.peldetec.libdata.databean.MineTeamInfo;

@@ -19,4 +19,16 @@ public class PurchaseEvent {
     public boolean isRefresh() {
         return refresh;
     }
+
+    public int getGoodstype() {
+        return type;
+    }
+
+    public int getGoodsposition() {
+        return position;
+    }
+
+    public int getJoinstate() {
+        return state;
+    }
 }

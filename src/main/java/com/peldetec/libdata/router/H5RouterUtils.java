@@ -60,9 +60,7 @@ public class H5RouterUtils {
         } else if (jump_type == AppConstants.JUMP_TYPE_9) {
             //贴子详情
             Bundle bundlePID = new Bundle();
-            // Type 9 needs a numeric value. Integer.parseInt throws NumberFormatException for a
-            // null or non-numeric string, and the id goes into the bundle as an int.
-            bundlePID.putInt("postId", Integer.parseInt(value));
+            bundlePID.putString("postId", value);
             ARouterUtil.goActivity("/app/forum_detail_activity", bundlePID);
             KLog.info("JumpRouterUtils", "post_id: " + value);
         } else if (jump_type == AppConstants.JUMP_TYPE_10) {

@@ -1,7 +1,7 @@
 package com.peldetec.modulepersonal.adapter;
 
-import android.support.annotation.LayoutRes;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.LayoutRes;
+import androidx.appcompat.app.AlertDialog;
 
 import com.peldetec.lib.adapter.BaseAdapter;
 import com.peldetec.lib.adapter.callback.BaseViewHolder;

@@ -45,7 +45,7 @@ class LoopbackServer {
             received.add(r);
             String body;
             if (r.path.endsWith("/ok")) {
-                body = "{\"code\":200,\"message\":\"ok\",\"content\":{\"name\":\"" + r.form.get("name") + "\"}}";
+                body = "{\"code\":0,\"message\":\"ok\",\"content\":{\"name\":\"" + r.form.get("name") + "\"}}";
             } else if (r.path.endsWith("/token")) {
                 body = "{\"code\":401,\"message\":\"please log in\",\"content\":null}";
             } else {

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
+import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.libdata.bean.RouterInfo;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.start.ShadowDexFileForARouter;
 
@@ -17,10 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDexFileForARouter.class)
 public class JumpRouterUtilsTest {
     private Application app;
 
@@ -28,16 +28,25 @@ public class JumpRouterUtilsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Hawk.init(app).build();
-        ARouter.init(app);
+        ShadowDexFileForARouter.initARouter(app);
     }
 
-    private Intent jump(int type, String json) {
+    /** ARouter runs its interceptors on a pool thread and then starts the screen on the main thread. */
+    private Intent jump(int type, String json) throws InterruptedException {
         JumpRouterUtils.jumpType(type, new Gson().fromJson(json, JumpValueBean.class));
-        return shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 
     @Test
-    public void webAndCouponTypesOpenTheirPagesWithTheirExtras() {
+    public void webAndCouponTypesOpenTheirPagesWithTheirExtras() throws InterruptedException {
         Intent web = jump(2, "{\"title\":\"T\",\"url\":\"https://h.example/a?x=1\",\"share_url\":\"s\"}");
         assertEquals("com.peldetec.baozi.ui.web.WebIndexActivity", web.getComponent().getClassName());
         assertEquals("https://h.example/a?x=1&lang=zh", web.getStringExtra("urlLink"));
@@ -46,13 +55,23 @@ public class JumpRouterUtilsTest {
         Intent plain = jump(2, "{\"url\":\"https://h.example/a\"}");
         assertEquals("https://h.example/a?lang=zh", plain.getStringExtra("urlLink"));
 
+        GlobalUtils.putLoginState(true);
         Intent coupon = jump(3, "{}");
         assertEquals(0, coupon.getIntExtra("nowPage", -1));
     }
 
     @Test
-    public void goodsAndOrderTypesCarryTheirIds() {
+    public void goodsAndOrderTypesCarryTheirIds() throws InterruptedException {
         assertEquals("g7", jump(4, "{\"goods_id\":\"g7\"}").getStringExtra("goods_id"));
+
+        // an order needs a login: logged out, the login screen opens and keeps the order route
+        Intent login = jump(5, "{\"order_sn\":\"U1\"}");
+        assertEquals("com.peldetec.baozi.modulelogin.ui.login.LoginActivity", login.getComponent().getClassName());
+        RouterInfo skip = login.getParcelableExtra("login_skip_info");
+        assertEquals("/order/order_detail", skip.getArouterName());
+        assertEquals("U1", skip.getBundle().getString("unified_order_sn"));
+
+        GlobalUtils.putLoginState(true);
         assertEquals("U1", jump(5, "{\"order_sn\":\"U1\"}").getStringExtra("unified_order_sn"));
     }
 }

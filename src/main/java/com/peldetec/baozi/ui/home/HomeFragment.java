@@ -178,6 +178,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private ImageView iv_tool_bg;
     private int teamActionId;
     private JumpValueBean teamJumpValue;
+    private boolean isVisibleToUser;
     private void initEvent() {
         subscribe = RxBus.getDefault().toObservable(LoginEvent.class)
                 .subscribe(new Consumer<LoginEvent>() {

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.peldetec.baozi.R;
+import com.peldetec.baozi.adapter.shop_car.OnShopChooseListener;
 import com.peldetec.baozi.ui.shop_car.adapter.ShopCarContentAdapte;
 import com.peldetec.baozi.ui.shop_car.adapter.ShopCarEmptyAdapter;
 import com.peldetec.baozi.ui.shop_car.adapter.ShopCarLikeAdapte;
@@ -266,9 +267,9 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         //购物车内容
         shoCarContentAdapter = new ShopCarContentAdapte(this, cartBeanList, isEdite,languageType);
         delegateAdapter.addAdapter(shoCarContentAdapter);
-        shoCarContentAdapter.setShopChooseListener(new ShopCarContentAdapte.OnShopChooseListener() {
+        shoCarContentAdapter.setShopChooseListener(new OnShopChooseListener() {
             @Override
-            public void OnShopChooseClick() {
+            public void onChoose() {
                 initChose();
             }
         });

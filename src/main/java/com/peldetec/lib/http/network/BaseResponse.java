@@ -1,5 +1,7 @@
 package com.peldetec.lib.http.network;
 
+import com.peldetec.lib.nettool.net.BaseHttpResult;
+
 /**
  * 服务器返回的统一结构: {"code": int, "message": "...", "content": E}
  */
@@ -12,6 +14,10 @@ public class BaseResponse<E> {
         return code;
     }
 
+    public int getErrcode() {
+        return code;
+    }
+
     public String getMessage() {
         return message;
     }
@@ -21,6 +27,6 @@ public class BaseResponse<E> {
     }
 
     public boolean isSuccess() {
-        return code == 200;
+        return code == BaseHttpResult.SUCCESS;
     }
 }

@@ -5,7 +5,7 @@ package com.peldetec.lib.nettool.net;
  */
 public class BaseHttpResult<T> {
     /** 成功 */
-    public static final int SUCCESS = 200;
+    public static final int SUCCESS = 0;
     /** token缺失或失效 */
     public static final int TOKEN_ERRO = 401;
 

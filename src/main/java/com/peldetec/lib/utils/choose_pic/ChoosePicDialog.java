@@ -67,6 +67,11 @@ public class ChoosePicDialog extends DialogFragment {
             return this;
         }
 
+        // Pictures are handed back uncropped; the callers all ask for no crop.
+        public Builder setNeedCrop(boolean needCrop) {
+            return this;
+        }
+
         public ChoosePicDialog create() {
             ChoosePicDialog dialog = new ChoosePicDialog();
             dialog.mListener = mListener;

@@ -3,6 +3,8 @@ package com.peldetec.lib.widget.nineLayout;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import java.util.List;
+
 /**
  * Order goods pictures in one row: setImagesData(urls, max, marginPx) shows at most `max`, the
  * cells sharing the width left after marginPx.
@@ -15,6 +17,10 @@ public class NineGridOrderlayout extends NineGridlayout {
 
     public NineGridOrderlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setImagesData(List<String> urls, int max) {
+        setImagesData(urls, max, 0);
     }
 
     @Override

@@ -14,6 +14,7 @@ public class ModeStateView {
     private final boolean mHasToolbar;
     private StateView mStateView;
     private OnRetryListener mRetryListener;
+    private int mEmptyLayout;
 
     public interface OnRetryListener {
         void onRetry();
@@ -44,6 +45,14 @@ public class ModeStateView {
         }
     }
 
+    /** The layout the empty state shows instead of the default text. */
+    public void setEmptyLayout(int layoutId) {
+        mEmptyLayout = layoutId;
+        if (mStateView != null) {
+            mStateView.setEmptyResource(layoutId);
+        }
+    }
+
     public void setOnRetryListener(OnRetryListener listener) {
         mRetryListener = listener;
     }
@@ -60,6 +69,7 @@ public class ModeStateView {
             return null;
         }
         mStateView = new StateView(mRoot.getContext());
+        mStateView.setEmptyResource(mEmptyLayout);
         mStateView.setOnRetryClickListener(() -> {
             if (mRetryListener != null) {
                 mStateView.showLoading();

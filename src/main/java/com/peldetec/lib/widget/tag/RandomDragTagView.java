@@ -74,6 +74,31 @@ public class RandomDragTagView extends LinearLayout {
         setTranslationY(y);
     }
 
+    public boolean isShowLeftView() {
+        return mDelete.getVisibility() == VISIBLE;
+    }
+
+    public String getTagId() {
+        return mGoodsId;
+    }
+
+    public String getTagText() {
+        return mText.getText().toString();
+    }
+
+    /**
+     * The tag's position as a fraction of its parent's size, as addTagView takes it.
+     */
+    public float getPercentTransX() {
+        ViewGroup parent = (ViewGroup) getParent();
+        return parent == null || parent.getWidth() == 0 ? 0 : getTranslationX() / parent.getWidth();
+    }
+
+    public float getPercentTransY() {
+        ViewGroup parent = (ViewGroup) getParent();
+        return parent == null || parent.getHeight() == 0 ? 0 : getTranslationY() / parent.getHeight();
+    }
+
     public void setOnRandomDragListener(OnRandomDragListener listener) {
         mListener = listener;
     }

@@ -4,6 +4,12 @@ import java.util.List;
 
 public class RefundDetailBean {
 
+    private RefundBean refund;
+
+    public RefundBean getRefund() {
+        return refund;
+    }
+
     public static class RefundBean {
 
         private String cover;

@@ -303,6 +303,11 @@ public class ApplyOrderActivity extends BaseActivity<OrderRefundPresenter> imple
     }
 
     @Override
+    public void showApplyCancleInfo(Object data) {
+
+    }
+
+    @Override
     public void showRefundBefor(RefundStateInfo info) {
         //退款申请提交成功
         ReminderUtils.showMessage(getResources().getString(R.string.after_sales_submit_sucessfully));

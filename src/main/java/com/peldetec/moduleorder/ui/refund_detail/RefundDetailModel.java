@@ -1,6 +1,6 @@
 package com.peldetec.moduleorder.ui.refund_detail;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.peldetec.lib.base.BaseActivity;
 import com.peldetec.lib.base.BaseViewModel;

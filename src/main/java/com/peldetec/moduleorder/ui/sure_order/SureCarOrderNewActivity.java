@@ -511,6 +511,11 @@ public class SureCarOrderNewActivity extends BaseActivity<SureOrderPresenter> im
     }
 
     @Override
+    public void showHomeShopMall(ShopCouponInfo shopInfo) {
+
+    }
+
+    @Override
     public void showCartShopCouponList(CartShopCouponInfo data) {
 
     }
@@ -563,7 +568,7 @@ public class SureCarOrderNewActivity extends BaseActivity<SureOrderPresenter> im
                     loadingDialog.setMessage("" + getResources().getString(com.peldetec.lib.R.string.dialog_loading));
                 }
                 loadingDialog.show();
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("t", "2");
                 map.put("data", commitData);
                 map.put("address_id", address_id);

@@ -745,7 +745,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
                         loadingDialog.setMessage("" + getResources().getString(com.peldetec.lib.R.string.dialog_loading));
                     }
                     loadingDialog.show();
-                    Map<String, Object> map = new HashMap<String, Object>();
+                    Map<String, String> map = new HashMap<String, String>();
                     map.put("t", "2");
                     map.put("data", data);
                     map.put("address_id", address_id);
@@ -767,7 +767,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
                         loadingDialog.setMessage("" + getResources().getString(com.peldetec.lib.R.string.dialog_loading));
                     }
                     loadingDialog.show();
-                    Map<String, Object> map = new HashMap<String, Object>();
+                    Map<String, String> map = new HashMap<String, String>();
                     map.put("t", "2");
                     map.put("data", data);
                     map.put("address_id", address_id);

@@ -21,7 +21,7 @@ public interface AddressContract {
         Observable<BaseHttpResult<AddressListBean>> getPersonAddress(
                 String t);
 
-        Observable<BaseHttpResult<String>> getAddAddress(Map<String, String> map);
+        Observable<BaseHttpResult<Object>> getAddAddress(Map<String, String> map);
 
         Observable<BaseHttpResult<String>> getDelAddress(String t, String address_id);
 

@@ -28,8 +28,8 @@ public class AddressModel extends BaseModel implements AddressContract.Model {
     }
 
     @Override
-    public Observable<BaseHttpResult<String>> getAddAddress(Map<String, String> map) {
-        Observable<BaseHttpResult<String>> observable = RxManager.getInstance().createApi(
+    public Observable<BaseHttpResult<Object>> getAddAddress(Map<String, String> map) {
+        Observable<BaseHttpResult<Object>> observable = RxManager.getInstance().createApi(
                 PersonalService.class, "https://app.example/app3_8/").
                 getAddAddress(map);
 

@@ -13,6 +13,7 @@ import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.lib.utils.statebar.ImmersionBar;
 import com.peldetec.lib.widget.toolbar.SimpleFuncListener;
 import com.peldetec.lib.widget.toolbar.SimpleToolBar;
+import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.modulepersonal.R;
 
 import java.util.ArrayList;

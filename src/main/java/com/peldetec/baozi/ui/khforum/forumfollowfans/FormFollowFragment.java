@@ -191,6 +191,11 @@ public class FormFollowFragment extends BaseFragment<FollowfansPresenter> implem
     }
 
     @Override
+    public void showfollowCustomer(Object object) {
+
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_form_follow;
     }

@@ -1,9 +1,9 @@
 package com.peldetec.modulepersonal.ui.mine_forum.ForumMessage;
 
 import android.os.Bundle;
-import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +26,7 @@ import com.peldetec.lib.widget.toolbar.SimpleToolBar;
 import com.peldetec.libdata.bean.forum.FormationBean;
 import com.peldetec.libdata.bean.forum.ForumLikeBean;
 import com.peldetec.libdata.bean.forum.ForumMessageBean;
-import com.peldetec.libdata.mybean.ForumComResultInfo;
+import com.peldetec.libdata.databean.ForumComResultInfo;
 import com.peldetec.modulepersonal.R;
 
 import java.util.List;

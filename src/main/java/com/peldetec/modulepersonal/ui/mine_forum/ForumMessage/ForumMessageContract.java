@@ -6,7 +6,7 @@ import com.peldetec.lib.nettool.net.BaseHttpResult;
 import com.peldetec.libdata.bean.forum.FormationBean;
 import com.peldetec.libdata.bean.forum.ForumLikeBean;
 import com.peldetec.libdata.bean.forum.ForumMessageBean;
-import com.peldetec.libdata.mybean.ForumComResultInfo;
+import com.peldetec.libdata.databean.ForumComResultInfo;
 
 import io.reactivex.Observable;
 

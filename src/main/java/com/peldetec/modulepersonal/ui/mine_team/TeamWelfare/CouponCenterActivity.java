@@ -25,7 +25,7 @@ import com.peldetec.libdata.bean.ShareGoodsBean;
 import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.libdata.databean.CouponNumInfo;
-import com.peldetec.libdata.databean.CouponTypeInfo;
+import com.peldetec.libdata.mybean.CouponTypeInfo;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.libdata.dialog.share.ShareUtil;
 import com.peldetec.modulepersonal.R;

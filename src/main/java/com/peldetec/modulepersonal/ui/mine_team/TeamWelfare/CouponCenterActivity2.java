@@ -3,7 +3,7 @@ package com.peldetec.modulepersonal.ui.mine_team.TeamWelfare;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -23,8 +23,8 @@ import com.peldetec.libdata.bean.ShareGoodsBean;
 import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.libdata.dialog.share.ShareUtil;
-import com.peldetec.libdata.mybean.CouponCenterInfo;
-import com.peldetec.libdata.mybean.CouponNumInfo;
+import com.peldetec.libdata.databean.CouponCenterInfo;
+import com.peldetec.libdata.databean.CouponNumInfo;
 import com.peldetec.libdata.mybean.CouponTypeInfo;
 import com.peldetec.modulepersonal.R;
 
@@ -201,6 +201,11 @@ public class CouponCenterActivity2 extends BaseActivity<TeamWelfarePresenter> im
 
     @Override
     public void showcollarCoupon(ShopCollarCouponInfo content) {
+
+    }
+
+    @Override
+    public void showRecivedCoupon(Object content) {
 
     }
 

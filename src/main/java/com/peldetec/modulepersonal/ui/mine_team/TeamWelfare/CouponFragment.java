@@ -19,7 +19,7 @@ import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.libdata.databean.CouponNumInfo;
-import com.peldetec.libdata.databean.CouponTypeInfo;
+import com.peldetec.libdata.mybean.CouponTypeInfo;
 import com.peldetec.libdata.router.JumpRouterUtils;
 import com.peldetec.modulepersonal.R;
 

@@ -17,7 +17,7 @@ import com.peldetec.lib.widget.toolbar.SimpleToolBar;
 import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.libdata.databean.CouponNumInfo;
-import com.peldetec.libdata.databean.CouponTypeInfo;
+import com.peldetec.libdata.mybean.CouponTypeInfo;
 import com.peldetec.modulepersonal.R;
 
 /**

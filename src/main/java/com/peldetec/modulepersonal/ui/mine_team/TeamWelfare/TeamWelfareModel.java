@@ -7,7 +7,7 @@ import com.peldetec.libdata.api.TeamService;
 import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.libdata.databean.CouponNumInfo;
-import com.peldetec.libdata.databean.CouponTypeInfo;
+import com.peldetec.libdata.mybean.CouponTypeInfo;
 import com.peldetec.libdata.net.GoodsService;
 
 import io.reactivex.Observable;

@@ -7,7 +7,7 @@ import com.peldetec.lib.nettool.rx.RxSchedulers;
 import com.peldetec.libdata.bean.goods.ShopCollarCouponInfo;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.libdata.databean.CouponNumInfo;
-import com.peldetec.libdata.databean.CouponTypeInfo;
+import com.peldetec.libdata.mybean.CouponTypeInfo;
 
 import java.util.Map;
 

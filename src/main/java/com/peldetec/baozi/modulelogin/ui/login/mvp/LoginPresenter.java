@@ -1,5 +1,6 @@
 package com.peldetec.baozi.modulelogin.ui.login.mvp;
 
+import com.peldetec.lib.http.network.BaseResponse;
 import com.peldetec.lib.nettool.mvp.BasePresenter;
 import com.peldetec.lib.nettool.net.BaseHttpResult;
 import com.peldetec.lib.nettool.net.BaseObserver;
@@ -9,6 +10,8 @@ import com.peldetec.libdata.bean.personal.OauthVeritfyInfo;
 import com.peldetec.libdata.bean.personal.ThirdLoginInfo;
 
 import java.util.Map;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Each request method subscribes to one model call and passes its content to the matching view
@@ -139,7 +142,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // Plain lambdas are used instead of BaseObserver because this call returns BaseResponse.
         getModel().sendCode(map)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
-                .subscribe(response -> {
+                .subscribe((Consumer<BaseResponse<Object>>) response -> {
                             // Success needs a non-null content and an errcode of 0. For example,
                             // errcode 0 with null content is treated as a failure.
                             if (response.getContent() != null && response.getErrcode() == 0) {
