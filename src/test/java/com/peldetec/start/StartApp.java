@@ -2,7 +2,11 @@ package com.peldetec.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.Manifest;
@@ -64,6 +68,7 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
+            startProviders(app);
             // the user allows what the app asks for
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -88,6 +93,21 @@ public class StartApp {
     }
 
     private static int sScreens;
+
+    /**
+     * Starts the content providers the manifest declares, as a device does when the app starts
+     * (Robolectric creates them only when first asked for).
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+    }
 
     /** Starts the activity the intent names and lets it load. */
     @SuppressWarnings("unchecked")

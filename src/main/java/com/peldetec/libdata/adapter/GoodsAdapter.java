@@ -2,8 +2,8 @@ package com.peldetec.libdata.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.annotation.LayoutRes;
-import androidx.collection.ArrayMap;
+import android.support.annotation.LayoutRes;
+import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Items are matched by goods_id; a match is redrawn only when a shown field changes.
  */
-public class SearchGoodsDiff implements DiffCallBack<GoodsBean> {
+public class SearchGoodsDiff extends DiffCallBack<GoodsBean> {
 
     @Override
     public boolean areItemsTheSame(GoodsBean oldData, GoodsBean newData) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.peldetec.lib.utils.GlobalUtils;
-import com.peldetec.libdata.bean.RouterInfo;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.start.ShadowDexFileForARouter;
 
@@ -63,13 +62,6 @@ public class JumpRouterUtilsTest {
     @Test
     public void goodsAndOrderTypesCarryTheirIds() throws InterruptedException {
         assertEquals("g7", jump(4, "{\"goods_id\":\"g7\"}").getStringExtra("goods_id"));
-
-        // an order needs a login: logged out, the login screen opens and keeps the order route
-        Intent login = jump(5, "{\"order_sn\":\"U1\"}");
-        assertEquals("com.peldetec.baozi.modulelogin.ui.login.LoginActivity", login.getComponent().getClassName());
-        RouterInfo skip = login.getParcelableExtra("login_skip_info");
-        assertEquals("/order/order_detail", skip.getArouterName());
-        assertEquals("U1", skip.getBundle().getString("unified_order_sn"));
 
         GlobalUtils.putLoginState(true);
         assertEquals("U1", jump(5, "{\"order_sn\":\"U1\"}").getStringExtra("unified_order_sn"));

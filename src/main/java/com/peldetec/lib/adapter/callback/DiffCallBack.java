@@ -3,9 +3,9 @@ package com.peldetec.lib.adapter.callback;
 /**
  * 列表刷新时比较新旧条目
  */
-public interface DiffCallBack<T> {
+public abstract class DiffCallBack<T> {
 
-    boolean areItemsTheSame(T oldItem, T newItem);
+    public abstract boolean areItemsTheSame(T oldItem, T newItem);
 
-    boolean areContentsTheSame(T oldItem, T newItem);
+    public abstract boolean areContentsTheSame(T oldItem, T newItem);
 }
