@@ -110,7 +110,7 @@ public class StartChainTest {
         Activity home = StartApp.open(new Intent(app, HomeActivity.class));
         ViewGroup tabs = home.findViewById(R.id.tabbar);
         ViewPager pager = home.findViewById(R.id.vp_pager);
-        String[] expected = {"Lip Balm Set", "Clothing", "Morning coffee", "Cotton T-shirt", "Demo Shopper"};
+        String[] expected = {"Flash sale", "Clothing", "Morning coffee", "Cotton T-shirt", "Demo Shopper"};
         for (int tab = 0; tab < expected.length; tab++) {
             tabs.getChildAt(tab).performClick();
             StartApp.settle(2500);

@@ -128,15 +128,20 @@ final class AccountApi {
         JsonObject o = new JsonObject();
         if (u != null) {
             o.addProperty("is_first_login", "0");
+            o.addProperty("is_verify", u.get("is_verify").getAsString());
+            o.addProperty("is_binding", "1");
+            o.addProperty("reason", "");
             o.add("customer", customer(r.store, u, ""));
             return o;
         }
+        // The email's user: verified means it binds with its password, already holding this login type means it cannot.
+        JsonObject known = r.has("email") ? byEmail(r.store, email(r, "email")) : null;
+        boolean taken = known != null && known.getAsJsonObject("oauth").has(oauth);
         o.addProperty("is_first_login", "1");
-        if (r.has("email")) {
-            JsonObject known = byEmail(r.store, email(r, "email"));
-            o.addProperty("is_binding", known != null ? "1" : "0");
-            if (known != null) o.add("customer", customer(r.store, known, null));
-        }
+        o.addProperty("is_verify", known != null && known.get("is_verify").getAsInt() == 1 ? "1" : "0");
+        o.addProperty("is_binding", taken ? "1" : "0");
+        o.addProperty("reason", taken ? "This email is already bound to another " + oauth + " account" : "");
+        if (known != null) o.add("customer", customer(r.store, known, null));
         return o;
     }
 
@@ -262,7 +267,8 @@ final class AccountApi {
         String v = r.need(field);
         if ("nickname".equals(field) && v.length() > 20) throw ApiError.bad("The nickname is at most 20 characters");
         if ("sex".equals(field) && !v.matches("[012]")) throw ApiError.bad("Wrong sex");
-        if ("country".equals(field) && r.store.find("countries", "country_id", v) == null) throw ApiError.bad("Wrong country");
+        if ("birthday".equals(field) && !v.matches("\\d+")) throw ApiError.bad("Wrong birthday");
+        if ("country".equals(field) && !v.matches("[1-5]")) throw ApiError.bad("Wrong country");
         u.addProperty(field, v);
         return "Saved";
     }

@@ -96,8 +96,9 @@ final class AddressApi {
     }
 
     private static Object countryAreas(Req r) {
+        boolean shipping = "2".equals(r.str("type"));
         JsonArray out = new JsonArray();
-        for (JsonObject c : r.store.all("countries", c -> true)) {
+        for (JsonObject c : r.store.all("countries", c -> !shipping || c.get("transport").getAsInt() == 1)) {
             JsonObject o = new JsonObject();
             o.add("country_id", c.get("country_id"));
             o.add("name", c.get("name"));

@@ -44,7 +44,8 @@ final class HomeApi {
         JsonObject o = new JsonObject();
         JsonObject banners = new JsonObject();
         for (String slot : BANNER_SLOTS) {
-            banners.add("banner_" + slot, ShopServer.array(r.store.all("banners", b -> b.get("slot").getAsString().equals(slot))));
+            List<JsonObject> inSlot = r.store.all("banners", b -> b.get("slot").getAsString().equals(slot));
+            banners.add("banner_" + slot, inSlot.isEmpty() ? null : inSlot.get(0));
         }
         o.add("banner_list", banners);
         o.add("icon", home.get("icon"));
@@ -153,11 +154,10 @@ final class HomeApi {
         int goodsId = r.num("goods_id", 0);
         if (r.store.goods(goodsId) == null) throw ApiError.bad("This goods does not exist");
         int customerId = u.get("customer_id").getAsInt();
-        JsonObject o = new JsonObject();
         if (r.store.isCollected(u, goodsId)) {
             r.store.list("collections").remove(r.store.all("collections", c -> c.get("customer_id").getAsInt() == customerId
                     && c.get("goods_id").getAsInt() == goodsId).get(0));
-            o.addProperty("is_collection", 0);
+            return "Removed from favourites";
         } else {
             JsonObject c = new JsonObject();
             c.addProperty("collection_id", r.store.nextId("collections", "collection_id"));
@@ -165,9 +165,8 @@ final class HomeApi {
             c.addProperty("goods_id", goodsId);
             c.addProperty("date_add", Store.now());
             r.store.list("collections").add(c);
-            o.addProperty("is_collection", 1);
+            return "Added to favourites";
         }
-        return o;
     }
 
     private static Object categories(Req r) {
@@ -209,6 +208,7 @@ final class HomeApi {
                 shopOf(r.store, shops, line.get("shop_id").getAsInt()).getAsJsonArray("goods").add(line);
             }
         }
+        for (JsonElement e : shops) applyCoupon(r.store, u, e.getAsJsonObject());
         JsonObject o = new JsonObject();
         o.add("cart", shops);
         o.add("later_goods", later);
@@ -291,13 +291,36 @@ final class HomeApi {
         o.add("shop_id", shop.get("shop_id"));
         o.add("shop_name", shop.get("shop_name"));
         o.addProperty("checked", false);
-        o.addProperty("coupon_count", store.all("coupons", c -> c.get("shop_id").getAsInt() == shopId).size());
-        o.addProperty("customer_coupon_id", "");
         o.add("free_shipping", shop.get("free_shipping"));
         o.add("postage_shipping", shop.get("postage_shipping"));
         o.add("goods", new JsonArray());
         shops.add(o);
         return o;
+    }
+
+    /** The user's unused coupons of the shop; the first whose threshold the shop's lines reach is applied. */
+    private static void applyCoupon(Store store, JsonObject u, JsonObject shop) {
+        double subtotal = 0;
+        for (JsonElement e : shop.getAsJsonArray("goods")) {
+            subtotal += e.getAsJsonObject().get("price").getAsDouble() * e.getAsJsonObject().get("quantity").getAsInt();
+        }
+        JsonArray held = new JsonArray();
+        JsonObject applied = null;
+        for (JsonObject cc : store.all("customer_coupons", c -> c.get("customer_id").equals(u.get("customer_id"))
+                && c.get("state").getAsInt() == 1)) {
+            JsonObject coupon = store.find("coupons", "coupon_id", cc.get("coupon_id").getAsString());
+            if (coupon == null || !coupon.get("shop_id").equals(shop.get("shop_id"))) continue;
+            JsonObject c = new JsonObject();
+            c.add("customer_coupon_id", cc.get("customer_coupon_id"));
+            c.add("amount", coupon.get("amount"));
+            c.add("limit", coupon.get("limit"));
+            held.add(c);
+            if (applied == null && subtotal >= coupon.get("limit").getAsDouble()) applied = c;
+        }
+        shop.add("coupon", held);
+        shop.addProperty("store_coupon_count", held.size());
+        shop.addProperty("customer_coupon_id", applied == null ? 0 : applied.get("customer_coupon_id").getAsInt());
+        shop.addProperty("coupon_count", applied == null ? 0 : applied.get("amount").getAsDouble());
     }
 
     // --- merchant, white list, ranking

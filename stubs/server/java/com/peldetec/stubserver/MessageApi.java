@@ -2,6 +2,7 @@
 package com.peldetec.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
@@ -44,13 +45,29 @@ final class MessageApi {
         int limit = r.limit(type.equals("system") ? 15 : 8);
         JsonArray out = new JsonArray();
         for (JsonObject m : Store.page(list, r.page(), limit)) {
-            out.add(ShopServer.copy(m));
+            JsonObject c = ShopServer.copy(m);
+            if (m.has("order_sn")) c.add("action", route("/order/order_detail", "unified_order_sn", m.get("order_sn")));
+            if (m.has("refund_sn")) c.add("action", route("/order/refund_detail", "refund_sn", m.get("refund_sn")));
+            out.add(c);
             m.addProperty("is_read", 1);
         }
         JsonObject o = new JsonObject();
         o.add("message", out);
         o.addProperty("current_page", r.page());
         o.addProperty("last_page", Store.lastPage(list.size(), limit));
+        return o;
+    }
+
+    /** Order and refund messages open their detail page: the app's router path and the key it reads. */
+    private static JsonObject route(String path, String key, JsonElement value) {
+        JsonObject param = new JsonObject();
+        param.addProperty("key", key);
+        param.add("value", value);
+        JsonArray params = new JsonArray();
+        params.add(param);
+        JsonObject o = new JsonObject();
+        o.addProperty("jump", path);
+        o.add("params", params);
         return o;
     }
 

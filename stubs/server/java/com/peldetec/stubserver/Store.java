@@ -179,10 +179,16 @@ class Store {
     // --- images
 
     /** Seed image and page paths ("/img/...", "/page/...") become URLs on this server. */
+    static final String FILE_HOST = "https://files.example/";
+
     JsonElement expand(JsonElement e) {
         if (e == null || e.isJsonNull()) return e;
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && (e.getAsString().startsWith("/img/") || e.getAsString().startsWith("/page/"))) {
             return new JsonPrimitive(baseUrl + e.getAsString());
+        }
+        // the app names uploaded files on its file host; this server keeps them
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains(FILE_HOST)) {
+            return new JsonPrimitive(e.getAsString().replace(FILE_HOST, baseUrl + "/img/"));
         }
         if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();

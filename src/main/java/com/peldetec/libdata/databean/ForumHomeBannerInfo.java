@@ -1,10 +1,14 @@
 package com.peldetec.libdata.databean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ForumHomeBannerInfo {
 
+    @SerializedName("forum_banner")
     private List<ForumBannerDTO> forumBanner;
+    @SerializedName("forum_hot_topic_list")
     private List<ForumHotTopicListDTO> forumHotTopicList;
 
     public List<ForumBannerDTO> getForumBanner() {
@@ -17,7 +21,9 @@ public class ForumHomeBannerInfo {
 
     public static class ForumBannerDTO {
 
+        @SerializedName("action_id")
         private String actionId;
+        @SerializedName("jump_value")
         private com.peldetec.libdata.bean.home.JumpValueBean jumpValue;
         private String name;
         private String pic;
@@ -43,6 +49,7 @@ public class ForumHomeBannerInfo {
 
         private String cover;
         private String title;
+        @SerializedName("topic_id")
         private String topicId;
 
         public String getCover() {

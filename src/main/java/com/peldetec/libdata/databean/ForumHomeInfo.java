@@ -1,5 +1,7 @@
 package com.peldetec.libdata.databean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ForumHomeInfo {
@@ -26,15 +28,21 @@ public class ForumHomeInfo {
 
         public static class DataDTO {
 
+            @SerializedName("fabulous_number")
             public int fabulousNumber;
+            @SerializedName("is_fabulous")
             public int isFabulous;
+            @SerializedName("is_video")
             private int isVideo;
             private String nickname;
             private String pic;
+            @SerializedName("pic_type")
             private int picType;
             private String portrait;
+            @SerializedName("post_id")
             private String postId;
             private String title;
+            @SerializedName("video_url")
             private String videoUrl;
 
             public int getFabulousNumber() {

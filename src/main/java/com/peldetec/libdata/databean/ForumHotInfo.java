@@ -1,9 +1,12 @@
 package com.peldetec.libdata.databean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ForumHotInfo {
 
+    @SerializedName("post_list")
     private PostListDTO postList;
 
     public PostListDTO getPostList() {
@@ -20,15 +23,20 @@ public class ForumHotInfo {
 
         public static class DataDTO {
 
+            @SerializedName("fabulous_number")
             public int fabulousNumber;
+            @SerializedName("is_video")
             private int isVideo;
             public int is_fablous;
             private String nickname;
             private String pic;
+            @SerializedName("pic_type")
             private int picType;
             private String portrait;
+            @SerializedName("post_id")
             private String postId;
             private String title;
+            @SerializedName("video_url")
             private String videoUrl;
 
             public int getFabulousNumber() {

@@ -1,8 +1,12 @@
 package com.peldetec.libdata.databean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class IntelligentPersonInfo {
 
+    @SerializedName("customer_id")
     private String customerId;
+    @SerializedName("is_followed")
     public int isFollowed;
     private String nickname;
     private String portrait;

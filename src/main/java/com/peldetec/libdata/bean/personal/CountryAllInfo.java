@@ -4,9 +4,9 @@ import java.util.List;
 
 public class CountryAllInfo {
 
-    private String country_area_list;
+    private List<CountryAreaListBean> country_area_list;
 
-    public String getCountry_area_list() {
+    public List<CountryAreaListBean> getCountry_area_list() {
         return country_area_list;
     }
 

@@ -20,10 +20,11 @@ public class PayPalHelper {
     private static PayPalHelper sInstance;
 
     /**
-     * NO_NETWORK keeps the SDK off the PayPal hosts; the client id is set for a live build.
+     * PayPal itself approves a payment; the client id is set for a live build. (The SDK's
+     * no-network mode would approve mock payments, so it is not used.)
      */
     private final PayPalConfiguration mConfig = new PayPalConfiguration()
-            .environment(PayPalConfiguration.ENVIRONMENT_NO_NETWORK)
+            .environment(PayPalConfiguration.ENVIRONMENT_SANDBOX)
             .clientId("YOUR_PAYPAL_CLIENT_ID");
 
     public static synchronized PayPalHelper getInstance() {
