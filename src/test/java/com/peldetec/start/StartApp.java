@@ -135,6 +135,10 @@ public class StartApp {
                 tabs.getChildAt(tab).performClick();
                 settle(3000);
                 show(activity, "HomeActivity, tab " + (tab + 1));
+                View forumGuide = activity.findViewById(R.id.rl_fishpond_step3);
+                if (forumGuide.isShown()) {
+                    forumGuide.performClick();
+                }
             }
         }
     }
