@@ -105,8 +105,8 @@ public class MvpLifecycleTest {
 
         assertEquals(3, activity.calls.size());
         assertEquals("initView", activity.calls.get(0));
-        assertEquals("initListener", activity.calls.get(1));
-        assertEquals("initData", activity.calls.get(2));
+        assertEquals("initData", activity.calls.get(1));
+        assertEquals("initListener", activity.calls.get(2));
         assertSame(activity, presenter.view());
         assertTrue(presenter.pending.hasObservers());
 

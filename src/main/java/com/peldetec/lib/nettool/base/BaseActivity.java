@@ -11,7 +11,7 @@ import com.peldetec.lib.nettool.mvp.IView;
 import com.peldetec.lib.utils.ReminderUtils;
 
 /**
- * MVP界面基类: 设置布局, 绑定presenter, 依次调用initView, initListener, initData
+ * MVP界面基类: 设置布局, 绑定presenter, 依次调用initView, initData, initListener
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IView {
 
@@ -32,8 +32,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             mPresenter.attachView(this);
         }
         initView();
-        initListener();
         initData();
+        initListener();
     }
 
     @Override
