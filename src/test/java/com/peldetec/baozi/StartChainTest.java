@@ -1,17 +1,13 @@
 package com.peldetec.baozi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,49 +15,18 @@ import com.peldetec.baozi.ui.ConcealActivity;
 import com.peldetec.baozi.ui.GuideActivity;
 import com.peldetec.baozi.ui.HomeActivity;
 import com.peldetec.baozi.ui.SplashActivity;
-import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.lib.utils.GlobalUtils;
 import com.peldetec.libdata.bean.RouterInfo;
-import com.peldetec.libdata.net.LoginService;
-import com.peldetec.start.ShadowDexFileForARouter;
+import com.peldetec.start.JobTest;
 import com.peldetec.start.StartApp;
-import com.peldetec.stubserver.ShopServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** The start: consent, guide, launch ad, Home's five tabs, and the login guard of routes. */
-@RunWith(RobolectricTestRunner.class)
-public class StartChainTest {
-    private ShopServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("baozi.host", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartApp.startProviders(app);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowDexFileForARouter.initARouter(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("baozi.host");
-    }
+public class StartChainTest extends JobTest {
 
     @Test
     public void firstOpenAsksConsentThenShowsGuideThenHome() throws Exception {
@@ -128,61 +93,5 @@ public class StartChainTest {
 
         ARouterUtil.goActivity("/goods/goods_detail");
         next(com.peldetec.modulegoods.ui.goods.GoodsDetailActivity.class);
-    }
-
-    /** Logs in through the app's own login service, storing what its login screen stores. */
-    private void logIn(String account, String password) {
-        Map<String, String> form = new HashMap<>();
-        form.put("account", account);
-        form.put("password", password);
-        String token = RxManager.getInstance().createApi(LoginService.class, "https://api.example/app4_0/")
-                .getlogin(form).blockingFirst().getContent().getCustomer().getToken();
-        GlobalUtils.putLoginState(true);
-        GlobalUtils.putToken(token);
-    }
-
-    /** The next screen started, which must be of the given class (navigation may pass a pool thread). */
-    private Intent next(Class<? extends Activity> type) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            StartApp.settle(20);
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null) {
-                assertEquals(type.getName(), started.getComponent().getClassName());
-                return started;
-            }
-        }
-        assertNotNull(type.getSimpleName() + " was not started", null);
-        return null;
-    }
-
-    /** The page the pager shows now (the others lie beside it, off the screen). */
-    private static View currentPage(ViewPager pager) {
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 800);
-        pager.scrollTo(pager.getCurrentItem() * 480, 0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page at " + pager.getCurrentItem());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

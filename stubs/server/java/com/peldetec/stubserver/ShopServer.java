@@ -47,6 +47,13 @@ public class ShopServer {
         HomeApi.register(this);
         ForumApi.register(this);
         UploadApi.register(this);
+        GoodsApi.register(this);
+        CartApi.register(this);
+        OrderApi.register(this);
+        AssetsApi.register(this);
+        TeamApi.register(this);
+        PublishApi.register(this);
+        OutsideApi.register(this);
     }
 
     /** Adds one endpoint; the path is written as the Retrofit service declares it. */

@@ -34,17 +34,37 @@ class Store {
         this.seed = seed;
     }
 
+    /** The seed files: seed.json, then one per area; an area's lists add to lists of the same name, its objects' keys to objects. */
+    static final String[] SEEDS = {"seed.json", "seed-account.json", "seed-home.json", "seed-goods.json", "seed-cart.json",
+            "seed-order.json", "seed-assets.json", "seed-team.json", "seed-forum.json", "seed-publish.json", "seed-outside.json"};
+
     static Store load() {
-        try (InputStream in = open()) {
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json cannot be read", e);
+        JsonObject seed = new JsonObject();
+        for (String name : SEEDS) {
+            try (InputStream in = open(name)) {
+                if (in == null) continue;
+                JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Entry<String, JsonElement> e : part.entrySet()) {
+                    JsonElement old = seed.get(e.getKey());
+                    if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) {
+                        old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                    } else if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                        for (Entry<String, JsonElement> k : e.getValue().getAsJsonObject().entrySet()) old.getAsJsonObject().add(k.getKey(), k.getValue());
+                    } else {
+                        seed.add(e.getKey(), e.getValue());
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(name + " cannot be read", e);
+            }
         }
+        return new Store(seed);
     }
 
-    private static InputStream open() throws Exception {
-        InputStream in = Store.class.getClassLoader().getResourceAsStream("seed.json");
-        return in != null ? in : Files.newInputStream(Paths.get("stubs/server/resources/seed.json"));
+    private static InputStream open(String name) throws Exception {
+        InputStream in = Store.class.getClassLoader().getResourceAsStream(name);
+        if (in != null || !Files.exists(Paths.get("stubs/server/resources", name))) return in;
+        return Files.newInputStream(Paths.get("stubs/server/resources", name));
     }
 
     JsonObject obj(String name) {

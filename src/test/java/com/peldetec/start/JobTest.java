@@ -1,0 +1,127 @@
+package com.peldetec.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.libdata.net.LoginService;
+import com.peldetec.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What every job test shares: the replacement server in-process with the host setting pointed at it, the app
+ * started as a device starts it (providers, permissions, ARouter's route tables), and the steps a user takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected ShopServer server;
+    protected Application app;
+
+    @Before
+    public void startAppAndServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("baozi.host", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartApp.startProviders(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDexFileForARouter.initARouter(app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("baozi.host");
+    }
+
+    /** Logs in through the app's own login service, storing what its login screen stores; returns the token. */
+    protected String logIn(String account, String password) {
+        Map<String, String> form = new HashMap<>();
+        form.put("account", account);
+        form.put("password", password);
+        String token = RxManager.getInstance().createApi(LoginService.class, "https://api.example/app4_0/")
+                .getlogin(form).blockingFirst().getContent().getCustomer().getToken();
+        GlobalUtils.putLoginState(true);
+        GlobalUtils.putToken(token);
+        return token;
+    }
+
+    /** Starts the activity the intent names and lets it load. */
+    protected Activity open(Intent intent) throws Exception {
+        return StartApp.open(intent);
+    }
+
+    protected void settle(long millis) throws Exception {
+        StartApp.settle(millis);
+    }
+
+    /** The next screen started, which must be of the given class (navigation may pass a pool thread). */
+    protected Intent next(Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            StartApp.settle(20);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                assertEquals(type.getName(), started.getComponent().getClassName());
+                return started;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " was not started", null);
+        return null;
+    }
+
+    /** The page the pager shows now (the others lie beside it, off the screen). */
+    protected static View currentPage(ViewPager pager) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        pager.scrollTo(pager.getCurrentItem() * 480, 0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page at " + pager.getCurrentItem());
+    }
+
+    /** Whether a visible text view in the view's tree contains the text. */
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+}
