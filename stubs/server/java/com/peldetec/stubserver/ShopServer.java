@@ -58,7 +58,7 @@ public class ShopServer {
 
     /** Adds one endpoint; the path is written as the Retrofit service declares it. */
     void post(String path, Route route) {
-        routes.put(path.toLowerCase(Locale.ROOT), route);
+        if (routes.put(path.toLowerCase(Locale.ROOT), route) != null) throw new IllegalStateException(path + " is served twice");
     }
 
     public static ShopServer start(int port) throws IOException {
