@@ -88,7 +88,9 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** A forum picture pick: pictures come back cropped under result code 4 (see PictureSelectorActivity). */
     public PictureSelectionModel isFormImg(boolean formImg) {
+        config.formImg = formImg;
         return this;
     }
 
@@ -96,20 +98,24 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Opens the system picker; its answer comes to the host's onActivityResult under requestCode. */
+    /** Opens the system picker (through PictureSelectorActivity for a forum pick); the answer comes to the host's onActivityResult under requestCode. */
     public void forResult(int requestCode) {
+        PictureSelectionConfig.current = config;
+        Intent intent = config.formImg ? new Intent(activity, PictureSelectorActivity.class) : pickIntent(config);
+        try {
+            activity.startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static Intent pickIntent(PictureSelectionConfig config) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE);
         if (config.mimeType == PictureMimeType.ofImage()) {
             intent.setType("image/*");
         } else {
             intent.setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
         }
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.selectionMode != PictureConfig.SINGLE && config.maxSelectNum > 1);
-        PictureSelectionConfig.current = config;
-        try {
-            activity.startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        return intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.selectionMode != PictureConfig.SINGLE && config.maxSelectNum > 1);
     }
 }

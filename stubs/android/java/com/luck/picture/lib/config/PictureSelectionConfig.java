@@ -12,6 +12,7 @@ public final class PictureSelectionConfig {
     public int aspectRatioX;
     public int aspectRatioY;
     public int videoMaxSecond;
+    public boolean formImg;
 
     public PictureSelectionConfig(int mimeType) {
         this.mimeType = mimeType;

@@ -1,0 +1,41 @@
+package com.peldetec.modulepersonal.ui.mine_forum.ForumAdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.SplashActivity;
+import com.peldetec.lib.utils.GlobalUtils;
+
+import org.junit.Test;
+
+/** My posts, as a "centerfish" link opens them through the launch screen. */
+public class ForumPulishActivityTest extends PublishSteps {
+
+    @Test
+    public void linkOpensMyPostsWithTheirTotalsAndSharingCountsAShare() throws Exception {
+        logIn("demo@example.com", "123456");
+        GlobalUtils.putUserConceal(true);
+        open(new Intent(app, SplashActivity.class).setData(Uri.parse("https://link.example/centerfish")));
+        Activity mine = open(next(ForumPulishActivity.class));
+        assertEquals("4", text(mine, R.id.tv_forum_publish_num));
+        assertEquals("14", text(mine, R.id.tv_forum_like_num));
+        assertEquals("5", text(mine, R.id.tv_forum_comment_num));
+        assertEquals("3", text(mine, R.id.tv_forum_share_num));
+        assertTrue(shows(mine, "Unboxing my backpack"));
+
+        tapRow(mine.findViewById(R.id.rv_forum_publish), 1, R.id.ll_forum_share_num);
+        settle(1500);
+        assertEquals("4", text(mine, R.id.tv_forum_share_num));
+        assertEquals(2, storedPost("Scarf weather").get("share_number").getAsInt());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
