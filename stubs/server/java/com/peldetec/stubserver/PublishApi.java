@@ -87,15 +87,19 @@ final class PublishApi {
         if (list.size() > MAX_PICTURES) throw ApiError.bad("A post has at most " + MAX_PICTURES + " pictures");
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
+            if (!e.isJsonObject()) throw ApiError.bad("Wrong pic list");
             JsonObject pic = e.getAsJsonObject();
-            String url = pic.has("picture") ? pic.get("picture").getAsString() : "";
+            String url = text(pic, "picture");
             if (!uploaded(r.store, url)) throw ApiError.bad("Please upload the pictures first");
-            int type = pic.has("type") ? pic.get("type").getAsInt() : 0;
+            int type = number(pic, "type").intValue();
             if (type < 1 || type > 3) throw ApiError.bad("Wrong picture type");
             JsonArray tags = pic.has("tag") && pic.get("tag").isJsonArray() ? pic.getAsJsonArray("tag") : new JsonArray();
             if (tags.size() > MAX_TAGS) throw ApiError.bad("A picture has at most " + MAX_TAGS + " tags");
             JsonArray keptTags = new JsonArray();
-            for (JsonElement t : tags) keptTags.add(tag(r.store, t.getAsJsonObject()));
+            for (JsonElement t : tags) {
+                if (!t.isJsonObject()) throw ApiError.bad("Wrong pic list");
+                keptTags.add(tag(r.store, t.getAsJsonObject()));
+            }
             JsonObject kept = new JsonObject();
             kept.addProperty("picture", url);
             kept.addProperty("type", type);
@@ -106,19 +110,31 @@ final class PublishApi {
     }
 
     private static JsonObject tag(Store store, JsonObject t) {
-        String text = t.has("content") ? t.get("content").getAsString().trim() : "";
+        String text = text(t, "content").trim();
         if (text.isEmpty()) throw ApiError.bad("A tag needs a text");
-        String goodsId = t.has("goods_id") ? t.get("goods_id").getAsString() : "";
+        String goodsId = text(t, "goods_id");
         if (!goodsId.isEmpty()) store.get("goods", "goods_id", goodsId, "Goods item " + goodsId);
         JsonObject kept = new JsonObject();
         kept.addProperty("goods_id", goodsId);
         kept.addProperty("content", text);
-        kept.addProperty("orientation", t.has("orientation") ? t.get("orientation").getAsInt() : 0);
+        kept.addProperty("orientation", number(t, "orientation").intValue());
         for (String k : new String[]{"coordinate_x", "coordinate_y"}) {
             if (!t.has(k)) throw ApiError.bad("A tag needs its position");
-            kept.addProperty(k, t.get(k).getAsFloat());
+            kept.addProperty(k, number(t, k).floatValue());
         }
         return kept;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+
+    private static Number number(JsonObject o, String key) {
+        try {
+            return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsNumber().doubleValue() : 0;
+        } catch (RuntimeException e) {
+            throw ApiError.bad("Wrong " + key.replace('_', ' '));
+        }
     }
 
     /** Whether the URL names a file uploaded to this server (https://files.example/KEY, maybe with "?w&h"). */

@@ -16,11 +16,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.peldetec.lib.api.RetrofitApi;
 import com.peldetec.baozi.R;
 import com.peldetec.start.JobTest;
 import com.peldetec.stubserver.ShopServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -32,6 +34,17 @@ import javax.imageio.ImageIO;
 
 /** Steps the publishing tests share: the picker answered as a user picks, results handed back, the newest feed. */
 public abstract class PublishSteps extends JobTest {
+
+    /**
+     * The upload path keeps one Retrofit made for the host of its first use; the app starts afresh for each
+     * test as a new process would, so the one of an earlier test's server goes.
+     */
+    @Before
+    public void forgetEarlierHost() throws Exception {
+        Field instance = RetrofitApi.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** The picker the screen opened for a forum pick, answered with the files as the system picker would. */
     protected void pick(Activity host, File... files) throws Exception {
