@@ -1,5 +1,7 @@
 package com.peldetec.libdata.databean;
 
+import com.peldetec.libdata.bean.home.JumpValueBean;
+
 import java.util.List;
 
 public class CouponCenterInfo {
@@ -21,6 +23,42 @@ public class CouponCenterInfo {
         private String name;
         private int shop_id;
         private String shop_name;
+        // one coupon of the coupon centre (CouponDetailAdapter): name is its name
+        private String coupon_id;
+        private double preferential_amount;
+        private String use_restrictions;
+        private String end_date;
+        private int status;
+        private int action_id;
+        private JumpValueBean jump_value;
+
+        public String getCoupon_id() {
+            return coupon_id;
+        }
+
+        public double getPreferential_amount() {
+            return preferential_amount;
+        }
+
+        public String getUse_restrictions() {
+            return use_restrictions;
+        }
+
+        public String getEnd_date() {
+            return end_date;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getAction_id() {
+            return action_id;
+        }
+
+        public JumpValueBean getJump_value() {
+            return jump_value;
+        }
 
         public List<CouponBean.CouponListBean> getCoupon_list() {
             return coupon_list;

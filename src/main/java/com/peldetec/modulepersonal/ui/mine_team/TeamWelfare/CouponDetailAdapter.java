@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldetec.lib.utils.DataUtils;
+import com.peldetec.lib.utils.FormatUtil;
+import com.peldetec.lib.utils.NumberUtils;
+import com.peldetec.lib.view.OnMultiClickListener;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.libdata.databean.CouponCenterInfo;
 import com.peldetec.modulepersonal.R;
@@ -46,7 +50,30 @@ public class CouponDetailAdapter extends RecyclerView.Adapter<CouponDetailAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        mConsumeList.get(position).getName();
+        CouponCenterInfo.CouponBean bean = mConsumeList.get(position);
+        boolean zh = !FormatUtil.isNull(mLanguageType) && mLanguageType.contains("zh");
+        holder.tv_coupon_money.setText("$" + NumberUtils.keep2money(bean.getPreferential_amount()));
+        holder.tv_coupon_des.setText(zh ? "满" + bean.getUse_restrictions() + "可用" : "Available over " + bean.getUse_restrictions());
+        holder.tv_coupon_name.setText(bean.getName());
+        holder.tv_coupon_date.setText((zh ? "有效期至" : "End by ") + DataUtils.getTimeByCircleFormat(bean.getEnd_date()));
+        // status 1: still to be taken; otherwise the user holds it and "use it" goes where the coupon applies
+        boolean toTake = bean.getStatus() == 1;
+        holder.iv_coupon_tag.setVisibility(toTake ? View.GONE : View.VISIBLE);
+        holder.iv_coupon_tag.setBackgroundResource(zh ? R.drawable.ic_coupon_recevied_zh : R.drawable.ic_coupon_recevied_en);
+        holder.tv_coupon_type.setText(toTake ? R.string.shopping_click_to_get_coupon : R.string.shopping_ruse_it_coupon);
+        holder.ll_coupon.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                if (mListener == null) {
+                    return;
+                }
+                if (toTake) {
+                    mListener.OnCouponClick(bean.getCoupon_id(), bean.getStatus());
+                } else {
+                    mListener.OnCouponDetailClick(bean.getAction_id(), bean.getJump_value());
+                }
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,66 @@
+package com.peldetec.modulepersonal.ui;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldetec.start.JobTest;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The steps the personal-assets job tests share: the demo user logged in, views found by id or text, toasts. */
+public abstract class AssetsSteps extends JobTest {
+
+    @Before
+    public void logInDemo() {
+        logIn("demo@example.com", "123456");
+    }
+
+    /** The n-th shown view with the id in the tree, in layout order. */
+    protected static View find(View root, int id, int n) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v.getId() == id, found);
+        assertNotNull("no view " + n + " with that id", n < found.size() ? found.get(n) : null);
+        return found.get(n);
+    }
+
+    /** Clicks the nearest clickable parent of the shown text view that contains the text. */
+    protected static void tapText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), found);
+        assertNotNull("no text " + text, found.isEmpty() ? null : found.get(0));
+        View v = found.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static void collect(View v, Match match, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (match.test(v)) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), match, into);
+            }
+        }
+    }
+}
