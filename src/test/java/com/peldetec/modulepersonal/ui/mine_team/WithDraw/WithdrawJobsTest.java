@@ -1,0 +1,87 @@
+package com.peldetec.modulepersonal.ui.mine_team.WithDraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.peldetec.modulepersonal.R;
+import com.peldetec.modulepersonal.ui.AssetsSteps;
+import com.peldetec.modulepersonal.ui.mine_team.BankCard.BankCardActivity;
+import com.peldetec.modulepersonal.ui.mine_team.DrawRecording.DrawRecordingActivity;
+import com.peldetec.modulepersonal.ui.mine_team.MineTeam.SuccesActivity;
+
+import org.junit.Test;
+
+/** Withdrawing from the balance: the way, the card, the amount, the success screen and the records. */
+public class WithdrawJobsTest extends AssetsSteps {
+
+    /** Opens what the withdraw screen asks for, lets the action on it run and hands its result back. */
+    private void choose(Activity withdraw, int opener, Class<? extends Activity> type, Chooser chooser) throws Exception {
+        withdraw.findViewById(opener).performClick();
+        Intent asked = next(type);
+        Activity screen = open(asked);
+        chooser.choose(screen);
+        shadowOf(withdraw).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle(500);
+    }
+
+    private interface Chooser {
+        void choose(Activity screen) throws Exception;
+    }
+
+    private void submit(Activity withdraw, String amount) throws Exception {
+        ((EditText) withdraw.findViewById(R.id.et_draw_currency)).setText(amount);
+        withdraw.findViewById(R.id.tv_commit).performClick();
+        settle(1500);
+    }
+
+    @Test
+    public void withdrawToABankCardReducesTheBalanceAndAddsARecord() throws Exception {
+        Activity withdraw = open(new Intent(app, WithDrawActivity.class));
+        assertTrue(shows(withdraw, "$25.00"));
+        choose(withdraw, R.id.rl_draw_type, WithDrawTypeActivity.class, type -> {
+            type.findViewById(R.id.rl_bank_pay).performClick();
+            type.findViewById(R.id.tv_commit).performClick();
+        });
+        choose(withdraw, R.id.rl_bank_card, BankCardActivity.class, cards -> tapText(cards.getWindow().getDecorView(), "9424"));
+        assertTrue(shows(withdraw, "(9424)"));
+
+        submit(withdraw, "15");
+        Activity success = open(next(SuccesActivity.class));
+        assertTrue(shows(success, "Withdrawal"));
+        success.findViewById(R.id.tv_jump).performClick();
+        Activity records = open(next(DrawRecordingActivity.class));
+        assertTrue(shows(records, "$15.00"));
+        assertTrue(shows(records, "Processing"));
+        assertTrue(shows(open(new Intent(app, WithDrawActivity.class)), "$10.00"));
+    }
+
+    @Test
+    public void withdrawRefusesMoreThanTheBalanceLessThanTheMinimumAndNoCardOrAccount() throws Exception {
+        Activity withdraw = open(new Intent(app, WithDrawActivity.class));
+        choose(withdraw, R.id.rl_draw_type, WithDrawTypeActivity.class, type -> {
+            type.findViewById(R.id.rl_bank_pay).performClick();
+            type.findViewById(R.id.tv_commit).performClick();
+        });
+        submit(withdraw, "12");
+        assertEquals("Please choose a bank card", toast());
+
+        choose(withdraw, R.id.rl_draw_type, WithDrawTypeActivity.class, type -> {
+            type.findViewById(R.id.rl_paypal_pay).performClick();
+            type.findViewById(R.id.tv_commit).performClick();
+        });
+        ((EditText) withdraw.findViewById(R.id.et_draw_account)).setText("not-an-email");
+        submit(withdraw, "12");
+        assertEquals("Please enter your PayPal email", toast());
+        ((EditText) withdraw.findViewById(R.id.et_draw_account)).setText("demo@example.com");
+        submit(withdraw, "30");
+        assertEquals("The amount is more than your withdrawable balance of $25.00", toast());
+        submit(withdraw, "5");
+        assertEquals("The minimum withdrawal is $10.00", toast());
+        assertTrue(shows(open(new Intent(app, WithDrawActivity.class)), "$25.00"));
+    }
+}
