@@ -2,13 +2,17 @@ package com.peldetec.modulepersonal.ui;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.peldetec.start.JobTest;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,6 +44,11 @@ public abstract class AssetsSteps extends JobTest {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Answers the latest dialog with its positive button. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     protected static String toast() {

@@ -191,6 +191,7 @@ public class MyCollectionModel extends BaseViewModel {
             // The local list changes only after the server confirms. When it becomes empty, page 1
             // is reloaded, which then reports the empty state.
             mCollectionList.removeAll(allChooseGoods);
+            mCollectionAdapter.notifyDataSetChanged();
             notifyObservers(DELETE_CUSSESS_DATA);
             if (mCollectionList.isEmpty()) {
                 refreshRequest();

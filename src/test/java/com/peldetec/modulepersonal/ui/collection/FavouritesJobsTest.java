@@ -1,0 +1,100 @@
+package com.peldetec.modulepersonal.ui.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
+import com.peldetec.modulepersonal.R;
+import com.peldetec.modulepersonal.ui.AssetsSteps;
+import com.peldetec.modulepersonal.ui.Following.FollowingActivity;
+import com.peldetec.modulepersonal.ui.footprint.FootprintActivity;
+import com.peldetec.modulepersonal.ui.want_buy.BuyHistoryActivity;
+import com.peldetec.modulepersonal.ui.want_buy.WantBuyActivity;
+
+import org.junit.Test;
+
+/** The personal centre's lists: favourites, footprints by day, followed shops, the wish list and its history. */
+public class FavouritesJobsTest extends AssetsSteps {
+
+    /** Edit mode, the rows ticked, then the bar's delete confirmed. */
+    private void deleteRows(Activity screen, int... rows) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        screen.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(300);
+        for (int row : rows) {
+            find(root, R.id.fl_choose, row).performClick();
+        }
+        tapText(root, "Delete");
+        confirm();
+        settle(1500);
+    }
+
+    @Test
+    public void favouritesAreListedOpenTheirGoodsAndSeveralAreRemoved() throws Exception {
+        Activity favourites = open(new Intent(app, MyCollectionActivity.class));
+        assertTrue(shows(favourites, "Face Cream"));
+        assertTrue(shows(favourites, "Ceramic Mug"));
+        assertTrue(shows(favourites, "Cotton T-shirt"));
+        tapText(favourites.getWindow().getDecorView(), "Ceramic Mug");
+        assertEquals("4", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+
+        deleteRows(favourites, 0, 1);
+        assertEquals("Deleted", toast());
+        assertFalse(shows(favourites, "Face Cream"));
+        assertFalse(shows(favourites, "Ceramic Mug"));
+        assertTrue(shows(open(new Intent(app, MyCollectionActivity.class)), "Cotton T-shirt"));
+    }
+
+    @Test
+    public void footprintsAreGroupedByDayAndDeleted() throws Exception {
+        Activity footprints = open(new Intent(app, FootprintActivity.class));
+        assertTrue(shows(footprints, "Bamboo Cutting Board"));
+        assertTrue(shows(footprints, "Desk Lamp"));
+        assertTrue(shows(footprints, "12/17/2024"));
+        assertTrue(shows(footprints, "12/16/2024"));
+
+        deleteRows(footprints, 0);
+        assertEquals("Deleted", toast());
+        assertFalse(shows(open(new Intent(app, FootprintActivity.class)), "Bamboo Cutting Board"));
+    }
+
+    @Test
+    public void followedShopsOpenTheirStoreAndAreUnfollowed() throws Exception {
+        Activity following = open(new Intent(app, FollowingActivity.class));
+        View root = following.getWindow().getDecorView();
+        assertTrue(shows(following, "Sunny Store"));
+        tapText(root, "Maple Home");
+        assertEquals("2", next(MerchantStoreActivity.class).getStringExtra("shop_id"));
+
+        find(root, R.id.tv_delete, 0).performClick();
+        settle(1500);
+        assertFalse(shows(following, "Maple Home"));
+        assertTrue(shows(following, "Sunny Store"));
+    }
+
+    @Test
+    public void aWishIsAddedAndShowsInTheHistory() throws Exception {
+        Activity wish = open(new Intent(app, WantBuyActivity.class));
+        View root = wish.getWindow().getDecorView();
+        tapText(root, "Submit");
+        settle(300);
+        assertEquals("Please enter the content", toast());
+        ((EditText) wish.findViewById(R.id.et_want_goods_name)).setText("Picnic blanket");
+        ((EditText) wish.findViewById(R.id.et_content)).setText("Waterproof, 2 x 2 m");
+        tapText(root, "Submit");
+        settle(1500);
+        assertEquals("Submitted", toast());
+
+        wish.findViewById(R.id.tv_toolbar_right).performClick();
+        Activity history = open(next(BuyHistoryActivity.class));
+        assertTrue(shows(history, "Picnic blanket"));
+        assertTrue(shows(history, "Linen table cloth"));
+    }
+}
