@@ -91,8 +91,9 @@ public class FavouritesJobsTest extends AssetsSteps {
         tapText(root, "Submit");
         settle(1500);
         assertEquals("Submitted", toast());
+        assertTrue(wish.isFinishing());
 
-        wish.findViewById(R.id.tv_toolbar_right).performClick();
+        open(new Intent(app, WantBuyActivity.class)).findViewById(R.id.tv_toolbar_right).performClick();
         Activity history = open(next(BuyHistoryActivity.class));
         assertTrue(shows(history, "Picnic blanket"));
         assertTrue(shows(history, "Linen table cloth"));
