@@ -28,10 +28,6 @@ final class HomeApi {
         s.post("mall/count_num", HomeApi::bannerClick);
         s.post("goods/collection", HomeApi::collect);
         s.post("category/getCategory", HomeApi::categories);
-        s.post("cart/getCartsNum", HomeApi::cartCount);
-        s.post("cart/getCarts", HomeApi::carts);
-        s.post("cart/getShoppingCar", HomeApi::carts);
-        s.post("cart/addCart", HomeApi::addCart);
         s.post("Shop/getBusinessSettlement", HomeApi::settlement);
         s.post("customer/getBaseInfo", HomeApi::merchantLink);
         s.post("distribution/getCustomerWhiteInfo", HomeApi::whiteList);
@@ -177,73 +173,6 @@ final class HomeApi {
 
     // --- cart
 
-    private static Object cartCount(Req r) {
-        JsonObject u = r.user();
-        int count = 0;
-        for (JsonObject c : cartLines(r.store, u)) count += c.get("quantity").getAsInt();
-        JsonObject customer = new JsonObject();
-        customer.add("email", u.get("email"));
-        customer.addProperty("is_verify", u.get("is_verify").getAsString());
-        JsonObject o = new JsonObject();
-        o.addProperty("count", count);
-        o.add("customer", customer);
-        o.add("email", u.get("email"));
-        o.addProperty("status", 1);
-        return o;
-    }
-
-    /** The user's cart grouped by shop; saved-for-later lines and unavailable lines apart. */
-    private static Object carts(Req r) {
-        JsonObject u = r.user();
-        JsonArray shops = new JsonArray();
-        JsonArray later = new JsonArray();
-        JsonArray missing = new JsonArray();
-        for (JsonObject c : r.store.all("carts", c -> c.get("customer_id").getAsInt() == u.get("customer_id").getAsInt())) {
-            JsonObject line = cartLine(r.store, c);
-            if (c.get("later").getAsInt() == 1) {
-                later.add(line);
-            } else if (line.get("on_sale").getAsInt() == 0 || line.get("stock").getAsInt() == 0) {
-                missing.add(line);
-            } else {
-                shopOf(r.store, shops, line.get("shop_id").getAsInt()).getAsJsonArray("goods").add(line);
-            }
-        }
-        for (JsonElement e : shops) applyCoupon(r.store, u, e.getAsJsonObject());
-        JsonObject o = new JsonObject();
-        o.add("cart", shops);
-        o.add("later_goods", later);
-        o.add("missing_goods_list", missing);
-        return o;
-    }
-
-    /** Adds goods to the cart, merging with the same option and keeping within stock. */
-    private static Object addCart(Req r) {
-        JsonObject u = r.user();
-        JsonObject g = r.store.goods(r.num("goods_id", 0));
-        if (g == null || g.get("on_sale").getAsInt() == 0) throw ApiError.bad("This goods is not on sale");
-        int quantity = r.num("quantity", 1);
-        if (quantity < 1) throw ApiError.bad("Wrong quantity");
-        JsonObject option = option(g, r.num("option_id", 0));
-        int optionId = option.get("id").getAsInt();
-        JsonObject line = null;
-        for (JsonObject c : cartLines(r.store, u)) {
-            if (c.get("goods_id").equals(g.get("goods_id")) && c.get("option_id").getAsInt() == optionId) line = c;
-        }
-        int total = quantity + (line == null ? 0 : line.get("quantity").getAsInt());
-        if (total > option.get("stock").getAsInt()) throw ApiError.bad("Not enough stock");
-        if (line == null) {
-            line = new JsonObject();
-            line.addProperty("cart_id", r.store.nextId("carts", "cart_id"));
-            line.add("customer_id", u.get("customer_id"));
-            line.add("goods_id", g.get("goods_id"));
-            line.addProperty("option_id", optionId);
-            line.addProperty("later", 0);
-            r.store.list("carts").add(line);
-        }
-        line.addProperty("quantity", total);
-        return "Added to cart";
-    }
-
     static List<JsonObject> cartLines(Store store, JsonObject u) {
         return store.all("carts", c -> c.get("customer_id").getAsInt() == u.get("customer_id").getAsInt()
                 && c.get("later").getAsInt() == 0);
@@ -255,72 +184,6 @@ final class HomeApi {
             if (optionId == 0 || e.getAsJsonObject().get("id").getAsInt() == optionId) return e.getAsJsonObject();
         }
         throw ApiError.bad("This option does not exist");
-    }
-
-    private static JsonObject cartLine(Store store, JsonObject c) {
-        JsonObject g = store.goods(c.get("goods_id").getAsInt());
-        JsonObject opt = option(g, c.get("option_id").getAsInt());
-        JsonObject l = new JsonObject();
-        l.add("cart_id", c.get("cart_id"));
-        l.add("goods_id", g.get("goods_id"));
-        l.add("shop_id", g.get("shop_id"));
-        l.add("option_id", opt.get("id"));
-        l.add("option_name", opt.get("option_name"));
-        l.add("name", g.get("name"));
-        l.add("cover", g.get("cover"));
-        l.add("price", opt.get("price"));
-        l.add("promotion_price", opt.get("price"));
-        l.add("quantity", c.get("quantity"));
-        l.add("stock", opt.get("stock"));
-        l.add("limit_num", g.get("limit_num"));
-        l.add("on_sale", g.get("on_sale"));
-        l.addProperty("is_stock_has", opt.get("stock").getAsInt() > 0 ? 1 : 0);
-        l.addProperty("temporary", 0);
-        l.addProperty("cart_goods_type", 1);
-        l.addProperty("shop_coupon_amount", "0.00");
-        l.addProperty("checked", false);
-        return l;
-    }
-
-    private static JsonObject shopOf(Store store, JsonArray shops, int shopId) {
-        for (JsonElement e : shops) {
-            if (e.getAsJsonObject().get("shop_id").getAsInt() == shopId) return e.getAsJsonObject();
-        }
-        JsonObject shop = store.get("shops", "shop_id", String.valueOf(shopId), "Shop");
-        JsonObject o = new JsonObject();
-        o.add("shop_id", shop.get("shop_id"));
-        o.add("shop_name", shop.get("shop_name"));
-        o.addProperty("checked", false);
-        o.add("free_shipping", shop.get("free_shipping"));
-        o.add("postage_shipping", shop.get("postage_shipping"));
-        o.add("goods", new JsonArray());
-        shops.add(o);
-        return o;
-    }
-
-    /** The user's unused coupons of the shop; the first whose threshold the shop's lines reach is applied. */
-    private static void applyCoupon(Store store, JsonObject u, JsonObject shop) {
-        double subtotal = 0;
-        for (JsonElement e : shop.getAsJsonArray("goods")) {
-            subtotal += e.getAsJsonObject().get("price").getAsDouble() * e.getAsJsonObject().get("quantity").getAsInt();
-        }
-        JsonArray held = new JsonArray();
-        JsonObject applied = null;
-        for (JsonObject cc : store.all("customer_coupons", c -> c.get("customer_id").equals(u.get("customer_id"))
-                && c.get("state").getAsInt() == 1)) {
-            JsonObject coupon = store.find("coupons", "coupon_id", cc.get("coupon_id").getAsString());
-            if (coupon == null || !coupon.get("shop_id").equals(shop.get("shop_id"))) continue;
-            JsonObject c = new JsonObject();
-            c.add("customer_coupon_id", cc.get("customer_coupon_id"));
-            c.add("amount", coupon.get("amount"));
-            c.add("limit", coupon.get("limit"));
-            held.add(c);
-            if (applied == null && subtotal >= coupon.get("limit").getAsDouble()) applied = c;
-        }
-        shop.add("coupon", held);
-        shop.addProperty("store_coupon_count", held.size());
-        shop.addProperty("customer_coupon_id", applied == null ? 0 : applied.get("customer_coupon_id").getAsInt());
-        shop.addProperty("coupon_count", applied == null ? 0 : applied.get("amount").getAsDouble());
     }
 
     // --- merchant, white list, ranking

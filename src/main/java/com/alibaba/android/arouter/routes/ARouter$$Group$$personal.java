@@ -33,8 +33,10 @@ import com.peldetec.modulepersonal.ui.want_buy.WantBuyActivity;
 import java.util.Map;
 
 /**
- * Routes of group "personal" (registered by the modulepersonal root). /personal/stripe_pay_activity and
- * /personal/pay_orderdetail_activity have no screen and no row.
+ * Routes of group "personal" (registered by the modulepersonal root). /personal/pay_orderdetail_activity is the
+ * pay result screen RebateDetailActivity2 (its callers pass rebate_id, isPayscu, is_collage, is_reserve,
+ * is_final_price); /personal/stripe_pay_activity is the card list MyBankActivity (callers pass
+ * is_show_add_button and await the chosen card).
  */
 public class ARouter$$Group$$personal implements IRouteGroup {
   @Override
@@ -59,10 +61,12 @@ public class ARouter$$Group$$personal implements IRouteGroup {
     atlas.put("/personal/my_collection_activity", RouteMeta.build(RouteType.ACTIVITY, MyCollectionActivity.class, "/personal/my_collection_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/my_following_activity", RouteMeta.build(RouteType.ACTIVITY, FollowingActivity.class, "/personal/my_following_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/my_footprint_activity", RouteMeta.build(RouteType.ACTIVITY, FootprintActivity.class, "/personal/my_footprint_activity", "personal", null, -1, Integer.MIN_VALUE));
+    atlas.put("/personal/pay_orderdetail_activity", RouteMeta.build(RouteType.ACTIVITY, RebateDetailActivity2.class, "/personal/pay_orderdetail_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/photo_add_tag", RouteMeta.build(RouteType.ACTIVITY, SearchTagActivity.class, "/personal/photo_add_tag", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/rebate_orderdetail_activity", RouteMeta.build(RouteType.ACTIVITY, RebateDetailActivity2.class, "/personal/rebate_orderdetail_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/rebate_orderfail_activity", RouteMeta.build(RouteType.ACTIVITY, RebateFailDetailActivity.class, "/personal/rebate_orderfail_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/rebate_orderlist_activity", RouteMeta.build(RouteType.ACTIVITY, RebateOrderActivity.class, "/personal/rebate_orderlist_activity", "personal", null, -1, Integer.MIN_VALUE));
+    atlas.put("/personal/stripe_pay_activity", RouteMeta.build(RouteType.ACTIVITY, MyBankActivity.class, "/personal/stripe_pay_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/want_buy_activity", RouteMeta.build(RouteType.ACTIVITY, WantBuyActivity.class, "/personal/want_buy_activity", "personal", null, -1, Integer.MIN_VALUE));
     atlas.put("/personal/want_history_activity", RouteMeta.build(RouteType.ACTIVITY, BuyHistoryActivity.class, "/personal/want_history_activity", "personal", null, -1, Integer.MIN_VALUE));
   }
