@@ -50,8 +50,8 @@ public class NumberUtils {
      * @return 两个参数的差
      */
     public static final double doubleSub(double minuend, double subtrahend) {
-        BigDecimal b1 = new BigDecimal(minuend);
-        BigDecimal b2 = new BigDecimal(subtrahend);
+        BigDecimal b1 = BigDecimal.valueOf(minuend);
+        BigDecimal b2 = BigDecimal.valueOf(subtrahend);
         return b1.subtract(b2).doubleValue();
     }
 

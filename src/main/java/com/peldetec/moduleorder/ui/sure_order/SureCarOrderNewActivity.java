@@ -686,7 +686,7 @@ public class SureCarOrderNewActivity extends BaseActivity<SureOrderPresenter> im
         }
         // Rounding in the branches above can push this below zero, so it is clamped to 0 before
         // display and before the balance is sent with the order.
-        pavMoney = totalPrice - integarlMoney;
+        pavMoney = NumberUtils.doubleSub(totalPrice, integarlMoney);
         if (pavMoney <= 0) {
             pavMoney = 0;
         }

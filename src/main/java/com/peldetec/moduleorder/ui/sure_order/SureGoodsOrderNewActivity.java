@@ -1014,7 +1014,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
         }
         // The amount shown as payable is the total minus the balance applied. It is clamped at
         // zero below so the label never shows a negative amount.
-        pavMoney = goodsMoney - integarlMoney;
+        pavMoney = NumberUtils.doubleSub(goodsMoney, integarlMoney);
         if (pavMoney <= 0) {
             pavMoney = 0;
         }
