@@ -44,6 +44,7 @@ final class CartApi {
         s.post("pay/pay", CartApi::pay);
         s.post("order/getUnpayOrderDeatil", CartApi::orderDetail);
         // owned by other areas; the cart's jobs cannot run without them
+        s.post("goods/getGoodsDetail", CartApi::goodsDetail);
         s.post("Reward/getRebateInfo", CartApi::rebateInfo);
     }
 
@@ -1098,6 +1099,85 @@ final class CartApi {
         o.add("rebate_info", info);
         o.add("share", share);
         o.add("activity", activity);
+        return o;
+    }
+
+    /**
+     * A goods item with its options as one spec (GoodsMainInfo), as the spec dialogs of the cart and of
+     * buying at once read it; owned by the goods area.
+     */
+    private static Object goodsDetail(Req r) {
+        JsonObject u = r.optUser();
+        JsonObject g = r.store.get("goods", "goods_id", r.need("goods_id"), "Goods");
+        JsonObject shop = r.store.get("shops", "shop_id", g.get("shop_id").getAsString(), "Shop");
+        JsonObject goods = new JsonObject();
+        for (String k : new String[]{"name", "cover", "price", "market_price", "stock", "limit_num", "sale_count"}) goods.add(k, g.get(k));
+        goods.addProperty("goods_id", g.get("goods_id").getAsString());
+        goods.addProperty("shop_id", g.get("shop_id").getAsString());
+        goods.addProperty("category_id", g.get("category_id").getAsString());
+        goods.addProperty("on_sale", g.get("on_sale").getAsString());
+        goods.add("shop_name", shop.get("shop_name"));
+        goods.add("images", g.has("images") ? g.get("images") : new JsonArray());
+        goods.add("images_big", g.has("images") ? g.get("images") : new JsonArray());
+        goods.addProperty("stock_min", 0);
+        goods.addProperty("desc", "");
+        goods.addProperty("shipper_country", "");
+        goods.addProperty("goods_show_status", 1);
+        goods.add("goods_show_number", g.get("sale_count"));
+        goods.add("free_shipping", shop.get("free_shipping"));
+        goods.add("package_price", shop.get("postage_shipping"));
+        goods.addProperty("collection", u != null && r.store.isCollected(u, g.get("goods_id").getAsInt()) ? 1 : 0);
+        JsonArray items = new JsonArray();
+        JsonArray options = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("id", opt.get("id"));
+            item.add("name", opt.get("option_name"));
+            items.add(item);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", opt.get("id").getAsString());
+            o.add("option_name", opt.get("option_name"));
+            o.add("price", opt.get("price"));
+            o.add("stock", opt.get("stock"));
+            o.addProperty("specs", opt.get("id").getAsString());
+            o.add("pic", g.get("cover"));
+            options.add(o);
+        }
+        JsonObject spec = new JsonObject();
+        spec.addProperty("name", "Option");
+        spec.add("items", items);
+        JsonArray specs = new JsonArray();
+        specs.add(spec);
+        goods.add("specs", specs);
+        goods.add("options", options);
+        goods.addProperty("default_option", options.get(0).getAsJsonObject().get("id").getAsString());
+        JsonObject info = new JsonObject();
+        info.addProperty("shop_id", shop.get("shop_id").getAsString());
+        info.add("shop_name", shop.get("shop_name"));
+        info.add("icon", shop.get("cover"));
+        info.addProperty("is_follow", 0);
+        JsonArray shopGoods = new JsonArray();
+        for (JsonObject x : r.store.all("goods", x -> x.get("shop_id").equals(g.get("shop_id")) && x.get("on_sale").getAsInt() == 1)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("goods_id", x.get("goods_id").getAsString());
+            c.add("cover", x.get("cover"));
+            c.add("name", x.get("name"));
+            shopGoods.add(c);
+        }
+        JsonObject shopView = new JsonObject();
+        shopView.add("info", info);
+        shopView.add("goods_list", shopGoods);
+        JsonObject cart = new JsonObject();
+        int count = 0;
+        if (u != null) {
+            for (JsonObject c : HomeApi.cartLines(r.store, u)) count += c.get("quantity").getAsInt();
+        }
+        cart.addProperty("count", count);
+        JsonObject o = new JsonObject();
+        o.add("goods", goods);
+        o.add("shop", shopView);
+        o.add("cart", cart);
         return o;
     }
 
