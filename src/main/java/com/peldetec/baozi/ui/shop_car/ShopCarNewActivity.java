@@ -1012,9 +1012,9 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
         if (choseDeleteNum == googsAllNum) {
             bCheckBox.setChecked(true);
         } else {
-            // Marks this uncheck as coming from a single item. chooseAllGoods then only clears
+            // Marks an uncheck of a checked box as coming from a single item. chooseAllGoods then only clears
             // chooseAll instead of unchecking every line.
-            isShopCheck = true;
+            isShopCheck = bCheckBox.isChecked();
             bCheckBox.setChecked(false);
         }
     }

@@ -951,7 +951,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
         } else {
 
 //                全选按钮非选中状态
-            isShopCheck = true;
+            isShopCheck = bCheckBox.isChecked();
             bCheckBox.setChecked(false);
         }
     }

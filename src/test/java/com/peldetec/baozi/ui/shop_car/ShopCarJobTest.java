@@ -1,0 +1,155 @@
+package com.peldetec.baozi.ui.shop_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.peldetec.baozi.R;
+import com.peldetec.lib.utils.ARouterUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Cart tab and the cart screen: lines by shop at the server's prices, and what a user changes there. */
+public class ShopCarJobTest extends CartSteps {
+
+    @Test
+    public void cartShowsLinesByShopWithTheServersPricesCouponAndTotal() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        assertTrue(shows(row(cart, R.id.cl_detail, "Cotton T-shirt"), "$12.9"));
+        assertTrue(shows(cart, "Sunny Store"));
+        assertTrue(shows(cart, "Maple Home"));
+        // 2 x 12.90 + 8.50, less the shop's 2.00 coupon that 25.80 reaches
+        assertEquals("$32.30", text(cart, R.id.tv_all_price));
+        assertTrue(shows(cart, "$2.0"));
+        assertTrue(shows(cart, "Desk Lamp"));
+        assertTrue(shows(cart, "Sun Hat"));
+    }
+
+    @Test
+    public void cartScreenOpensByItsRouteWithTheSameLines() throws Exception {
+        logIn("demo@example.com", "123456");
+        ARouterUtil.goActivity("/base/act_shopcar");
+        Activity screen = open(next(ShopCarNewActivity.class));
+        assertTrue(shows(laidOut(screen), "Cotton T-shirt"));
+        assertEquals("$32.30", text(screen.getWindow().getDecorView(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void quantityAboveTheServersStockIsRefusedWithItsMessageAndALowerOneIsSaved() throws Exception {
+        View cart = cartTab("lee@example.com", "abc12345");
+        assertEquals("3", text(row(cart, R.id.cl_detail, "Enamel Pin"), R.id.tv_goods_num));
+        cart.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        cartPage().findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        assertEquals("Not enough stock: only 2 left of Enamel Pin", toast());
+
+        cart = cartPage();
+        cart.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        row(cartPage(), R.id.cl_detail, "Enamel Pin").findViewById(R.id.iv_sub).performClick();
+        cartPage().findViewById(R.id.tv_toolbar_right).performClick();
+        settle(2000);
+        assertEquals("2", text(row(cartPage(), R.id.cl_detail, "Enamel Pin"), R.id.tv_goods_num));
+        assertEquals("$23.00", text(cartPage(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void checkoutOfALineAboveStockShowsTheServersList() throws Exception {
+        View cart = cartTab("lee@example.com", "abc12345");
+        cart.findViewById(R.id.tv_commit).performClick();
+        settle(1500);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Enamel Pin"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void saveForLaterThenBackToTheCart() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        row(cart, R.id.cl_detail, "Ceramic Mug").findViewById(R.id.tv_buy_later).performClick();
+        settle(1500);
+        assertEquals("$23.80", text(cartPage(), R.id.tv_all_price));
+        row(cartPage(), R.id.cl_detail, "Ceramic Mug").findViewById(R.id.tv_add_car).performClick();
+        settle(1500);
+        assertEquals("$32.30", text(cartPage(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void changeSpecMovesTheLineToTheChosenOption() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        row(cart, R.id.cl_detail, "Cotton T-shirt").findViewById(R.id.tv_goods_classify).performClick();
+        // the shop's coupon may change with the spec: the app asks first
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        clickText(dialog, "M");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        settle(1500);
+        assertEquals("M", text(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), R.id.tv_goods_classify));
+    }
+
+    @Test
+    public void deleteALineAndClearTheInvalidOnes() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        row(cart, R.id.cl_detail, "Cotton T-shirt").findViewById(R.id.tv_buy_delete).performClick();
+        settle(1500);
+        cart = cartPage();
+        assertFalse(shows(cart, "Cotton T-shirt"));
+        row(cart, R.id.tv_shop_all, "Clear all").performClick();
+        settle(1500);
+        assertFalse(shows(cartPage(), "Sun Hat"));
+        assertEquals("$8.50", text(cartPage(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void selectAllInEditModeAndDeleteEmptiesTheCart() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        cart.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        cartPage().findViewById(R.id.ll_choose_all).performClick();
+        assertEquals("Delete(4)", text(cartPage(), R.id.tv_commit));
+        cartPage().findViewById(R.id.tv_commit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(2000);
+        assertEquals(View.GONE, cartPage().findViewById(R.id.rl_bottom).getVisibility());
+        assertFalse(shows(cartPage(), "Cotton T-shirt"));
+    }
+
+    @Test
+    public void shopCouponsListTheShopsCouponsByWhatTheLinesReach() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        cart.findViewById(R.id.tv_shop_coupon).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(dialog, "2 off 20"));
+        assertTrue(shows(dialog, "5 off 30"));
+    }
+
+    /** Taps the shown text view with exactly this text, as a user taps a spec value. */
+    static void clickText(View root, String text) {
+        View v = exactText(root, text);
+        if (v == null) throw new AssertionError("no text " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View exactText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = exactText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
