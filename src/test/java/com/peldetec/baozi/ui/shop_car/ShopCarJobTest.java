@@ -132,24 +132,4 @@ public class ShopCarJobTest extends CartSteps {
         assertTrue(shows(dialog, "2 off 20"));
         assertTrue(shows(dialog, "5 off 30"));
     }
-
-    /** Taps the shown text view with exactly this text, as a user taps a spec value. */
-    static void clickText(View root, String text) {
-        View v = exactText(root, text);
-        if (v == null) throw new AssertionError("no text " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View exactText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = exactText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

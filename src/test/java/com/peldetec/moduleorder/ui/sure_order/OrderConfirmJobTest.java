@@ -1,0 +1,116 @@
+package com.peldetec.moduleorder.ui.sure_order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.shop_car.CartSteps;
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.libdata.bean.order.OrderNewDetailInfo;
+import com.peldetec.libdata.net.PersonalService;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulepersonal.ui.address.AddressManagerActivity;
+import com.peldetec.modulepersonal.ui.rebate_order.RebateDetailActivity2;
+import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Order confirmation from the cart and from buying at once: address, totals from the server, submit. */
+public class OrderConfirmJobTest extends CartSteps {
+
+    @Test
+    public void checkoutFromTheCartShowsTheServersTotalsAndSubmitCreatesTheOrder() throws Exception {
+        cartTab("demo@example.com", "123456").findViewById(R.id.tv_commit).performClick();
+        Activity confirm = open(next(SureCarOrderNewActivity.class));
+        View screen = laidOut(confirm);
+        assertTrue(shows(screen, "Sunny Store"));
+        assertTrue(shows(screen, "Maple Home"));
+        assertTrue(shows(screen, "100 Market St"));
+        // 28.80 + 13.50 with shipping and the shop coupon, less the 25.00 balance
+        assertEquals("$17.30", text(screen, R.id.tv_all_price));
+
+        confirm.findViewById(R.id.tv_commit).performClick();
+        Intent pay = next(PayPlatformActivity.class);
+        assertEquals(17.3, pay.getDoubleExtra("total_price", 0), 0.001);
+        OrderNewDetailInfo order = order(pay.getStringExtra("unified_order_sn"));
+        assertEquals(2, order.getOrder_data().size());
+        assertEquals("42.30", order.getTotal_order_info().getOrder_amount());
+        assertEquals("25.00", order.getTotal_order_info().getBalance_amount());
+        open(pay);
+        View cart = cartPage();
+        assertTrue(!shows(cart, "Cotton T-shirt") && !shows(cart, "Ceramic Mug"));
+    }
+
+    @Test
+    public void buyingAtOnceFromGoodsDetailPaysWithTheBalance() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity confirm = buyNow("1", "M");
+        View screen = laidOut(confirm);
+        assertTrue(shows(screen, "Cotton T-shirt"));
+        assertTrue(shows(screen, "$17.90"));
+        assertEquals("$0.00", text(screen, R.id.tv_all_price));
+
+        confirm.findViewById(R.id.tv_commit).performClick();
+        Activity paid = open(next(RebateDetailActivity2.class));
+        assertTrue(shows(paid, "$17.90"));
+        assertEquals("7.10", balance());
+    }
+
+    @Test
+    public void withoutAnAddressTheServerAsksForOneAndOnlyDeliverableOnesAreTaken() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Activity confirm = buyNow("5", null);
+        View screen = laidOut(confirm);
+        assertTrue(shows(screen, "Bamboo Cutting Board"));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("Please choose a delivery address", toast());
+
+        Map<String, String> tokyo = new HashMap<>();
+        for (String[] kv : new String[][]{{"first_name", "Lee"}, {"last_name", "Park"}, {"phone", "5551234"},
+                {"address1", "1 Chiyoda"}, {"city", "Tokyo"}, {"country", "3"}, {"state", "31"}, {"zipcode", "100-0001"}}) {
+            tokyo.put(kv[0], kv[1]);
+        }
+        RxManager.getInstance().createApi(PersonalService.class, "https://api.shop.example/app4_0/").getAddAddress(tokyo).blockingFirst();
+        row(laidOut(confirm), R.id.ll_address, "").performClick();
+        ShadowActivity.IntentForResult pick = null;
+        while (pick == null || !AddressManagerActivity.class.getName().equals(pick.intent.getComponent().getClassName())) {
+            settle(100);
+            pick = shadowOf(confirm).getNextStartedActivityForResult();
+        }
+        assertEquals(SureGoodsOrderNewActivity.REQUEST_CODE_ADDRESS, pick.requestCode);
+        Activity list = open(pick.intent);
+        ((View) exactText(laidOut(list), "1 Chiyoda").getParent()).findViewById(R.id.ll_content).performClick();
+        shadowOf(confirm).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle(1500);
+        assertTrue(shows(laidOut(confirm), "1 Chiyoda"));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("We do not deliver to Japan yet", toast());
+    }
+
+    /** Goods detail as the app opens it, "Buy now", the spec value (a single one comes chosen), confirm: the order confirmation screen. */
+    private Activity buyNow(String goodsId, String option) throws Exception {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("goods_id", goodsId);
+        ARouterUtil.goActivity("/goods/goods_detail", extras);
+        Activity detail = open(next(GoodsDetailActivity.class));
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        settle(1000);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        if (option != null) clickText(dialog, option);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        return open(next(SureGoodsOrderNewActivity.class));
+    }
+}
