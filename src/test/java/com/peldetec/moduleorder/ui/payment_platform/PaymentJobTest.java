@@ -1,0 +1,103 @@
+package com.peldetec.moduleorder.ui.payment_platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.shop_car.CartSteps;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.lib.widget.BCheckBox;
+import com.peldetec.libdata.bean.order.OrderPayBean;
+import com.peldetec.libdata.widget.PaypalActivity;
+import com.peldetec.moduleorder.ui.order_list.OrderListActivity;
+import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
+import com.peldetec.modulepersonal.ui.my_bank.MyBankActivity;
+
+import org.junit.Test;
+
+/** Paying an order: the pay ways the server lists, each ending as its service allows, and the balance rule. */
+public class PaymentJobTest extends CartSteps {
+    /** The demo user's unpaid seed order of 50.00. */
+    private static final String UNPAID = "U1700300000401";
+
+    private Activity payScreen(String unifiedOrderSn, double total) throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putString("unified_order_sn", unifiedOrderSn);
+        extras.putDouble("total_price", total);
+        extras.putBoolean("isFirstPay", true);
+        ARouterUtil.goActivity("/order/payment_platform_act", extras);
+        return open(next(PayPlatformActivity.class));
+    }
+
+    @Test
+    public void payScreenShowsTheServersWaysWithTheFirstChosen() throws Exception {
+        View screen = laidOut(payScreen(UNPAID, 50));
+        for (int row : new int[]{R.id.rl_paypal_pay, R.id.rl_bank_pay, R.id.rl_ali_pay, R.id.rl_pay_wechat}) {
+            assertEquals(View.VISIBLE, screen.findViewById(row).getVisibility());
+        }
+        assertTrue(((BCheckBox) screen.findViewById(R.id.cb_pay_pal)).isChecked());
+        assertTrue(shows(screen, "$50.0"));
+        assertTrue(order(UNPAID).getAuto_time() > 0);
+    }
+
+    @Test
+    public void payPalOpensItsPageAndTheOrderStaysUnpaid() throws Exception {
+        payScreen(UNPAID, 50).findViewById(R.id.tv_commit).performClick();
+        Intent page = next(PaypalActivity.class);
+        assertTrue(page.getStringExtra("web_url").endsWith("/page/pay-paypal"));
+        assertTrue(order(UNPAID).getAuto_time() > 0);
+    }
+
+    @Test
+    public void aliPayEndsUnpaidAtTheOrderList() throws Exception {
+        Activity pay = payScreen(UNPAID, 50);
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        pay.findViewById(R.id.tv_commit).performClick();
+        next(OrderListActivity.class);
+        assertTrue(order(UNPAID).getAuto_time() > 0);
+    }
+
+    @Test
+    public void weChatLeavesTheOrderUnpaidAndCardGoesToTheCardList() throws Exception {
+        Activity pay = payScreen(UNPAID, 50);
+        pay.findViewById(R.id.rl_pay_wechat).performClick();
+        pay.findViewById(R.id.tv_commit).performClick();
+        settle(1500);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        pay.findViewById(R.id.rl_bank_pay).performClick();
+        pay.findViewById(R.id.tv_commit).performClick();
+        assertTrue(next(MyBankActivity.class).getBooleanExtra("is_show_add_button", false));
+        assertTrue(order(UNPAID).getAuto_time() > 0);
+    }
+
+    @Test
+    public void aPaidOrderIsNotPaidAgain() throws Exception {
+        payScreen("U1700200000402", 22).findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("This order has been paid", toast());
+    }
+
+    @Test
+    public void balancePayOfMoreThanTheBalanceIsRefusedAndTakesNothing() throws Exception {
+        logIn("demo@example.com", "123456");
+        Intent intent = new Intent(app, SureGoodsOrderNewActivity.class);
+        intent.putExtra("gooddata", "[]");
+        SureGoodsOrderNewActivity confirm = (SureGoodsOrderNewActivity) open(intent);
+        // what the screen does when the order leaves nothing to pay by a pay way
+        confirm.showOrderNewGenerate(new Gson().fromJson("{\"unified_order_sn\":\"" + UNPAID + "\",\"total_price\":\"0.00\"}", OrderPayBean.class));
+        settle(1000);
+        assertEquals("Your balance is not enough: $25.00 left, $50.00 to pay", toast());
+        assertEquals("25.00", balance());
+        assertTrue(order(UNPAID).getAuto_time() > 0);
+    }
+}
