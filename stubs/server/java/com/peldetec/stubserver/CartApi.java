@@ -36,6 +36,8 @@ final class CartApi {
         s.post("cart/addLaterCarts", CartApi::later);
         s.post("cart/addLaterGoodsToCartsAll", CartApi::allLaterToCart);
         s.post("cart/getCartShopCouponList", CartApi::shopCoupons);
+        s.post("order_controller/customerCodeList", CartApi::codes);
+        s.post("cart/exchangeCode", CartApi::exchangeCode);
         s.post("order_controller/balanceNew", CartApi::confirmCart);
         s.post("order_controller/singleBalance", CartApi::confirmNow);
         s.post("order/matching_address", CartApi::matchAddress);
@@ -409,6 +411,135 @@ final class CartApi {
         return found;
     }
 
+    // --- coupon codes
+
+    /** The user's coupon codes for the goods of data (per shop, goods_id and quantity): usable, below the threshold, expired. */
+    private static Object codes(Req r) {
+        JsonObject u = r.user();
+        Map<Integer, Long> byShop = new LinkedHashMap<>();
+        for (JsonElement e : json(r.need("data"))) {
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject g = r.store.goods(num(l.getAsJsonObject(), "goods_id"));
+                if (g != null) byShop.merge(g.get("shop_id").getAsInt(), cents(g.get("price")) * num(l.getAsJsonObject(), "quantity"), Long::sum);
+            }
+        }
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        JsonArray invalid = new JsonArray();
+        for (JsonObject held : r.store.all("customer_coupon_codes", h -> h.get("customer_id").equals(u.get("customer_id")) && h.get("state").getAsInt() == 1)) {
+            JsonObject code = codeOf(r.store, held);
+            long base = 0;
+            for (Map.Entry<Integer, Long> e : byShop.entrySet()) {
+                if (covers(code, e.getKey())) base += e.getValue();
+            }
+            long amount = codeAmount(code, base);
+            JsonObject v = new JsonObject();
+            v.addProperty("coupon_code_id", code.get("coupon_code_id").getAsString());
+            for (String k : new String[]{"code", "name", "preferential_amount", "type", "end_date"}) v.add(k, code.get(k));
+            v.addProperty("shop_id", code.get("shop_id").getAsString());
+            v.addProperty("contain_shop", code.get("shop_id").getAsString().isEmpty() ? "All shops"
+                    : r.store.get("shops", "shop_id", code.get("shop_id").getAsString(), "Shop").get("shop_name").getAsString());
+            v.addProperty("is_coupon_overlay", 1);
+            v.addProperty("goods_type", 1);
+            v.addProperty("code_type", 1);
+            v.addProperty("promo_upper_amount", 0.0);
+            v.addProperty("status", 1);
+            if (expired(code)) {
+                v.addProperty("use_restrictions", code.get("use_restrictions").getAsString());
+                v.addProperty("use_total_amount", money(base));
+                invalid.add(v);
+            } else if (amount == 0) {
+                v.addProperty("use_restrictions", code.get("use_restrictions").getAsString());
+                v.addProperty("use_total_amount", money(base));
+                unavailable.add(v);
+            } else {
+                v.add("use_restrictions", code.get("use_restrictions"));
+                v.addProperty("use_total_amount", base / 100.0);
+                v.addProperty("coupon_money", amount / 100.0);
+                available.add(v);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("available", available);
+        o.add("unavailable", unavailable);
+        o.add("invalid", invalid);
+        return o;
+    }
+
+    /** Adds the coupon code (code) to the user's codes, once. */
+    private static Object exchangeCode(Req r) {
+        JsonObject u = r.user();
+        JsonObject code = r.store.find("coupon_codes", "code", r.need("code"));
+        if (code == null) throw ApiError.bad("This coupon code does not exist");
+        if (expired(code)) throw ApiError.bad("This coupon code has expired");
+        if (!r.store.all("customer_coupon_codes", h -> h.get("customer_id").equals(u.get("customer_id"))
+                && h.get("coupon_code_id").equals(code.get("coupon_code_id"))).isEmpty()) {
+            throw ApiError.bad("You already have this coupon code");
+        }
+        JsonObject held = new JsonObject();
+        held.addProperty("id", r.store.nextId("customer_coupon_codes", "id"));
+        held.add("customer_id", u.get("customer_id"));
+        held.add("coupon_code_id", code.get("coupon_code_id"));
+        held.addProperty("state", 1);
+        r.store.list("customer_coupon_codes").add(held);
+        return "Exchanged";
+    }
+
+    /**
+     * The coupon code the buyer names (coupon_code): held, unused, not expired, its threshold reached by the
+     * goods of the shops it covers (after their shop coupons); its amount is shared by those shops.
+     */
+    private static void useCode(Store store, JsonObject u, String text, List<Quote> quotes) {
+        if (text.isEmpty()) return;
+        JsonObject code = store.find("coupon_codes", "code", text);
+        JsonObject held = null;
+        for (JsonObject h : store.all("customer_coupon_codes", h -> code != null && h.get("customer_id").equals(u.get("customer_id"))
+                && h.get("coupon_code_id").equals(code.get("coupon_code_id")) && h.get("state").getAsInt() == 1)) {
+            held = h;
+        }
+        if (held == null || expired(code)) throw ApiError.bad("This coupon code cannot be used");
+        List<Quote> covered = new ArrayList<>();
+        long base = 0;
+        for (Quote q : quotes) {
+            if (covers(code, q.shop.get("shop_id").getAsInt())) {
+                covered.add(q);
+                base += q.goods() - q.couponAmount;
+            }
+        }
+        long amount = codeAmount(code, base);
+        if (amount == 0) throw ApiError.bad("The goods do not reach this coupon code's threshold");
+        long left = amount;
+        for (int i = 0; i < covered.size(); i++) {
+            Quote q = covered.get(i);
+            q.code = held;
+            q.codeAmount = i == covered.size() - 1 ? left : amount * (q.goods() - q.couponAmount) / base;
+            left -= q.codeAmount;
+        }
+    }
+
+    /** Type 2 takes the amount off once the threshold is reached, type 3 once for each threshold reached. */
+    private static long codeAmount(JsonObject code, long base) {
+        long limit = code.get("use_restrictions").getAsLong() * 100;
+        long off = cents(code.get("preferential_amount"));
+        if (base <= 0 || base < limit) return 0;
+        long amount = code.get("type").getAsInt() == 3 && limit > 0 ? base / limit * off : off;
+        return Math.min(amount, base);
+    }
+
+    private static boolean covers(JsonObject code, int shopId) {
+        String shop = code.get("shop_id").getAsString();
+        return shop.isEmpty() || shop.equals(String.valueOf(shopId));
+    }
+
+    private static boolean expired(JsonObject code) {
+        return code.get("end_date").getAsLong() < System.currentTimeMillis() / 1000;
+    }
+
+    /** The coupon_codes record a customer_coupon_codes record names. */
+    private static JsonObject codeOf(Store store, JsonObject held) {
+        return store.get("coupon_codes", "coupon_code_id", held.get("coupon_code_id").getAsString(), "Coupon code");
+    }
+
     // --- order confirmation
 
     /** One goods line of an order being confirmed or submitted. */
@@ -450,6 +581,8 @@ final class CartApi {
         final List<Line> lines = new ArrayList<>();
         JsonObject coupon;
         long couponAmount;
+        JsonObject code;
+        long codeAmount;
         String remark = "";
 
         Quote(JsonObject shop) {
@@ -468,7 +601,7 @@ final class CartApi {
         }
 
         long total() {
-            return goods() + express() - couponAmount;
+            return goods() + express() - couponAmount - codeAmount;
         }
 
         int count() {
@@ -521,6 +654,7 @@ final class CartApi {
             if (q != null) q.useCoupon(r.store, u, str(e.getAsJsonObject(), "customer_coupon_id"), false);
         }
         if (quotes.isEmpty()) throw ApiError.bad("Please choose goods");
+        useCode(r.store, u, r.str("coupon_code"), quotes);
         return confirmation(r, u, quotes, problems);
     }
 
@@ -534,6 +668,7 @@ final class CartApi {
         }
         if (quotes.isEmpty()) throw ApiError.bad("Please choose goods");
         for (Quote q : quotes) q.useCoupon(r.store, u, r.str("customer_coupon_id"), !r.has("customer_coupon_id"));
+        useCode(r.store, u, r.str("coupon_code"), quotes);
         return confirmation(r, u, quotes, new JsonArray());
     }
 
@@ -586,6 +721,7 @@ final class CartApi {
         long total = 0;
         long express = 0;
         long coupons = 0;
+        long codes = 0;
         for (Quote q : quotes) {
             JsonObject d = new JsonObject();
             d.addProperty("shop_id", q.shop.get("shop_id").getAsString());
@@ -619,6 +755,7 @@ final class CartApi {
             total += q.total();
             express += q.express();
             coupons += q.couponAmount;
+            codes += q.codeAmount;
             if (q.shop.get("free_shipping").getAsInt() == 1) {
                 rules.add(q.shop.get("shop_name").getAsString() + ": free shipping from $" + q.shop.get("postage_shipping").getAsString());
             }
@@ -630,7 +767,14 @@ final class CartApi {
         o.addProperty("status", problems.size() == 0 ? 1 : 0);
         JsonObject summary = new JsonObject();
         summary.addProperty("balance", cents(u.get("balance")) / 100.0);
-        summary.add("code", new JsonArray());
+        JsonArray used = new JsonArray();
+        if (codes > 0) {
+            JsonObject c = new JsonObject();
+            c.addProperty("code", r.str("coupon_code"));
+            c.addProperty("preferential_amount", money(codes));
+            used.add(c);
+        }
+        summary.add("code", used);
         summary.addProperty("total_express_price", express / 100.0);
         summary.addProperty("total_goods_tax", 0.0);
         summary.addProperty("total_goods_weight", "0");
@@ -706,7 +850,8 @@ final class CartApi {
      *                        (5.00 when the shop names none)
      *     coupon_amount      the shop coupon taken off; customer_coupon_id names the customer_coupons record
      *                        used (its state becomes 2 at submit), 0 for none
-     *     coupon_code_amount "0.00" (no coupon codes are issued)
+     *     coupon_code_amount what the coupon code (coupon_code, "" for none) took off this shop order; its
+     *                        customer_coupon_codes record is used (state 2) at submit
      *     tax_amount         "0.00"
      *     order_amount       goods_amount + express_amount + tax_amount - coupon_amount - coupon_code_amount
      *     balance_amount     the part of order_amount the buyer chose to pay from the balance at submit;
@@ -727,6 +872,11 @@ final class CartApi {
      * the pay result screen shows. rebate_id (int), customer_id, unified_order_sn, pay_amount (what was
      * paid), max_rebate_amount (= pay_amount), total_rebate_amount ("0.00", earned so far), state (1
      * running), end_date (date_add + 3 days), date_add, helpers ([] of customer_id, amount).
+     *
+     * Coupon codes (list "coupon_codes"): coupon_code_id, code, name, type (2: preferential_amount off once
+     * the goods reach use_restrictions dollars, 3: off for each use_restrictions reached), preferential_amount
+     * (whole dollars), use_restrictions, shop_id ("" for all shops), end_date. A user's codes (list
+     * "customer_coupon_codes"): id, customer_id, coupon_code_id, state (1 unused, 2 used).
      *
      * Balance records (list "balance_records"), one per change of users[].balance: record_id (int),
      * customer_id, amount (signed string, "-17.90" when paying), type ("order_pay"), order_sn (the
@@ -773,6 +923,7 @@ final class CartApi {
         }
         if (quotes.isEmpty()) throw ApiError.bad("Please choose goods");
         checkStockOfAll(quotes);
+        useCode(r.store, u, r.str("coupon_code"), quotes);
         long total = 0;
         for (Quote q : quotes) total += q.total();
         long balance = r.has("balance") ? Math.round(Double.parseDouble(r.str("balance")) * 100) : 0;
@@ -799,6 +950,7 @@ final class CartApi {
                 if (l.cart != null) r.store.list("carts").remove(l.cart);
             }
             if (q.coupon != null) q.coupon.addProperty("state", 2);
+            if (q.code != null) q.code.addProperty("state", 2);
         }
         JsonObject o = new JsonObject();
         o.addProperty("unified_order_sn", unified);
@@ -868,7 +1020,8 @@ final class CartApi {
         o.addProperty("express_amount", money(q.express()));
         o.addProperty("coupon_amount", money(q.couponAmount));
         o.add("customer_coupon_id", q.coupon == null ? new com.google.gson.JsonPrimitive(0) : q.coupon.get("customer_coupon_id"));
-        o.addProperty("coupon_code_amount", "0.00");
+        o.addProperty("coupon_code", q.code == null ? "" : codeOf(store, q.code).get("code").getAsString());
+        o.addProperty("coupon_code_amount", money(q.codeAmount));
         o.addProperty("tax_amount", "0.00");
         o.addProperty("order_amount", money(q.total()));
         o.addProperty("pay_code", "");

@@ -132,4 +132,50 @@ public class ShopCarJobTest extends CartSteps {
         assertTrue(shows(dialog, "2 off 20"));
         assertTrue(shows(dialog, "5 off 30"));
     }
+
+    @Test
+    public void couponCodesExchangedAndChosenTakeTheirAmountOff() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        cart.findViewById(R.id.rl_coupon_code).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(dialog, "WELCOME3"));
+        assertTrue(shows(dialog, "SPRING2"));
+        ((android.widget.EditText) dialog.findViewById(R.id.et_car_code)).setText("NOSUCH");
+        dialog.findViewById(R.id.tv_exchange_code).performClick();
+        settle(1000);
+        assertEquals("This coupon code does not exist", toast());
+        ((android.widget.EditText) dialog.findViewById(R.id.et_car_code)).setText("SUNNY5");
+        settle(900);
+        dialog.findViewById(R.id.tv_exchange_code).performClick();
+        settle(1500);
+        dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(dialog, "SUNNY5"));
+
+        row(dialog, R.id.rl_coupon_code, "WELCOME3").performClick();
+        dialog.findViewById(R.id.rl_close).performClick();
+        settle(1000);
+        assertEquals("$29.30", text(cartPage(), R.id.tv_all_price));
+        cartPage().findViewById(R.id.tv_commit).performClick();
+        Activity confirm = open(next(com.peldetec.moduleorder.ui.sure_order.SureCarOrderNewActivity.class));
+        // 42.30 less the 3.00 code, less the 25.00 balance
+        assertEquals("$14.30", text(laidOut(confirm), R.id.tv_all_price));
+    }
+
+    @Test
+    public void giftBoxPutsItsGoodsAndTheBoxInTheCart() throws Exception {
+        cartTab("lee@example.com", "abc12345");
+        java.util.List<com.peldetec.libdata.bean.goods.GoodsMainInfo.GoodsBean> goods = new java.util.ArrayList<>();
+        goods.add(new com.google.gson.Gson().fromJson("{\"goods_id\":\"8\",\"default_option\":\"114\",\"goodsNumer\":2,\"price\":\"6.90\"}",
+                com.peldetec.libdata.bean.goods.GoodsMainInfo.GoodsBean.class));
+        java.util.List<com.peldetec.libdata.bean.home.GiftBoxShopsInfo.GiftBoxBean> boxes = new java.util.ArrayList<>();
+        boxes.add(new com.google.gson.Gson().fromJson("{\"goods_id\":10,\"option_id\":116,\"limit_num\":2,\"price\":9.9}",
+                com.peldetec.libdata.bean.home.GiftBoxShopsInfo.GiftBoxBean.class));
+        com.peldetec.libdata.dialog.shopCar.GiftCarDialog.showDialog((androidx.fragment.app.FragmentActivity) home, goods, boxes, "en");
+        settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
+        settle(1500);
+        assertEquals(7, com.peldetec.lib.api.RxManager.getInstance().createApi(com.peldetec.libdata.api.HomeService.class,
+                "https://api.shop.example/app4_0/").getCusCartsNum("2").blockingFirst().getContent().getCount());
+    }
 }
