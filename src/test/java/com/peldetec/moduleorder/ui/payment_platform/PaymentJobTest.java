@@ -100,4 +100,17 @@ public class PaymentJobTest extends CartSteps {
         assertEquals("25.00", balance());
         assertTrue(order(UNPAID).getAuto_time() > 0);
     }
+
+    @Test
+    public void paySuccessScreenOpensByItsRouteWithTheAmountAndGoodsToBuyNext() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putDouble("total_fee", 17.9);
+        extras.putString("currencyType", "$");
+        extras.putString("discount", "0");
+        ARouterUtil.goActivity("/order/pay_success", extras);
+        View screen = laidOut(open(next(com.peldetec.moduleorder.ui.order.PaySuccessActivity.class)));
+        assertTrue(shows(screen, "$17.90"));
+        assertTrue(shows(screen, "Denim Jacket"));
+    }
 }
