@@ -861,7 +861,8 @@ final class CartApi {
      *   date_add, date_pay, date_send, date_received, date_end
      *                      Unix seconds (int), 0 while not yet
      *   pay_end            date_add + 86400: an unpaid order can be paid until then (the pay screen counts
-     *                      down to it as auto_time); later it closes
+     *                      down to it as auto_time); asked to pay later, it closes (order_state 6, date_end),
+     *                      giving back its stock, shop coupon and coupon code
      *   express_sn         "" until shipped
      *   is_comment, is_comment_add   0 or 1
      *   rebate_id          the rebates record made when the order was paid, "" before
@@ -1107,14 +1108,37 @@ final class CartApi {
         List<JsonObject> orders = mine(store, u, unified);
         int now = (int) (System.currentTimeMillis() / 1000);
         for (JsonObject o : orders) {
-            if (o.get("order_state").getAsInt() == 1 && o.get("pay_end").getAsInt() < now) {
-                o.addProperty("order_state", 6);
-                o.addProperty("date_end", now);
-            }
+            if (o.get("order_state").getAsInt() == 1 && o.get("pay_end").getAsInt() < now) close(store, o, now);
             if (o.get("order_state").getAsInt() == 6) throw ApiError.bad("This order has been closed");
             if (o.get("order_state").getAsInt() != 1) throw ApiError.bad("This order has been paid");
         }
         return orders;
+    }
+
+    /** An order not paid in time closes: its stock, shop coupon and coupon code come back. */
+    private static void close(Store store, JsonObject o, int now) {
+        o.addProperty("order_state", 6);
+        o.addProperty("date_end", now);
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject g = store.goods(line.get("goods_id").getAsInt());
+            if (g == null) continue;
+            int q = line.get("quantity").getAsInt();
+            g.addProperty("stock", g.get("stock").getAsInt() + q);
+            for (JsonElement opt : g.getAsJsonArray("options")) {
+                if (opt.getAsJsonObject().get("id").equals(line.get("option_id"))) {
+                    opt.getAsJsonObject().addProperty("stock", opt.getAsJsonObject().get("stock").getAsInt() + q);
+                }
+            }
+        }
+        JsonObject coupon = store.find("customer_coupons", "customer_coupon_id", o.get("customer_coupon_id").getAsString());
+        if (coupon != null) coupon.addProperty("state", 1);
+        String code = o.has("coupon_code") ? o.get("coupon_code").getAsString() : "";
+        JsonObject c = code.isEmpty() ? null : store.find("coupon_codes", "code", code);
+        for (JsonObject held : store.all("customer_coupon_codes", h -> c != null && h.get("customer_id").equals(o.get("customer_id"))
+                && h.get("coupon_code_id").equals(c.get("coupon_code_id")))) {
+            held.addProperty("state", 1);
+        }
     }
 
     /** The user's orders of a unified order (or the one order of an order_sn). */

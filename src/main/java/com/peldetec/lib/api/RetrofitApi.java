@@ -82,6 +82,8 @@ public class RetrofitApi {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(new AddParamsIntercept())
+                    // services made once keep following the setting when it changes (a new server per test)
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(hostOf(chain.request().url().toString())).build()))
                     .build();
         }
         return sClient;

@@ -21,7 +21,13 @@ import com.peldetec.moduleorder.ui.order_list.OrderListActivity;
 import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
 import com.peldetec.modulepersonal.ui.my_bank.MyBankActivity;
 
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.libdata.net.GoodsService;
+
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Paying an order: the pay ways the server lists, each ending as its service allows, and the balance rule. */
 public class PaymentJobTest extends CartSteps {
@@ -112,5 +118,16 @@ public class PaymentJobTest extends CartSteps {
         View screen = laidOut(open(next(com.peldetec.moduleorder.ui.order.PaySuccessActivity.class)));
         assertTrue(shows(screen, "$17.90"));
         assertTrue(shows(screen, "Denim Jacket"));
+    }
+
+    @Test
+    public void anOrderNotPaidInTimeClosesAndGivesBackItsStock() throws Exception {
+        payScreen("U1700100000403", 11.9).findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("This order has been closed", toast());
+        Map<String, String> form = new HashMap<>();
+        form.put("goods_id", "8");
+        assertEquals(29, RxManager.getInstance().createApi(GoodsService.class, "https://api.shop.example/app4_0/")
+                .getCarGoodsDetail(form).blockingFirst().getContent().getGoods().getStock());
     }
 }
