@@ -100,6 +100,20 @@ public class OrderConfirmJobTest extends CartSteps {
         assertEquals("We do not deliver to Japan yet", toast());
     }
 
+    @Test
+    public void theLargestShopCouponComesChosenAndAnotherCanBeTaken() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity confirm = buyNow("2", null);
+        // 45.00 + 5.00 shipping - the 5.00 coupon, less the 25.00 balance
+        assertEquals("$20.00", text(laidOut(confirm), R.id.tv_all_price));
+        confirm.findViewById(R.id.tv_coupon_des).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        row(dialog, R.id.rl_coupon, "2 off 20").performClick();
+        settle(1500);
+        assertEquals("$23.00", text(laidOut(confirm), R.id.tv_all_price));
+    }
+
     /** Goods detail as the app opens it, "Buy now", the spec value (a single one comes chosen), confirm: the order confirmation screen. */
     private Activity buyNow(String goodsId, String option) throws Exception {
         android.os.Bundle extras = new android.os.Bundle();
