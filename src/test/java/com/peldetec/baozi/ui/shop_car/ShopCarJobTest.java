@@ -1,0 +1,181 @@
+package com.peldetec.baozi.ui.shop_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.peldetec.baozi.R;
+import com.peldetec.lib.utils.ARouterUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Cart tab and the cart screen: lines by shop at the server's prices, and what a user changes there. */
+public class ShopCarJobTest extends CartSteps {
+
+    @Test
+    public void cartShowsLinesByShopWithTheServersPricesCouponAndTotal() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        assertTrue(shows(row(cart, R.id.cl_detail, "Cotton T-shirt"), "$12.9"));
+        assertTrue(shows(cart, "Sunny Store"));
+        assertTrue(shows(cart, "Maple Home"));
+        // 2 x 12.90 + 8.50, less the shop's 2.00 coupon that 25.80 reaches
+        assertEquals("$32.30", text(cart, R.id.tv_all_price));
+        assertTrue(shows(cart, "$2.0"));
+        assertTrue(shows(cart, "Desk Lamp"));
+        assertTrue(shows(cart, "Sun Hat"));
+    }
+
+    @Test
+    public void cartScreenOpensByItsRouteWithTheSameLines() throws Exception {
+        logIn("demo@example.com", "123456");
+        ARouterUtil.goActivity("/base/act_shopcar");
+        Activity screen = open(next(ShopCarNewActivity.class));
+        assertTrue(shows(laidOut(screen), "Cotton T-shirt"));
+        assertEquals("$32.30", text(screen.getWindow().getDecorView(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void quantityAboveTheServersStockIsRefusedWithItsMessageAndALowerOneIsSaved() throws Exception {
+        View cart = cartTab("lee@example.com", "abc12345");
+        assertEquals("3", text(row(cart, R.id.cl_detail, "Enamel Pin"), R.id.tv_goods_num));
+        cart.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        cartPage().findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        assertEquals("Not enough stock: only 2 left of Enamel Pin", toast());
+
+        cart = cartPage();
+        cart.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        row(cartPage(), R.id.cl_detail, "Enamel Pin").findViewById(R.id.iv_sub).performClick();
+        cartPage().findViewById(R.id.tv_toolbar_right).performClick();
+        settle(2000);
+        assertEquals("2", text(row(cartPage(), R.id.cl_detail, "Enamel Pin"), R.id.tv_goods_num));
+        assertEquals("$23.00", text(cartPage(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void checkoutOfALineAboveStockShowsTheServersList() throws Exception {
+        View cart = cartTab("lee@example.com", "abc12345");
+        cart.findViewById(R.id.tv_commit).performClick();
+        settle(1500);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Enamel Pin"));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void saveForLaterThenBackToTheCart() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        row(cart, R.id.cl_detail, "Ceramic Mug").findViewById(R.id.tv_buy_later).performClick();
+        settle(1500);
+        assertEquals("$23.80", text(cartPage(), R.id.tv_all_price));
+        row(cartPage(), R.id.cl_detail, "Ceramic Mug").findViewById(R.id.tv_add_car).performClick();
+        settle(1500);
+        assertEquals("$32.30", text(cartPage(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void changeSpecMovesTheLineToTheChosenOption() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        row(cart, R.id.cl_detail, "Cotton T-shirt").findViewById(R.id.tv_goods_classify).performClick();
+        // the shop's coupon may change with the spec: the app asks first
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        clickText(dialog, "M");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        settle(1500);
+        assertEquals("M", text(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), R.id.tv_goods_classify));
+    }
+
+    @Test
+    public void deleteALineAndClearTheInvalidOnes() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        row(cart, R.id.cl_detail, "Cotton T-shirt").findViewById(R.id.tv_buy_delete).performClick();
+        settle(1500);
+        cart = cartPage();
+        assertFalse(shows(cart, "Cotton T-shirt"));
+        row(cart, R.id.tv_shop_all, "Clear all").performClick();
+        settle(1500);
+        assertFalse(shows(cartPage(), "Sun Hat"));
+        assertEquals("$8.50", text(cartPage(), R.id.tv_all_price));
+    }
+
+    @Test
+    public void selectAllInEditModeAndDeleteEmptiesTheCart() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        cart.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(1500);
+        cartPage().findViewById(R.id.ll_choose_all).performClick();
+        assertEquals("Delete(4)", text(cartPage(), R.id.tv_commit));
+        cartPage().findViewById(R.id.tv_commit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(2000);
+        assertEquals(View.GONE, cartPage().findViewById(R.id.rl_bottom).getVisibility());
+        assertFalse(shows(cartPage(), "Cotton T-shirt"));
+    }
+
+    @Test
+    public void shopCouponsListTheShopsCouponsByWhatTheLinesReach() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        cart.findViewById(R.id.tv_shop_coupon).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(dialog, "2 off 20"));
+        assertTrue(shows(dialog, "5 off 30"));
+    }
+
+    @Test
+    public void couponCodesExchangedAndChosenTakeTheirAmountOff() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        cart.findViewById(R.id.rl_coupon_code).performClick();
+        settle(1500);
+        View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(dialog, "WELCOME3"));
+        assertTrue(shows(dialog, "SPRING2"));
+        ((android.widget.EditText) dialog.findViewById(R.id.et_car_code)).setText("NOSUCH");
+        dialog.findViewById(R.id.tv_exchange_code).performClick();
+        settle(1000);
+        assertEquals("This coupon code does not exist", toast());
+        ((android.widget.EditText) dialog.findViewById(R.id.et_car_code)).setText("SUNNY5");
+        settle(900);
+        dialog.findViewById(R.id.tv_exchange_code).performClick();
+        settle(1500);
+        dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(dialog, "SUNNY5"));
+
+        row(dialog, R.id.rl_coupon_code, "WELCOME3").performClick();
+        dialog.findViewById(R.id.rl_close).performClick();
+        settle(1000);
+        assertEquals("$29.30", text(cartPage(), R.id.tv_all_price));
+        cartPage().findViewById(R.id.tv_commit).performClick();
+        Activity confirm = open(next(com.peldetec.moduleorder.ui.sure_order.SureCarOrderNewActivity.class));
+        // 42.30 less the 3.00 code, less the 25.00 balance
+        assertEquals("$14.30", text(laidOut(confirm), R.id.tv_all_price));
+    }
+
+    @Test
+    public void giftBoxPutsItsGoodsAndTheBoxInTheCart() throws Exception {
+        cartTab("lee@example.com", "abc12345");
+        java.util.List<com.peldetec.libdata.bean.goods.GoodsMainInfo.GoodsBean> goods = new java.util.ArrayList<>();
+        goods.add(new com.google.gson.Gson().fromJson("{\"goods_id\":\"8\",\"default_option\":\"114\",\"goodsNumer\":2,\"price\":\"6.90\"}",
+                com.peldetec.libdata.bean.goods.GoodsMainInfo.GoodsBean.class));
+        java.util.List<com.peldetec.libdata.bean.home.GiftBoxShopsInfo.GiftBoxBean> boxes = new java.util.ArrayList<>();
+        boxes.add(new com.google.gson.Gson().fromJson("{\"goods_id\":10,\"option_id\":116,\"limit_num\":2,\"price\":9.9}",
+                com.peldetec.libdata.bean.home.GiftBoxShopsInfo.GiftBoxBean.class));
+        com.peldetec.libdata.dialog.shopCar.GiftCarDialog.showDialog((androidx.fragment.app.FragmentActivity) home, goods, boxes, "en");
+        settle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
+        settle(1500);
+        assertEquals(7, com.peldetec.lib.api.RxManager.getInstance().createApi(com.peldetec.libdata.api.HomeService.class,
+                "https://api.shop.example/app4_0/").getCusCartsNum("2").blockingFirst().getContent().getCount());
+    }
+}
