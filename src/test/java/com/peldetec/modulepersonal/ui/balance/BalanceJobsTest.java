@@ -57,12 +57,12 @@ public class BalanceJobsTest extends AssetsSteps {
         tab(balance, 0).findViewById(R.id.rl_look_more).performClick();
         Activity detail = open(next(BalanceDetailActivity.class));
         RecyclerView list = detail.findViewById(R.id.rv_balance);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(shows(detail, "Rebate (pending) U202412150002"));
 
         assertTrue(((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore());
         settle(1500);
         assertEquals("No more", toast());
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 }
