@@ -32,10 +32,7 @@ final class HomeApi {
         s.post("cart/getCarts", HomeApi::carts);
         s.post("cart/getShoppingCar", HomeApi::carts);
         s.post("cart/addCart", HomeApi::addCart);
-        s.post("Shop/getBusinessSettlement", HomeApi::settlement);
         s.post("customer/getBaseInfo", HomeApi::merchantLink);
-        s.post("distribution/getCustomerWhiteInfo", HomeApi::whiteList);
-        s.post("red_packet/getRedPacketDetails", HomeApi::ranking);
     }
 
     private static Object homeNew(Req r) {
@@ -325,65 +322,10 @@ final class HomeApi {
 
     // --- merchant, white list, ranking
 
-    private static Object settlement(Req r) {
-        JsonObject u = r.user();
-        JsonObject o = new JsonObject();
-        o.add("status", u.get("settle_status"));
-        o.add("reason", u.get("settle_reason"));
-        o.add("email", u.get("email"));
-        o.addProperty("is_success", u.get("settle_status").getAsInt() == 3 ? 1 : 0);
-        o.add("category_list", r.store.list("categories"));
-        o.add("country_list", r.store.list("countries"));
-        return o;
-    }
-
     private static Object merchantLink(Req r) {
         r.user();
         JsonObject o = new JsonObject();
         o.add("seller_entering", r.store.obj("init").get("seller_entering"));
-        return o;
-    }
-
-    private static Object whiteList(Req r) {
-        JsonObject u = r.user();
-        JsonObject white = r.store.obj("white_list");
-        JsonObject o = new JsonObject();
-        o.addProperty("is_white", white.getAsJsonArray("customer_ids").contains(u.get("customer_id")) ? 1 : 0);
-        o.add("title", white.get("title"));
-        o.add("url", white.get("url"));
-        return o;
-    }
-
-    /** The spending ranking: customers by the total of their paid orders. */
-    private static Object ranking(Req r) {
-        List<JsonObject> users = r.store.all("users", x -> true);
-        List<double[]> totals = new ArrayList<>();
-        for (int i = 0; i < users.size(); i++) {
-            int id = users.get(i).get("customer_id").getAsInt();
-            double sum = 0;
-            for (JsonObject ord : r.store.all("orders", x -> x.get("customer_id").getAsInt() == id && x.get("order_state").getAsInt() > 1
-                    && x.get("order_state").getAsInt() != 6)) {
-                sum += ord.get("order_amount").getAsDouble();
-            }
-            if (sum > 0) totals.add(new double[]{i, sum});
-        }
-        totals.sort((a, b) -> Double.compare(b[1], a[1]));
-        JsonArray rank = new JsonArray();
-        for (int i = 0; i < totals.size(); i++) {
-            JsonObject u = users.get((int) totals.get(i)[0]);
-            JsonObject e = new JsonObject();
-            e.addProperty("paiming", i + 1);
-            e.add("nickname", u.get("nickname"));
-            e.add("portrait", u.get("portrait"));
-            e.addProperty("total_price", String.format("%.2f", totals.get(i)[1]));
-            rank.add(e);
-        }
-        JsonObject board = new JsonObject();
-        board.add("rank", rank);
-        board.add("consumer_list", r.store.obj("home").get("consumer_list"));
-        JsonObject o = new JsonObject();
-        o.add("rank", board);
-        o.add("red_packet", r.store.obj("home").get("red_packet"));
         return o;
     }
 
