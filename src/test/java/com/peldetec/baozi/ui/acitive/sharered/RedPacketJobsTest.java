@@ -1,0 +1,80 @@
+package com.peldetec.baozi.ui.acitive.sharered;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.peldetec.baozi.R;
+import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
+import com.peldetec.modulepersonal.ui.mine_team.WithDraw.WithDrawActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The red packet: opening it, friends opening it further (with their limits), an expired one started again, the ranking, withdrawing. */
+public class RedPacketJobsTest extends TeamSteps {
+
+    /** The page pulses for ever: frames come only as time is let pass (settle), so the screen never waits for idle. */
+    @Before
+    public void framesByTime() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private Activity openPacket(String sharedPacket) throws Exception {
+        Bundle link = new Bundle();
+        if (sharedPacket != null) {
+            link.putString("activity_id", sharedPacket);
+        }
+        return route("/app/share_red_activity", link, ShareRedActivity.class);
+    }
+
+    @Test
+    public void openingThePacketStartsItsCountdownAndLeadsToRankingAndWithdraw() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity red = openPacket(null);
+        dialog().findViewById(R.id.ll_content).performClick();
+        settle(1500);
+        assertTrue(shows(red, "3.0"));
+        assertEquals(View.VISIBLE, red.findViewById(R.id.cv_count_red).getVisibility());
+        assertTrue(shows(red, "后红包将失效"));
+
+        red.findViewById(R.id.tv_ranking_more).performClick();
+        Activity ranking = open(next(RedRankingActivity.class));
+        assertTrue(shows(ranking, "4人"));
+        assertTrue(shows(ranking, "1人"));
+
+        red.findViewById(R.id.tv_user_withdraw).performClick();
+        assertTrue(next(WithDrawActivity.class).getExtras().isEmpty());
+    }
+
+    @Test
+    public void friendsOpenPacketsOncePerPacketAndThreeTimesADay() throws Exception {
+        logIn("demo@example.com", "123456");
+        openPacket("702");
+        assertEquals("助力成功", toast());
+        String[][] refused = {{"703", "您已为他拆过红包了"}, {"701", "该红包已经不存在了"}};
+        for (String[] packet : refused) {
+            openPacket(packet[0]);
+            assertTrue(dialogShows(packet[1]));
+        }
+        openPacket("704");
+        assertEquals("助力成功", toast());
+        openPacket("705");
+        assertTrue(dialogShows("今日红包帮拆机会用完了"));
+    }
+
+    @Test
+    public void anExpiredPacketIsStartedAgain() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Activity red = openPacket(null);
+        assertTrue(shows(red, "红包已失效"));
+        dialog().findViewById(R.id.tv_open_bag).performClick();
+        settle(1500);
+        assertTrue(shows(red, "后红包将失效"));
+        assertTrue(shows(red, "62.5"));
+    }
+}

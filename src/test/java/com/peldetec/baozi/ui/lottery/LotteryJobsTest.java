@@ -1,0 +1,91 @@
+package com.peldetec.baozi.ui.lottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.kyleduo.switchbutton.SwitchButton;
+import com.peldetec.baozi.R;
+import com.peldetec.modulepersonal.ui.address.AddressManagerActivity;
+import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+
+/** The draws on offer, signing up for one with an address (once), and the user's sign-ups with the draws' results. */
+public class LotteryJobsTest extends TeamSteps {
+
+    @Test
+    public void theListShowsOpenAndEndedDrawsAndOpensOne() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity list = route("/app/lottery_goods_activity", null, LotteryGoodsActivity.class);
+        View draws = list.findViewById(R.id.recycler_view);
+        assertTrue(shows(list, "Running Shoes draw"));
+        assertTrue(shows(list, "Sun Hat draw"));
+        row(draws, "Denim Jacket draw").findViewById(R.id.cl_container).performClick();
+        Activity detail = open(next(LotteryDetailActivity.class));
+        assertTrue(shows(detail, "$45.00"));
+        assertTrue(shows(detail, detail.getString(R.string.lottery_detail_join)));
+    }
+
+    @Test
+    public void signingUpWithAnAddressJoinsTheDrawOnce() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle draw = new Bundle();
+        draw.putString("activity_id", "701");
+        Activity detail = route("/app/lottery_detail_activity", draw, LotteryDetailActivity.class);
+        detail.findViewById(R.id.tv_state).performClick();
+        settle(1500);
+        Dialog signUp = dialog();
+
+        signUp.findViewById(R.id.fl_address).performClick();
+        Intent pick = next(AddressManagerActivity.class);
+        Activity addresses = open(pick);
+        row(addresses.findViewById(R.id.rv_add_content), 0).findViewById(R.id.ll_content).performClick();
+        shadowOf(detail).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        settle(1500);
+        assertTrue(shows(signUp.getWindow().getDecorView(), "54.60"));
+
+        // What the card screen hands back once a card is set up (payment screens here are stand-ins that never do).
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(detail, 1001, Activity.RESULT_OK, new Intent().putExtra("stripe_id", "seti_test"));
+        ((SwitchButton) signUp.findViewById(R.id.iv_switch)).setChecked(true);
+        signUp.findViewById(R.id.tv_submit).performClick();
+        settle(1500);
+        assertTrue(shows(detail, detail.getString(R.string.lottery_detail_join_success)));
+
+        signUp.findViewById(R.id.tv_submit).performClick();
+        settle(1500);
+        assertEquals("You have already signed up for this draw", toast());
+    }
+
+    @Test
+    public void recordsShowWaitingDrawnAndWonSignUps() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity records = route("/app/lottery_record_list_activity", null, LotteryRecordActivity.class);
+        ViewPager pages = records.findViewById(R.id.view_pager);
+        assertTrue(shows(currentPage(pages), "Wool Scarf draw"));
+
+        pages.setCurrentItem(1);
+        row(currentPage(pages).findViewById(R.id.recycler_view), "Desk Lamp draw").findViewById(R.id.cl_container).performClick();
+        Activity lost = open(next(LotteryRecordDetailActivity.class));
+        assertTrue(shows(lost, lost.getString(R.string.lottery_record_lose)));
+
+        pages.setCurrentItem(2);
+        View won = currentPage(pages).findViewById(R.id.recycler_view);
+        assertEquals(1, rows(won));
+        row(won, "Face Cream draw").findViewById(R.id.cl_container).performClick();
+        Activity detail = open(next(LotteryRecordDetailActivity.class));
+        assertTrue(shows(detail, detail.getString(R.string.lottery_record_win_state)));
+    }
+}

@@ -1,0 +1,83 @@
+package com.peldetec.baozi.ui.signIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.peldetec.baozi.R;
+import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
+
+import org.junit.Test;
+
+/** Daily sign-in with its streak and share reward, the points history, and the points mall with its records. */
+public class SignInJobsTest extends TeamSteps {
+
+    private View top(Activity signIn) {
+        return row(signIn.findViewById(R.id.rv_sign), 0);
+    }
+
+    @Test
+    public void signingInAddsTheStreakDaysPointsAndSharingAddsMore() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Activity signIn = route("/base/signin_activity", null, KhSigninActivity.class);
+        assertTrue(shows(signIn, "10Points"));
+        assertTrue(shows(signIn, "Continuous Check-in For 3Days"));
+
+        top(signIn).findViewById(R.id.tv_sign_in).performClick();
+        settle(1500);
+        assertTrue(dialogShows("10"));
+        assertTrue(shows(signIn, "20Points"));
+        assertTrue(shows(signIn, "Continuous Check-in For 4Days"));
+        assertTrue(shows(signIn, signIn.getString(R.string.sign_checked_in)));
+
+        dialog().findViewById(R.id.ll_share_bg).performClick();
+        settle(1000);
+        top(signIn).findViewById(R.id.tv_kh_money).performClick();
+        Activity history = open(next(KhSignDetailActivity.class));
+        assertTrue(shows(history, "22"));
+        assertTrue(shows(history, "Share reward"));
+        assertTrue(shows(history, "+10"));
+    }
+
+    @Test
+    public void aSecondSignInTheSameDayIsRefused() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity first = route("/base/signin_activity", null, KhSigninActivity.class);
+        Activity second = route("/base/signin_activity", null, KhSigninActivity.class);
+        top(first).findViewById(R.id.tv_sign_in).performClick();
+        settle(1500);
+        assertTrue(shows(first, "125Points"));
+        top(second).findViewById(R.id.tv_sign_in).performClick();
+        settle(1500);
+        assertEquals("You have already signed in today", toast());
+    }
+
+    @Test
+    public void pointsBuyMallItemsWithinTheBalanceAndStock() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity signIn = route("/base/signin_activity", null, KhSigninActivity.class);
+        top(signIn).findViewById(R.id.rl_record_more).performClick();
+        Activity mall = open(next(ConvertMallActivity.class));
+        View list = mall.findViewById(R.id.rv_convert_mall);
+
+        String[][] refused = {{"Ceramic Mug", "Not enough points"}, {"Lip Balm Set", "This item is out of stock"}};
+        for (String[] item : refused) {
+            row(list, item[0]).findViewById(R.id.tv_coupon_type).performClick();
+            dialog().findViewById(R.id.tv_ok).performClick();
+            settle(1200);
+            assertEquals(item[1], toast());
+        }
+        row(list, "10 off 60 coupon").findViewById(R.id.tv_coupon_type).performClick();
+        dialog().findViewById(R.id.tv_ok).performClick();
+        settle(1500);
+        assertTrue(shows(signIn, "20Points"));
+
+        top(signIn).findViewById(R.id.tv_kh_record).performClick();
+        Activity records = open(next(SignRecordActivity.class));
+        assertTrue(shows(records, "10 off 60 coupon"));
+        assertTrue(shows(records, "-100"));
+        assertTrue(shows(records, "5 off 30 coupon"));
+    }
+}
