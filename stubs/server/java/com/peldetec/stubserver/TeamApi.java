@@ -81,6 +81,7 @@ final class TeamApi {
         s.post("Shop/getBusinessSettlementInfo", TeamApi::settlementInfo);
         s.post("Shop/addBusinessSettlement", TeamApi::settlementApply);
         s.post("shop/getShopDeliveryTimeTemplates", r -> r.store.list("delivery_times"));
+        s.post("shop/getPaperworkTypeList", TeamApi::paperworkTypes);
     }
 
     /** Seed times are given relative to the start (days_ago, *_hours); the merchants' W-9 forms are small PDF files. */
@@ -1254,6 +1255,12 @@ final class TeamApi {
         r.store.list("merchant_applications").add(a);
         o.addProperty("is_success", 1);
         o.addProperty("reason", "Your application was sent and will be reviewed");
+        return o;
+    }
+
+    private static Object paperworkTypes(Req r) {
+        JsonObject o = new JsonObject();
+        o.add("seller_apply_paperwork_type_list", r.store.list("paperwork_types"));
         return o;
     }
 
