@@ -612,7 +612,11 @@ public class ForumManagerActivity extends BaseActivity<ForumOtherPresenter> impl
                 if (otherCustomer.getIsShield() == 1) {
                     ll_remove_black_list.setVisibility(View.VISIBLE);
                     ll_follow.setVisibility(View.GONE);
-                    showShieldPost(null);
+                    // Only the posts tab shows the block; the activity's showShieldPost reloads this head,
+                    // which would come back blocked again.
+                    if (mPagerAdapter != null && mPagerAdapter.getCount() > 0) {
+                        ((PersonIssueFaragment) mPagerAdapter.getItem(0)).showShieldPost(null);
+                    }
                 } else {
                     ll_remove_black_list.setVisibility(View.GONE);
                     ll_follow.setVisibility(View.VISIBLE);

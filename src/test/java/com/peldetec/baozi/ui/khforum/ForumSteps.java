@@ -1,0 +1,127 @@
+package com.peldetec.baozi.ui.khforum;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.libdata.api.ForumService;
+import com.peldetec.start.JobTest;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The steps the forum job tests share: routes as the app's callers take them, views found by id or text, the app's forum service. */
+public abstract class ForumSteps extends JobTest {
+
+    protected void logInDemo() {
+        logIn("demo@example.com", "123456");
+    }
+
+    protected void logInLee() {
+        logIn("lee@example.com", "abc12345");
+    }
+
+    /** The app's own forum service, as its models create it. */
+    protected static ForumService api() {
+        return RxManager.getInstance().createApi(ForumService.class, "https://api.forum.example/app4_0/");
+    }
+
+    protected static Map<String, String> form(String... keysAndValues) {
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return form;
+    }
+
+    protected static Bundle extras(String... keysAndValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            b.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return b;
+    }
+
+    /** Opens the screen the app started last, which must be of the given class. */
+    protected Activity go(Class<? extends Activity> type) throws Exception {
+        return open(next(type));
+    }
+
+    /** Navigates as the app's callers do and opens the screen that comes. */
+    protected Activity route(String path, Bundle extras, Class<? extends Activity> type) throws Exception {
+        ARouterUtil.goActivity(path, extras);
+        return go(type);
+    }
+
+    /** The n-th shown view with the id in the tree, in layout order. */
+    protected static View find(View root, int id, int n) {
+        List<View> found = collect(root, v -> v.getId() == id);
+        assertNotNull("no view " + n + " with that id", n < found.size() ? found.get(n) : null);
+        return found.get(n);
+    }
+
+    /** The first shown text view holding the text. */
+    protected static TextView text(View root, String text) {
+        List<View> found = collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        assertNotNull("no text " + text, found.isEmpty() ? null : found.get(0));
+        return (TextView) found.get(0);
+    }
+
+    /** Clicks the nearest clickable parent of the shown text. */
+    protected static void tap(View root, String text) {
+        View v = text(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Lays the list out tall enough that its rows are bound, and returns it. */
+    protected static RecyclerView rows(View root, int id) {
+        RecyclerView rv = (RecyclerView) find(root, id, 0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 8000);
+        return rv;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static List<View> collect(View root, Match match) {
+        List<View> into = new ArrayList<>();
+        collect(root, match, into);
+        return into;
+    }
+
+    private static void collect(View v, Match match, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (match.test(v)) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), match, into);
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.peldetec.baozi.ui.khforum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.HomeActivity;
+import com.peldetec.libdata.databean.ForumDetialNewInfo;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulepersonal.ui.mine_forum.formTopic.FormTopicHomeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+/** The forum tab: feeds with paging and refresh, a like from the feed, topic and banner taps. */
+public class ForumTabTest extends ForumSteps {
+
+    /** Home's forum tab, on the feed page with the given index (0 recommended, 1 newest, 2 following). */
+    private View feed(int index) throws Exception {
+        Activity home = open(new Intent(app, HomeActivity.class));
+        ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(2).performClick();
+        settle(1500);
+        ViewPager pages = home.findViewById(R.id.vp_data);
+        pages.setCurrentItem(index);
+        settle(500);
+        return currentPage(pages);
+    }
+
+    @Test
+    public void recommendedFeedPagesAndRefreshes() throws Exception {
+        logInLee();
+        View page = feed(0);
+        rows(page, R.id.rv_forum_newest);
+        assertTrue(shows(page, "Morning coffee"));
+        assertFalse(shows(page, "Sun hat weather"));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find(page, R.id.refreshLayout, 0);
+        refresh.autoLoadMore();
+        settle(1500);
+        rows(page, R.id.rv_forum_newest);
+        assertTrue(shows(page, "Sun hat weather"));
+        refresh.autoRefresh();
+        settle(1500);
+        rows(page, R.id.rv_forum_newest);
+        assertFalse(shows(page, "Sun hat weather"));
+    }
+
+    @Test
+    public void likeFromTheFeedReachesThePost() throws Exception {
+        logInLee();
+        View page = feed(1);
+        RecyclerView list = rows(page, R.id.rv_forum_newest);
+        View card = (View) text(list, "Morning coffee").getParent();
+        card.findViewById(R.id.ll_follow).performClick();
+        settle(1000);
+        assertEquals("10", ((android.widget.TextView) card.findViewById(R.id.tv_post_follow)).getText().toString());
+        ForumDetialNewInfo.PostDetailsDTO post = api().getforumNewDetail(form("post_id", "2")).blockingFirst().getContent().getPostDetails();
+        assertEquals(10, post.getFabulousNumber());
+        assertEquals(1, post.getIsFabulous());
+    }
+
+    @Test
+    public void topicAndBannerTapsOpenTheirScreens() throws Exception {
+        logInDemo();
+        View page = feed(0);
+        rows(page, R.id.rv_forum_newest);
+        ((View) text(page, "Home corners").getParent()).findViewById(R.id.image).performClick();
+        Intent topic = next(FormTopicHomeActivity.class);
+        assertEquals("2", topic.getStringExtra("topic_id"));
+        ((View) find(page, R.id.iv_banner, 0).getParent()).performClick();
+        Intent goods = next(GoodsDetailActivity.class);
+        assertEquals("1", goods.getStringExtra("goods_id"));
+    }
+}
