@@ -97,6 +97,39 @@ public abstract class ForumSteps extends JobTest {
         return rv;
     }
 
+    /** Scrolls the list until the row with the text is at its top, as a user would, and returns that row. */
+    protected View scrollTo(Activity activity, int listId, String text) throws Exception {
+        RecyclerView rv = rows(activity, listId);
+        View v = text(rv, text);
+        while (v.getParent() != rv) {
+            v = (View) v.getParent();
+        }
+        ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(rv.getChildAdapterPosition(v), 0);
+        rv.requestLayout();
+        settle(300);
+        v = text(rv, text);
+        while (v.getParent() != rv) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    protected static TextView text(Activity activity, String text) {
+        return text(root(activity), text);
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(root(activity), text);
+    }
+
+    protected static RecyclerView rows(Activity activity, int id) {
+        return rows(root(activity), id);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
