@@ -61,7 +61,11 @@ public abstract class ForumSteps extends JobTest {
 
     /** Navigates as the app's callers do and opens the screen that comes. */
     protected Activity route(String path, Bundle extras, Class<? extends Activity> type) throws Exception {
-        ARouterUtil.goActivity(path, extras);
+        if (extras == null) {
+            ARouterUtil.goActivity(path);
+        } else {
+            ARouterUtil.goActivity(path, extras);
+        }
         return go(type);
     }
 
@@ -112,6 +116,19 @@ public abstract class ForumSteps extends JobTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The page a pager shows, wherever its first page lies (a pager opened on a later page puts earlier ones to the left). */
+    protected static View shownPage(View pager) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+            if (((ViewGroup) pager).getChildAt(i).getLeft() == pager.getScrollX()) {
+                return ((ViewGroup) pager).getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
     }
 
     protected static View root(Activity activity) {
