@@ -822,10 +822,12 @@ final class ForumApi {
         return o;
     }
 
-    /** Who liked the user's posts, newest first. */
+    /** Who liked the user's posts, newest first; seeing them reads them. */
     private static Object likeMessages(Req r) {
         JsonObject u = r.user();
-        return postMessages(r, messages(r.store, me(u), REMIND_TYPES.get(1)));
+        Object o = postMessages(r, messages(r.store, me(u), REMIND_TYPES.get(1)));
+        if (r.page() == 1) markRead(r.store, me(u), REMIND_TYPES.get(1));
+        return o;
     }
 
     /** The posts that mention the user, newest first; seeing them reads them. */
@@ -894,13 +896,10 @@ final class ForumApi {
         return o;
     }
 
-    /** A message to a user about another's act; none to oneself, and one like, follow or mention of a kind. */
+    /** A message to a user about another's act; none to oneself, and no second unread one for the same like or follow. */
     private static JsonObject notify(Store store, int to, int from, String type, JsonObject post, JsonObject comment) {
         if (to == from || to == 0) return null;
-        if (comment == null && !store.all("forum_messages", m -> num(m, "customer_id") == to && num(m, "from_customer_id") == from
-                && type.equals(str(m, "type")) && (post == null || same(m, post, "post_id"))).isEmpty()) {
-            return null;
-        }
+        if (comment == null && !sameMessages(store, to, from, type, post).stream().allMatch(m -> num(m, "is_read") == 1)) return null;
         JsonObject m = new JsonObject();
         m.addProperty("message_id", store.nextId("forum_messages", "message_id"));
         m.addProperty("customer_id", to);
@@ -917,9 +916,15 @@ final class ForumApi {
     /** A mention message for each post that names the user in is_remind and has none yet. */
     private static void syncMentions(Store store, int me) {
         for (JsonObject p : store.all("posts", p -> ids(p, "is_remind").contains(String.valueOf(me)))) {
+            if (!sameMessages(store, me, num(p, "customer_id"), "contact", p).isEmpty()) continue;
             JsonObject m = notify(store, me, num(p, "customer_id"), "contact", p, null);
             if (m != null) m.add("add_date", p.get("add_date"));
         }
+    }
+
+    private static List<JsonObject> sameMessages(Store store, int to, int from, String type, JsonObject post) {
+        return store.all("forum_messages", m -> num(m, "customer_id") == to && num(m, "from_customer_id") == from
+                && type.equals(str(m, "type")) && (post == null || same(m, post, "post_id")));
     }
 
     private static List<JsonObject> messages(Store store, int me, List<String> types) {
