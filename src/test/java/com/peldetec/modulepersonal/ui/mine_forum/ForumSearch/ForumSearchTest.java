@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.ForumSteps;
