@@ -112,6 +112,8 @@ public class ForumDetailTest extends ForumSteps {
                 .blockingFirst().getContent();
         assertEquals("Snug but fine", replies.getChild_comment_list().get(0).getComment());
         assertEquals("Mia", replies.getChild_comment_list().get(0).getTo_nickname());
+        assertEquals("This comment does not belong to the post",
+                api().getforumReplyComment(form("post_id", "802", "comment_id", "803", "comment", "Hi")).blockingFirst().message);
     }
 
     @Test

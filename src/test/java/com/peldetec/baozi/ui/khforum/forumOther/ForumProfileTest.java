@@ -49,6 +49,7 @@ public class ForumProfileTest extends ForumSteps {
         settle(1500);
         assertFalse(shows(rows(posts, R.id.rv_forum_newest), "Sun hat weather"));
         assertEquals("Post does not exist", api().getforumNewDetail(form("post_id", "807")).blockingFirst().message);
+        assertEquals("You can only delete your own posts", api().getForumdDel(form("post_id", "800")).blockingFirst().message);
     }
 
     @Test
