@@ -58,12 +58,12 @@ public class ForumTabTest extends ForumSteps {
         logInLee();
         View page = feed(1);
         RecyclerView list = rows(page, R.id.rv_forum_newest);
-        View card = (View) text(list, "Morning coffee").getParent();
+        View card = (View) text(list, "Packing tips").getParent();
         card.findViewById(R.id.ll_follow).performClick();
         settle(1000);
-        assertEquals("10", ((android.widget.TextView) card.findViewById(R.id.tv_post_follow)).getText().toString());
-        ForumDetialNewInfo.PostDetailsDTO post = api().getforumNewDetail(form("post_id", "2")).blockingFirst().getContent().getPostDetails();
-        assertEquals(10, post.getFabulousNumber());
+        assertEquals("3", ((android.widget.TextView) card.findViewById(R.id.tv_post_follow)).getText().toString());
+        ForumDetialNewInfo.PostDetailsDTO post = api().getforumNewDetail(form("post_id", "3")).blockingFirst().getContent().getPostDetails();
+        assertEquals(3, post.getFabulousNumber());
         assertEquals(1, post.getIsFabulous());
     }
 

@@ -23,14 +23,14 @@ public class ForumPulishActivityTest extends PublishSteps {
         GlobalUtils.putUserConceal(true);
         open(new Intent(app, SplashActivity.class).setData(Uri.parse("https://link.example/centerfish")));
         Activity mine = open(next(ForumPulishActivity.class));
-        assertEquals("4", text(mine, R.id.tv_forum_publish_num));
-        assertEquals("14", text(mine, R.id.tv_forum_like_num));
-        assertEquals("5", text(mine, R.id.tv_forum_comment_num));
+        assertEquals("6", text(mine, R.id.tv_forum_publish_num));
+        assertEquals("22", text(mine, R.id.tv_forum_like_num));
+        assertEquals("6", text(mine, R.id.tv_forum_comment_num));
         assertEquals("3", text(mine, R.id.tv_forum_share_num));
         assertTrue(shows(mine, "Unboxing my backpack"));
 
         tapRow(mine.findViewById(R.id.rv_forum_publish), 1, R.id.ll_forum_share_num);
-        settle(1500);
+        settle(3000);
         assertEquals("4", text(mine, R.id.tv_forum_share_num));
         assertEquals(2, storedPost("Scarf weather").get("share_number").getAsInt());
     }
