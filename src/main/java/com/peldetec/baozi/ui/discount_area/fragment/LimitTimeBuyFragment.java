@@ -220,7 +220,7 @@ public class LimitTimeBuyFragment extends BaseFragment<SpikePresenter> implement
                 if (mGoodsBeanList != null) {
                     mGoodsBeanList.addAll(goodsBeanList);
                 }
-                mLimitTimeBuyAdapter.setData(mStartType, goodsBeanList);
+                mLimitTimeBuyAdapter.setData(mStartType, mGoodsBeanList);
             } else {
                 // An empty or null load-more page shows the no-more message, and the list is left
                 // as it is.

@@ -1,0 +1,82 @@
+package com.peldetec.baozi.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldetec.start.JobTest;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps the home area's job tests share: finding shown views by id or text, tapping them, the last toast. */
+public abstract class HomeSteps extends JobTest {
+
+    /** The shown views with the id, in tree order. */
+    protected static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, null, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, String text, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if ((id != 0 && view.getId() == id) || (text != null && view instanceof TextView
+                && text.equals(((TextView) view).getText().toString()))) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, text, out);
+            }
+        }
+    }
+
+    /** The n-th shown view with the id. */
+    protected static View find(View root, int id, int n) {
+        List<View> views = all(root, id);
+        if (views.size() <= n) {
+            throw new AssertionError("no shown view #" + n + " of id " + root.getResources().getResourceEntryName(id));
+        }
+        return views.get(n);
+    }
+
+    protected static View find(Activity activity, int id) {
+        return find(activity.getWindow().getDecorView(), id, 0);
+    }
+
+    /** Taps the shown text's nearest clickable view, as a finger on the text does. */
+    protected static void tapText(View root, String text) {
+        List<View> views = new ArrayList<>();
+        collect(root, 0, text, views);
+        if (views.isEmpty()) {
+            throw new AssertionError("no shown text \"" + text + "\"");
+        }
+        View v = views.get(0);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    protected static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Scrolls the list to its last item and lets it bind. */
+    protected void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(300);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,120 @@
+package com.peldetec.baozi.ui.home_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.modulelogin.ui.login.LoginActivity;
+import com.peldetec.baozi.ui.HomeActivity;
+import com.peldetec.baozi.ui.HomeSteps;
+import com.peldetec.baozi.ui.calendar.CalendarListActivity;
+import com.peldetec.baozi.ui.message.MessageActivity;
+import com.peldetec.baozi.ui.web.WebIndexActivity;
+import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulegoods.ui.search.SearchActivity;
+import com.peldetec.stubserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+/** Home's first tab: refresh and paging of "you may like", links of banners and icons, search, messages, register strip. */
+public class HomeTabTest extends HomeSteps {
+
+    private View home() throws Exception {
+        Activity activity = open(new Intent(app, HomeActivity.class));
+        return currentPage((ViewPager) activity.findViewById(R.id.vp_pager));
+    }
+
+    @Test
+    public void pullToRefreshAndLoadMoreOfYouMayLike() throws Exception {
+        View home = home();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = home.findViewById(R.id.smart_refresh_layout);
+        int firstPage = list.getAdapter().getItemCount();
+
+        assertTrue(refresh.autoLoadMore());
+        settle(2000);
+        // 11 goods on sale, 10 a page: the second page adds the last one and ends the paging
+        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        assertTrue(shows(list, "Running Shoes"));
+        assertFalse(refresh.autoLoadMore());
+
+        assertTrue(refresh.autoRefresh());
+        settle(2000);
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void bannerAndIconsGoWhereTheirLinksSay() throws Exception {
+        View home = home();
+        // logged out, a banner asks for the log-in first
+        find(home, R.id.iv_cover, 0).performClick();
+        next(LoginActivity.class);
+
+        logIn("demo@example.com", "123456");
+        home = home();
+        find(home, R.id.iv_cover, 0).performClick();
+        Intent detail = next(GoodsDetailActivity.class);
+        assertEquals("1", detail.getStringExtra("goods_id"));
+
+        tapText(home, "Launches");
+        next(CalendarListActivity.class);
+        tapText(home, "Events");
+        Intent web = next(WebIndexActivity.class);
+        assertEquals("Spring events", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("urlLink").startsWith(server.baseUrl() + "/page/events?lang="));
+    }
+
+    @Test
+    public void searchBarOpensSearchWithTheHotWordAndMessageIconOpensMessages() throws Exception {
+        logIn("demo@example.com", "123456");
+        View home = home();
+        find(home, R.id.tv_search_bottom, 0).performClick();
+        Intent search = next(SearchActivity.class);
+        assertEquals("t-shirt", search.getStringExtra("keyword"));
+
+        find(home, R.id.iv_message_tip, 0).performClick();
+        next(MessageActivity.class);
+    }
+
+    @Test
+    public void registerStripRefusesEmptyAndMalformedEmailsAndRegistersAValidOne() throws Exception {
+        View home = home();
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).scrollToPosition(2);
+        settle(300);
+        find(home, R.id.tv_register, 0).performClick();
+        settle(900);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ((EditText) find(home, R.id.et_email, 0)).setText("new-shopper");
+        find(home, R.id.tv_register, 0).performClick();
+        Activity login = open(next(LoginActivity.class));
+        EditText account = login.findViewById(R.id.et_account);
+        assertEquals("new-shopper", account.getText().toString());
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret12");
+        login.findViewById(R.id.tv_commit).performClick();
+        assertEquals(login.getString(R.string.login_register_email_hint), account.getError().toString());
+
+        account.setText("new.shopper@example.com");
+        login.findViewById(R.id.tv_email_code).performClick();
+        settle(1500);
+        ((EditText) login.findViewById(R.id.et_email_code)).setText(ShopServer.lastCode("new.shopper@example.com"));
+        login.findViewById(R.id.tv_commit).performClick();
+        settle(2000);
+        assertTrue(GlobalUtils.isLogin());
+    }
+}
