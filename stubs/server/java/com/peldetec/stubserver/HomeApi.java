@@ -465,7 +465,7 @@ final class HomeApi {
         JsonObject t = r.store.get("topics", "topic_id", r.need("topic_id"), "Topic");
         List<JsonObject> goods = onSale(r.store, t.getAsJsonArray("goods_ids"));
         JsonArray list = new JsonArray();
-        for (JsonObject g : Store.page(goods, r.page(), r.limit(10))) list.add(r.store.goodsCard(g, r.optUser()));
+        for (JsonObject g : Store.page(goods, r.page(), r.limit(10))) list.add(withOption(r.store.goodsCard(g, r.optUser()), g));
         JsonObject o = new JsonObject();
         o.add("images", t.get("images"));
         o.add("content", t.get("content"));
@@ -743,15 +743,7 @@ final class HomeApi {
         }
         if (category == null) throw new ApiError(404, "This category does not exist");
         JsonArray list = new JsonArray();
-        for (JsonObject g : onSale(r.store, category.getAsJsonArray("goods_ids"))) {
-            JsonObject c = r.store.goodsCard(g, r.optUser());
-            String option = "";
-            for (JsonElement e : g.getAsJsonArray("options")) {
-                if (option.isEmpty() && e.getAsJsonObject().get("stock").getAsInt() > 0) option = e.getAsJsonObject().get("id").getAsString();
-            }
-            c.addProperty("default_option", option);
-            list.add(c);
-        }
+        for (JsonObject g : onSale(r.store, category.getAsJsonArray("goods_ids"))) list.add(withOption(r.store.goodsCard(g, r.optUser()), g));
         JsonObject o = new JsonObject();
         o.add("goods", list);
         return o;
@@ -943,8 +935,21 @@ final class HomeApi {
         int type = r.num("type", 1);
         List<JsonObject> news = r.store.all("news", n -> n.get("type").getAsInt() == type);
         news.sort(Comparator.comparingLong((JsonObject n) -> n.get("date_add").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject n : Store.page(news, r.page(), r.limit(10))) {
+            JsonObject e = ShopServer.copy(n);
+            if (n.has("start_days")) {
+                // an activity's dates and state: 1 not started, 2 running, 3 ended
+                long start = epoch(LocalDate.now().plusDays(n.get("start_days").getAsInt()).atStartOfDay());
+                long end = epoch(LocalDate.now().plusDays(n.get("end_days").getAsInt()).atStartOfDay());
+                e.addProperty("date_start", start);
+                e.addProperty("date_end", end);
+                e.addProperty("state", nowSeconds() < start ? 1 : nowSeconds() < end ? 2 : 3);
+            }
+            list.add(e);
+        }
         JsonObject o = new JsonObject();
-        o.add("news_list", ShopServer.array(Store.page(news, r.page(), r.limit(10))));
+        o.add("news_list", list);
         o.add("banner", ShopServer.array("1".equals(r.str("have_banner")) && r.page() == 1
                 ? r.store.all("news_banners", b -> b.get("type").getAsInt() == type) : new ArrayList<>()));
         return o;
@@ -1077,6 +1082,19 @@ final class HomeApi {
         JsonObject o = new JsonObject();
         o.add("goods", list);
         return o;
+    }
+
+    /** The card with the option a one-tap "add to cart" takes: the first in stock, else the first. */
+    private static JsonObject withOption(JsonObject card, JsonObject g) {
+        String option = g.getAsJsonArray("options").get(0).getAsJsonObject().get("id").getAsString();
+        for (JsonElement e : g.getAsJsonArray("options")) {
+            if (e.getAsJsonObject().get("stock").getAsInt() > 0) {
+                option = e.getAsJsonObject().get("id").getAsString();
+                break;
+            }
+        }
+        card.addProperty("default_option", option);
+        return card;
     }
 
     private static List<JsonObject> onSale(Store store, JsonArray ids) {
