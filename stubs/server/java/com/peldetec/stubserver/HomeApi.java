@@ -911,7 +911,7 @@ final class HomeApi {
             item.add("name", opt.get("option_name"));
             items.add(item);
             JsonObject o = ShopServer.copy(opt);
-            o.addProperty("specs", opt.get("id").getAsString() + "_");
+            o.addProperty("specs", opt.get("id").getAsString());
             options.add(o);
         }
         JsonObject spec = new JsonObject();

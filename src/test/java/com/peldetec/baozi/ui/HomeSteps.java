@@ -48,8 +48,12 @@ public abstract class HomeSteps extends JobTest {
         return views.get(n);
     }
 
+    protected static View find(Activity activity, int id, int n) {
+        return find(activity.getWindow().getDecorView(), id, n);
+    }
+
     protected static View find(Activity activity, int id) {
-        return find(activity.getWindow().getDecorView(), id, 0);
+        return find(activity, id, 0);
     }
 
     /** Taps the shown text's nearest clickable view, as a finger on the text does. */
@@ -59,7 +63,11 @@ public abstract class HomeSteps extends JobTest {
         if (views.isEmpty()) {
             throw new AssertionError("no shown text \"" + text + "\"");
         }
-        View v = views.get(0);
+        tap(views.get(0));
+    }
+
+    /** Clicks the view's nearest clickable view, itself or a parent. */
+    protected static void tap(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
