@@ -1,0 +1,56 @@
+package com.peldetec.baozi.ui.acitive.spike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.modulelogin.ui.login.LoginActivity;
+import com.peldetec.baozi.ui.HomeSteps;
+import com.peldetec.libdata.bean.home.JumpValueBean;
+import com.peldetec.libdata.router.JumpRouterUtils;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The flash sale screen: the server's time slots, buying in the running one, reminders for a coming one. */
+@Config(qualifiers = "w480dp-h1600dp")
+public class SpikeTest extends HomeSteps {
+
+    private Activity openFromHomeIcon() throws Exception {
+        JumpRouterUtils.jumpType(38, new Gson().fromJson("{\"activity_id\": \"211\"}", JumpValueBean.class));
+        return open(next(SpikeActivity.class));
+    }
+
+    @Test
+    public void slotsFromTheServerBuyInTheRunningOneRemindOfAComingOne() throws Exception {
+        Activity spike = openFromHomeIcon();
+        assertTrue(shows(spike, "On now"));
+        assertTrue(shows(spike, "Upcoming"));
+        assertTrue(shows(spike, "Cotton T-shirt"));
+        find(spike, R.id.tv_sell_type).performClick();
+        assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+
+        find(spike, R.id.ll_content, 1).performClick();
+        settle(1000);
+        assertTrue(shows(spike, "Wool Scarf"));
+        assertFalse(shows(spike, "Cotton T-shirt"));
+        // logged out, a reminder asks for the log-in
+        find(spike, R.id.tv_sell_type).performClick();
+        next(LoginActivity.class);
+
+        logIn("demo@example.com", "123456");
+        settle(900);
+        find(spike, R.id.tv_sell_type).performClick();
+        settle(1000);
+        assertEquals(spike.getString(R.string.limited_sale_reserve), toast());
+        settle(900);
+        find(spike, R.id.tv_sell_type).performClick();
+        settle(1000);
+        assertEquals("You will already be reminded", toast());
+    }
+}
