@@ -66,6 +66,7 @@ final class HomeApi {
         s.post("activity/calendar_send_notice", r -> calendarNotice(r, true));
         s.post("activity/calendar_cancle_notice", r -> calendarNotice(r, false));
         s.post("search/search", HomeApi::categoryGoods);
+        s.post("search/getBrands", HomeApi::brands);
     }
 
     private static Object homeNew(Req r) {
@@ -1063,7 +1064,13 @@ final class HomeApi {
         int min = r.num("min_price", 0);
         int max = r.num("max_price", 0);
         boolean inStock = r.num("stock", 0) == 1;
+        List<String> brandGoods = new ArrayList<>();
+        for (String id : r.str("brand_ids").split(",")) {
+            JsonObject b = id.trim().isEmpty() ? null : r.store.find("brands", "brand_id", id.trim());
+            if (b != null) b.getAsJsonArray("goods_ids").forEach(g -> brandGoods.add(g.getAsString()));
+        }
         List<JsonObject> goods = r.store.all("goods", g -> listed(g)
+                && (!r.has("brand_ids") || brandGoods.contains(g.get("goods_id").getAsString()))
                 && (!r.has("category_id") || ids.contains(g.get("category_id").getAsString()))
                 && g.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword)
                 && g.get("price").getAsDouble() >= min && (max <= 0 || g.get("price").getAsDouble() <= max)
@@ -1081,6 +1088,30 @@ final class HomeApi {
         }
         JsonObject o = new JsonObject();
         o.add("goods", list);
+        return o;
+    }
+
+    /** The brands of the goods on sale in a category (or matching a keyword), for the goods filter. */
+    private static Object brands(Req r) {
+        List<String> ids = new ArrayList<>();
+        if (r.has("category_id")) subtree(r.store.list("categories"), r.str("category_id"), false, ids);
+        String keyword = r.str("keyword").toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : r.store.list("brands")) {
+            boolean has = false;
+            for (JsonObject g : onSale(r.store, e.getAsJsonObject().getAsJsonArray("goods_ids"))) {
+                has |= (!r.has("category_id") || ids.contains(g.get("category_id").getAsString()))
+                        && g.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword);
+            }
+            if (!has) continue;
+            JsonObject b = new JsonObject();
+            b.add("brand_id", e.getAsJsonObject().get("brand_id"));
+            b.add("name", e.getAsJsonObject().get("name"));
+            b.addProperty("checked", false);
+            list.add(b);
+        }
+        JsonObject o = new JsonObject();
+        o.add("brand", list);
         return o;
     }
 

@@ -11,6 +11,7 @@ import com.peldetec.start.JobTest;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +79,20 @@ public abstract class HomeSteps extends JobTest {
         tapText(activity.getWindow().getDecorView(), text);
     }
 
+    /** The view with the id in the list row that shows the text. */
+    protected static View inRow(View root, String text, int id) {
+        List<View> views = new ArrayList<>();
+        collect(root, 0, text, views);
+        if (views.isEmpty()) {
+            throw new AssertionError("no shown text \"" + text + "\"");
+        }
+        View row = views.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
     /** Scrolls the list to its last item and lets it bind. */
     protected void scrollToEnd(RecyclerView list) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -90,6 +105,16 @@ public abstract class HomeSteps extends JobTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
         }
+    }
+
+    /** The root view of the window shown on top (a dialog or pop-up over the screen). */
+    @SuppressWarnings("unchecked")
+    protected static View topWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+        return roots.get(roots.size() - 1);
     }
 
     protected static String toast() {

@@ -1,0 +1,51 @@
+package com.peldetec.baozi.ui.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.HomeSteps;
+import com.peldetec.libdata.bean.home.JumpValueBean;
+import com.peldetec.libdata.router.JumpRouterUtils;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The launch calendar: launches by month with their state, reminders set and cancelled, the detail page. */
+@Config(qualifiers = "w480dp-h1600dp")
+public class CalendarTest extends HomeSteps {
+
+    private static String state(Activity a, String goods) {
+        return ((TextView) inRow(a.getWindow().getDecorView(), goods, R.id.tv_state)).getText().toString();
+    }
+
+    @Test
+    public void remindOfALaunchSeeItsDetailCancelThereAndBuyAReleasedOne() throws Exception {
+        logIn("demo@example.com", "123456");
+        JumpRouterUtils.jumpType(48, new JumpValueBean());
+        Activity list = open(next(CalendarListActivity.class));
+        assertEquals(list.getString(R.string.calendar_forward_to), state(list, "Mystery box"));
+        assertEquals(list.getString(R.string.calendar_sale_tip), state(list, "Denim Jacket"));
+
+        inRow(list.getWindow().getDecorView(), "Denim Jacket", R.id.tv_state).performClick();
+        settle(1500);
+        assertEquals(list.getString(R.string.calendar_sale_tip_success), toast());
+        assertEquals(list.getString(R.string.calendar_cancel_tip), state(list, "Denim Jacket"));
+
+        inRow(list.getWindow().getDecorView(), "Denim Jacket", R.id.cl_container).performClick();
+        Activity detail = open(next(CalendarDetailActivity.class));
+        assertTrue(shows(detail, "Denim Jacket, washed blue"));
+        TextView button = detail.findViewById(R.id.tv_state);
+        assertEquals(list.getString(R.string.calendar_cancel_tip), button.getText().toString());
+        button.performClick();
+        settle(1500);
+        assertEquals(list.getString(R.string.calendar_sale_tip), button.getText().toString());
+
+        inRow(list.getWindow().getDecorView(), "Running Shoes", R.id.tv_state).performClick();
+        assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.peldetec.modulegoods.ui.classify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.HomeSteps;
+import com.peldetec.libdata.bean.home.JumpValueBean;
+import com.peldetec.libdata.router.JumpRouterUtils;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Goods of a category: sorted by sales, price and date, filtered by brand, paged, item to detail. */
+@Config(qualifiers = "w480dp-h1600dp")
+public class ClassifyActivityTest extends HomeSteps {
+
+    private static String first(Activity a) {
+        return ((TextView) find(a, R.id.tv_goods_name)).getText().toString();
+    }
+
+    @Test
+    public void sortFilterPageAndOpenAGoodsOfTheCategory() throws Exception {
+        // as Home's category entry opens it
+        JumpRouterUtils.jumpType(37, new Gson().fromJson("{\"category_id\": \"1\", \"category_name\": \"Clothing\"}", JumpValueBean.class));
+        Activity list = open(next(ClassifyActivity.class));
+        assertEquals("Denim Jacket", first(list));
+        assertFalse(shows(list, "Face Cream"));
+
+        list.findViewById(R.id.rb_price).performClick();
+        settle(1000);
+        assertEquals("Sun Hat", first(list));
+        list.findViewById(R.id.rb_price).performClick();
+        settle(1000);
+        assertEquals("Running Shoes", first(list));
+
+        list.findViewById(R.id.rl_complex).performClick();
+        settle(500);
+        tapText(topWindow(), list.getString(R.string.forum_tab_new));
+        topWindow().findViewById(R.id.tv_ok).performClick();
+        settle(1000);
+        assertEquals("Sun Hat", first(list));
+
+        list.findViewById(R.id.ll_brand).performClick();
+        settle(1000);
+        tapText(topWindow(), "Trail");
+        topWindow().findViewById(R.id.tv_ok).performClick();
+        settle(1000);
+        assertEquals("Running Shoes", first(list));
+        assertFalse(shows(list, "Denim Jacket"));
+
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle(1000);
+        assertEquals(list.getString(R.string.load_normore), toast());
+        find(list, R.id.ll_content).performClick();
+        assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+}
