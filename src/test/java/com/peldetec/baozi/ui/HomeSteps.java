@@ -99,14 +99,6 @@ public abstract class HomeSteps extends JobTest {
         settle(300);
     }
 
-    protected static void dump(View v, String indent) {
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "")
-                + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-        }
-    }
-
     /** The root view of the window shown on top (a dialog or pop-up over the screen). */
     @SuppressWarnings("unchecked")
     protected static View topWindow() throws Exception {
