@@ -82,6 +82,9 @@ public class RetrofitApi {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(new AddParamsIntercept())
+                    // the host setting is read at each call, so services built earlier follow it too
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(hostOf(chain.request().url().toString())).build()))
                     .build();
         }
         return sClient;

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Steps the home area's job tests share: finding shown views by id or text, tapping them, the last toast. */
 public abstract class HomeSteps extends JobTest {
@@ -101,15 +102,43 @@ public abstract class HomeSteps extends JobTest {
 
     /** The root view of the window shown on top (a dialog or pop-up over the screen). */
     @SuppressWarnings("unchecked")
-    protected static View topWindow() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
-        return roots.get(roots.size() - 1);
+    protected static View topWindow() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
+            return roots.get(roots.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the app and the server work until the condition holds, for ten seconds at most. */
+    protected void until(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            settle(100);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError(what);
+        }
+    }
+
+    protected void assertShows(View root, String text) throws Exception {
+        until("shows \"" + text + "\"", () -> shows(root, text));
+    }
+
+    protected void assertShows(Activity activity, String text) throws Exception {
+        assertShows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits for the toast, then clears it so that a later check sees only new ones. */
+    protected void assertToast(String text) throws Exception {
+        until("toast \"" + text + "\", was \"" + toast() + "\"", () -> text.equals(toast()));
+        ShadowToast.reset();
     }
 }

@@ -47,13 +47,13 @@ public class CampaignsTest extends HomeSteps {
     public void newListingTabsSwitchTheGoodsAndItemsOpenDetail() throws Exception {
         ARouterUtil.goActivity("/app/new_listing_activity", new Bundle());
         Activity listing = open(next(NewsListingActivity.class));
-        assertTrue(shows(listing, "Desk Lamp"));
-        assertTrue(shows(listing, "Cotton T-shirt"));
+        assertShows(listing, "Desk Lamp");
+        assertShows(listing, "Cotton T-shirt");
         assertFalse(shows(listing, "Linen Pillow Cover"));
 
         tapText(listing, "Home");
         settle(1000);
-        assertTrue(shows(listing, "Linen Pillow Cover"));
+        assertShows(listing, "Linen Pillow Cover");
         assertFalse(shows(listing, "Cotton T-shirt"));
         find(listing, R.id.ll_goods_detail).performClick();
         assertEquals("9", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
@@ -64,25 +64,22 @@ public class CampaignsTest extends HomeSteps {
         logIn("demo@example.com", "123456");
         JumpRouterUtils.jumpType(12, new JumpValueBean());
         Activity newcomer = open(next(NewcomerActivity.class));
-        assertTrue(shows(newcomer, "First buys"));
-        assertTrue(shows(newcomer, "12.90"));
+        assertShows(newcomer, "First buys");
+        assertShows(newcomer, "12.90");
 
         tapText(newcomer, "Under 10");
         settle(1000);
-        assertTrue(shows(newcomer, "9.90"));
+        assertShows(newcomer, "9.90");
         assertFalse(shows(newcomer, "12.90"));
 
         find(newcomer, R.id.iv_coupon_top).performClick();
-        settle(1000);
-        assertEquals(newcomer.getString(R.string.shop_car_coupon_suc), toast());
+        assertToast(newcomer.getString(R.string.shop_car_coupon_suc));
         find(newcomer, R.id.iv_coupon_top).performClick();
-        settle(1000);
-        assertEquals("You have already received the new shopper coupons", toast());
+        assertToast("You have already received the new shopper coupons");
 
         int before = cartCount();
         find(newcomer, R.id.iv_goods_car).performClick();
-        settle(1000);
-        assertEquals(newcomer.getString(R.string.goods_goods_add_car_success), toast());
+        assertToast(newcomer.getString(R.string.goods_goods_add_car_success));
         assertEquals(before + 1, cartCount());
         ((View) find(newcomer, R.id.iv_goods).getParent()).findViewById(R.id.ll_content).performClick();
         assertEquals("8", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
@@ -95,21 +92,21 @@ public class CampaignsTest extends HomeSteps {
         RecyclerView list = ranking.findViewById(R.id.rv_ranking);
         int firstPage = list.getAdapter().getItemCount();
         ((SmartRefreshLayout) ranking.findViewById(R.id.refreshLayout)).autoLoadMore();
-        settle(1500);
-        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+        until("second page", () -> list.getAdapter().getItemCount() == firstPage + 1);
 
         tapText(ranking, "Beauty");
-        settle(1000);
-        assertEquals(firstPage - 8, list.getAdapter().getItemCount());
-        assertTrue(shows(ranking, "Face Cream"));
+        until("the tab's goods", () -> list.getAdapter().getItemCount() == firstPage - 8);
+        assertShows(ranking, "Face Cream");
         find(ranking, R.id.ll_goods_detail).performClick();
         assertEquals("8", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }
 
     /** Picks one item in the spec dialog the goods tap opens. */
     private void pick(Activity detail, int item, String option) throws Exception {
+        Dialog last = ShadowDialog.getLatestDialog();
         find(detail, R.id.ll_join_car, item).performClick();
-        settle(1000);
+        until("the spec dialog", () -> ShadowDialog.getLatestDialog() != last
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option));
         Dialog spec = ShadowDialog.getLatestDialog();
         tapText(spec.getWindow().getDecorView(), option);
         spec.findViewById(R.id.tv_sure).performClick();
@@ -121,11 +118,11 @@ public class CampaignsTest extends HomeSteps {
         logIn("demo@example.com", "123456");
         JumpRouterUtils.jumpType(15, new JumpValueBean());
         Activity list = open(next(GiftListActivity.class));
-        assertTrue(shows(list, "Ceramic Mug"));
+        assertShows(list, "Ceramic Mug");
         find(list, R.id.iv_banner).performClick();
         Activity detail = open(next(GiftListDetailActivity.class));
-        assertTrue(shows(detail, "Pick 3 for 20"));
-        assertTrue(shows(detail, "Wool Scarf"));
+        assertShows(detail, "Pick 3 for 20");
+        assertShows(detail, "Wool Scarf");
 
         pick(detail, 0, "M");
         pick(detail, 1, "S");
@@ -134,11 +131,12 @@ public class CampaignsTest extends HomeSteps {
         assertEquals("3/3", ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
 
         int before = cartCount();
+        Dialog spec = ShadowDialog.getLatestDialog();
         detail.findViewById(R.id.ll_shopping_car).performClick();
-        settle(1000);
+        until("the gift box dialog", () -> ShadowDialog.getLatestDialog() != spec);
+        settle(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
-        settle(1500);
-        assertEquals(detail.getString(R.string.goods_goods_add_car_success), toast());
+        assertToast(detail.getString(R.string.goods_goods_add_car_success));
         assertEquals(before + 1, cartCount());
     }
 
@@ -147,17 +145,16 @@ public class CampaignsTest extends HomeSteps {
         JumpRouterUtils.jumpType(11, new JumpValueBean());
         Activity news = open(next(KhNewsActivity.class));
         ViewPager pages = news.findViewById(R.id.vp_news);
-        assertTrue(shows(currentPage(pages), "How we pick our cotton"));
+        assertShows(currentPage(pages), "How we pick our cotton");
         ((SmartRefreshLayout) find(currentPage(pages), R.id.refreshLayout, 0)).autoLoadMore();
-        settle(1500);
-        assertEquals(news.getString(R.string.load_normore), toast());
+        assertToast(news.getString(R.string.load_normore));
 
         tapText(news, "Activities");
         settle(500);
-        assertTrue(shows(currentPage(pages), "Spring sale starts Monday"));
+        assertShows(currentPage(pages), "Spring sale starts Monday");
         tapText(news, "Notices");
         settle(500);
-        assertTrue(shows(currentPage(pages), "Caring for linen"));
+        assertShows(currentPage(pages), "Caring for linen");
         find(currentPage(pages), R.id.cv_content, 0).performClick();
         assertTrue(next(WebIndexActivity.class).getStringExtra("urlLink").contains("informationid=205"));
     }

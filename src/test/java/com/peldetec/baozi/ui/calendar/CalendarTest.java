@@ -32,18 +32,16 @@ public class CalendarTest extends HomeSteps {
         assertEquals(list.getString(R.string.calendar_sale_tip), state(list, "Denim Jacket"));
 
         inRow(list.getWindow().getDecorView(), "Denim Jacket", R.id.tv_state).performClick();
-        settle(1500);
-        assertEquals(list.getString(R.string.calendar_sale_tip_success), toast());
-        assertEquals(list.getString(R.string.calendar_cancel_tip), state(list, "Denim Jacket"));
+        assertToast(list.getString(R.string.calendar_sale_tip_success));
+        until("reminder shown", () -> list.getString(R.string.calendar_cancel_tip).equals(state(list, "Denim Jacket")));
 
         inRow(list.getWindow().getDecorView(), "Denim Jacket", R.id.cl_container).performClick();
         Activity detail = open(next(CalendarDetailActivity.class));
-        assertTrue(shows(detail, "Denim Jacket, washed blue"));
+        assertShows(detail, "Denim Jacket, washed blue");
         TextView button = detail.findViewById(R.id.tv_state);
         assertEquals(list.getString(R.string.calendar_cancel_tip), button.getText().toString());
         button.performClick();
-        settle(1500);
-        assertEquals(list.getString(R.string.calendar_sale_tip), button.getText().toString());
+        until("reminder cancelled", () -> list.getString(R.string.calendar_sale_tip).equals(button.getText().toString()));
 
         inRow(list.getWindow().getDecorView(), "Running Shoes", R.id.tv_state).performClick();
         assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));

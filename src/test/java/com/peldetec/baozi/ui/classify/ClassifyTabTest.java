@@ -29,12 +29,12 @@ public class ClassifyTabTest extends HomeSteps {
         ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(1).performClick();
         settle(2000);
         View tab = currentPage((ViewPager) home.findViewById(R.id.vp_pager));
-        assertTrue(shows(tab, "T-shirts"));
+        assertShows(tab, "T-shirts");
 
         find(tab, R.id.ll_content, 1).performClick();
         settle(500);
         tab = currentPage((ViewPager) home.findViewById(R.id.vp_pager));
-        assertTrue(shows(tab, "Kitchen"));
+        assertShows(tab, "Kitchen");
         assertFalse(shows(tab, "T-shirts"));
 
         inRow(tab, "Mugs", R.id.ll_goods_detail).performClick();
@@ -42,6 +42,6 @@ public class ClassifyTabTest extends HomeSteps {
         assertEquals("211", goods.getStringExtra("classify_id"));
         Activity list = open(goods);
         settle(1000);
-        assertTrue(shows(list, "Ceramic Mug"));
+        assertShows(list, "Ceramic Mug");
     }
 }

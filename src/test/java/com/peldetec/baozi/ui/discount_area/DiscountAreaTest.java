@@ -29,31 +29,30 @@ public class DiscountAreaTest extends HomeSteps {
         Activity deals = open(next(DiscountAreaActivity.class));
         ViewPager pages = deals.findViewById(R.id.view_pager);
         View sale = currentPage(pages);
-        assertTrue(shows(sale, "On now"));
-        assertTrue(shows(sale, "Cotton T-shirt"));
+        assertShows(sale, "On now");
+        assertShows(sale, "Cotton T-shirt");
         find(sale, R.id.tv_sell_type, 0).performClick();
         assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
         find(sale, R.id.ll_container, 1).performClick();
         settle(1000);
-        assertTrue(shows(sale, "Running Shoes"));
+        assertShows(sale, "Running Shoes");
         assertFalse(shows(sale, "Cotton T-shirt"));
         find(sale, R.id.tv_sell_type, 0).performClick();
-        settle(1000);
-        assertEquals(deals.getString(R.string.limited_sale_reserve), toast());
+        assertToast(deals.getString(R.string.limited_sale_reserve));
 
         tapText(deals, "Clearance");
         settle(500);
         View clearance = currentPage(pages);
-        assertTrue(shows(clearance, "Maple Home"));
-        assertTrue(shows(clearance, "$4.90"));
+        assertShows(clearance, "Maple Home");
+        assertShows(clearance, "$4.90");
         find(clearance, R.id.tv_buy, 0).performClick();
         assertEquals("4", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
         tapText(deals, "Group buy");
         settle(500);
         View group = currentPage(pages);
-        assertTrue(shows(group, "$36.00"));
+        assertShows(group, "$36.00");
         find(group, R.id.tv_join_group, 1).performClick();
         assertEquals("5", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }

@@ -45,16 +45,16 @@ public class HomeTabTest extends HomeSteps {
         int firstPage = list.getAdapter().getItemCount();
 
         assertTrue(refresh.autoLoadMore());
-        settle(2000);
         // 11 goods on sale, 10 a page: the second page adds the last one and ends the paging
-        assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+        until("second page", () -> list.getAdapter().getItemCount() == firstPage + 1);
+        settle(2000);
         scrollToEnd(list);
-        assertTrue(shows(list, "Running Shoes"));
+        assertShows(list, "Running Shoes");
         assertFalse(refresh.autoLoadMore());
 
         assertTrue(refresh.autoRefresh());
+        until("first page again", () -> list.getAdapter().getItemCount() == firstPage);
         settle(2000);
-        assertEquals(firstPage, list.getAdapter().getItemCount());
         assertTrue(refresh.autoLoadMore());
     }
 
@@ -111,10 +111,9 @@ public class HomeTabTest extends HomeSteps {
 
         account.setText("new.shopper@example.com");
         login.findViewById(R.id.tv_email_code).performClick();
-        settle(1500);
+        until("code sent", () -> ShopServer.lastCode("new.shopper@example.com") != null);
         ((EditText) login.findViewById(R.id.et_email_code)).setText(ShopServer.lastCode("new.shopper@example.com"));
         login.findViewById(R.id.tv_commit).performClick();
-        settle(2000);
-        assertTrue(GlobalUtils.isLogin());
+        until("registered and logged in", GlobalUtils::isLogin);
     }
 }

@@ -36,15 +36,14 @@ public class TopicsTest extends HomeSteps {
     public void moduleShowsItsGoodsItemOpensDetailAndCollectKeepsOnTheServer() throws Exception {
         logIn("demo@example.com", "123456");
         Activity topic = moduleMore();
-        assertTrue(shows(topic, "Face Cream"));
-        assertTrue(shows(topic, "Denim Jacket"));
+        assertShows(topic, "Face Cream");
+        assertShows(topic, "Denim Jacket");
 
         find(topic, R.id.cl_container).performClick();
         assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
         find(topic, R.id.iv_collect).performClick();
-        settle(1000);
-        assertTrue(find(topic, R.id.iv_collect).isSelected());
+        until("collected", () -> find(topic, R.id.iv_collect).isSelected());
         assertTrue(find(moduleMore(), R.id.iv_collect).isSelected());
     }
 
@@ -53,8 +52,8 @@ public class TopicsTest extends HomeSteps {
         logIn("demo@example.com", "123456");
         JumpRouterUtils.jumpType(13, new JumpValueBean());
         Activity list = open(next(CategoryActivity.class));
-        assertTrue(shows(list, "Kitchen corner"));
-        assertTrue(shows(list, "Summer picks"));
+        assertShows(list, "Kitchen corner");
+        assertShows(list, "Summer picks");
         find(list, R.id.rl_content).performClick();
         Activity topic = open(next(GoodsTopicActivity.class));
 
@@ -62,15 +61,13 @@ public class TopicsTest extends HomeSteps {
         SmartRefreshLayout refresh = topic.findViewById(R.id.refreshLayout);
         int firstPage = goods.getAdapter().getItemCount();
         refresh.autoLoadMore();
+        until("second page", () -> goods.getAdapter().getItemCount() == firstPage + 1);
         settle(1500);
-        assertEquals(firstPage + 1, goods.getAdapter().getItemCount());
         refresh.autoLoadMore();
-        settle(1500);
-        assertEquals(topic.getString(R.string.load_normore), toast());
+        assertToast(topic.getString(R.string.load_normore));
 
         find(topic, R.id.iv_join_car).performClick();
-        settle(1000);
-        assertEquals(topic.getString(R.string.goods_goods_add_car_success), toast());
+        assertToast(topic.getString(R.string.goods_goods_add_car_success));
         find(topic, R.id.ll_goods).performClick();
         assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }

@@ -31,34 +31,29 @@ public class ClassifyActivityTest extends HomeSteps {
         // as Home's category entry opens it
         JumpRouterUtils.jumpType(37, new Gson().fromJson("{\"category_id\": \"1\", \"category_name\": \"Clothing\"}", JumpValueBean.class));
         Activity list = open(next(ClassifyActivity.class));
-        assertEquals("Denim Jacket", first(list));
+        until("first is Denim Jacket", () -> "Denim Jacket".equals(first(list)));
         assertFalse(shows(list, "Face Cream"));
 
         list.findViewById(R.id.rb_price).performClick();
-        settle(1000);
-        assertEquals("Sun Hat", first(list));
+        until("first is Sun Hat", () -> "Sun Hat".equals(first(list)));
         list.findViewById(R.id.rb_price).performClick();
-        settle(1000);
-        assertEquals("Running Shoes", first(list));
+        until("first is Running Shoes", () -> "Running Shoes".equals(first(list)));
 
         list.findViewById(R.id.rl_complex).performClick();
         settle(500);
         tapText(topWindow(), list.getString(R.string.forum_tab_new));
         topWindow().findViewById(R.id.tv_ok).performClick();
-        settle(1000);
-        assertEquals("Sun Hat", first(list));
+        until("first is Sun Hat", () -> "Sun Hat".equals(first(list)));
 
         list.findViewById(R.id.ll_brand).performClick();
-        settle(1000);
+        until("the category's brands", () -> shows(topWindow(), "Trail"));
         tapText(topWindow(), "Trail");
         topWindow().findViewById(R.id.tv_ok).performClick();
-        settle(1000);
+        until("only the brand's goods", () -> !shows(list, "Denim Jacket"));
         assertEquals("Running Shoes", first(list));
-        assertFalse(shows(list, "Denim Jacket"));
 
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
-        settle(1000);
-        assertEquals(list.getString(R.string.load_normore), toast());
+        assertToast(list.getString(R.string.load_normore));
         find(list, R.id.ll_content).performClick();
         assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }

@@ -29,15 +29,15 @@ public class SpikeTest extends HomeSteps {
     @Test
     public void slotsFromTheServerBuyInTheRunningOneRemindOfAComingOne() throws Exception {
         Activity spike = openFromHomeIcon();
-        assertTrue(shows(spike, "On now"));
-        assertTrue(shows(spike, "Upcoming"));
-        assertTrue(shows(spike, "Cotton T-shirt"));
+        assertShows(spike, "On now");
+        assertShows(spike, "Upcoming");
+        assertShows(spike, "Cotton T-shirt");
         find(spike, R.id.tv_sell_type).performClick();
         assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
         find(spike, R.id.ll_content, 1).performClick();
         settle(1000);
-        assertTrue(shows(spike, "Wool Scarf"));
+        assertShows(spike, "Wool Scarf");
         assertFalse(shows(spike, "Cotton T-shirt"));
         // logged out, a reminder asks for the log-in
         find(spike, R.id.tv_sell_type).performClick();
@@ -46,11 +46,9 @@ public class SpikeTest extends HomeSteps {
         logIn("demo@example.com", "123456");
         settle(900);
         find(spike, R.id.tv_sell_type).performClick();
-        settle(1000);
-        assertEquals(spike.getString(R.string.limited_sale_reserve), toast());
+        assertToast(spike.getString(R.string.limited_sale_reserve));
         settle(900);
         find(spike, R.id.tv_sell_type).performClick();
-        settle(1000);
-        assertEquals("You will already be reminded", toast());
+        assertToast("You will already be reminded");
     }
 }
