@@ -49,6 +49,9 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
         rvContent = view.findViewById(R.id.rv_content);
         rvClassify.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // a view made again (the pager drops it off screen) gets its lists anew
+        classifyLeftAdapter = null;
+        classifyRighAdapter = null;
     }
 
     @Override

@@ -24,10 +24,16 @@ import org.robolectric.annotation.Config;
 public class ClassifyTabTest extends HomeSteps {
 
     @Test
-    public void leftListSwitchesTheRightAndASubCategoryOpensItsGoods() throws Exception {
+    public void leftListSwitchesTheRightAndASubCategoryOpensItsGoodsAfterAnyTabChange() throws Exception {
         Activity home = open(new Intent(app, HomeActivity.class));
-        ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(1).performClick();
+        ViewGroup tabs = home.findViewById(R.id.tabbar);
+        tabs.getChildAt(1).performClick();
         settle(2000);
+        // the tab keeps its lists when the user comes back from a far tab
+        tabs.getChildAt(4).performClick();
+        settle(1000);
+        tabs.getChildAt(1).performClick();
+        settle(1000);
         View tab = currentPage((ViewPager) home.findViewById(R.id.vp_pager));
         assertShows(tab, "T-shirts");
 
