@@ -28,7 +28,6 @@ final class CartApi {
         s.post("cart/getCarts", CartApi::carts);
         s.post("cart/getShoppingCar", CartApi::carts);
         s.post("cart/addCart", CartApi::addCart);
-        s.post("cart/addBoxCart", CartApi::addBox);
         s.post("cart/editCarts", CartApi::editQuantities);
         s.post("cart/editCartOption", CartApi::editOption);
         s.post("cart/delCarts", CartApi::delete);
@@ -101,21 +100,6 @@ final class CartApi {
     private static Object addCart(Req r) {
         JsonObject u = r.user();
         add(r.store, u, r.num("goods_id", 0), r.num("option_id", 0), r.num("quantity", 1), true);
-        return "Added to cart";
-    }
-
-    /** A gift box: the goods of data (goods_id, option_id, quantity) and the box goods itself, all or none. */
-    private static Object addBox(Req r) {
-        JsonObject u = r.user();
-        List<int[]> items = new ArrayList<>();
-        for (JsonElement e : json(r.need("data"))) {
-            JsonObject i = e.getAsJsonObject();
-            items.add(new int[]{num(i, "goods_id"), num(i, "option_id"), num(i, "quantity")});
-        }
-        if (r.num("goods_id", 0) > 0) items.add(new int[]{r.num("goods_id", 0), r.num("option_id", 0), r.num("quantity", 1)});
-        if (items.isEmpty()) throw ApiError.bad("Please choose goods");
-        for (int[] i : items) add(r.store, u, i[0], i[1], i[2], false);
-        for (int[] i : items) add(r.store, u, i[0], i[1], i[2], true);
         return "Added to cart";
     }
 

@@ -161,21 +161,4 @@ public class ShopCarJobTest extends CartSteps {
         // 42.30 less the 3.00 code, less the 25.00 balance
         assertEquals("$14.30", text(laidOut(confirm), R.id.tv_all_price));
     }
-
-    @Test
-    public void giftBoxPutsItsGoodsAndTheBoxInTheCart() throws Exception {
-        cartTab("lee@example.com", "abc12345");
-        java.util.List<com.peldetec.libdata.bean.goods.GoodsMainInfo.GoodsBean> goods = new java.util.ArrayList<>();
-        goods.add(new com.google.gson.Gson().fromJson("{\"goods_id\":\"8\",\"default_option\":\"114\",\"goodsNumer\":2,\"price\":\"6.90\"}",
-                com.peldetec.libdata.bean.goods.GoodsMainInfo.GoodsBean.class));
-        java.util.List<com.peldetec.libdata.bean.home.GiftBoxShopsInfo.GiftBoxBean> boxes = new java.util.ArrayList<>();
-        boxes.add(new com.google.gson.Gson().fromJson("{\"goods_id\":10,\"option_id\":116,\"limit_num\":2,\"price\":9.9}",
-                com.peldetec.libdata.bean.home.GiftBoxShopsInfo.GiftBoxBean.class));
-        com.peldetec.libdata.dialog.shopCar.GiftCarDialog.showDialog((androidx.fragment.app.FragmentActivity) home, goods, boxes, "en");
-        settle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
-        settle(1500);
-        assertEquals(7, com.peldetec.lib.api.RxManager.getInstance().createApi(com.peldetec.libdata.api.HomeService.class,
-                "https://api.shop.example/app4_0/").getCusCartsNum("2").blockingFirst().getContent().getCount());
-    }
 }

@@ -1,0 +1,74 @@
+package com.peldetec.baozi.ui.special;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.HomeSteps;
+import com.peldetec.baozi.ui.acitive.category.CategoryActivity;
+import com.peldetec.baozi.ui.home_new.TopicActivity;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.libdata.router.JumpRouterUtils;
+import com.peldetec.libdata.bean.home.JumpValueBean;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+/** Home module pages, topic pages and the topic list. */
+public class TopicsTest extends HomeSteps {
+
+    private Activity moduleMore() throws Exception {
+        // as Home's module "more" opens it
+        Bundle bundle = new Bundle();
+        bundle.putInt("module_id", 1);
+        bundle.putString("title", "Editor's picks");
+        ARouterUtil.goActivity("/app/topic_activity", bundle);
+        return open(next(TopicActivity.class));
+    }
+
+    @Test
+    public void moduleShowsItsGoodsItemOpensDetailAndCollectKeepsOnTheServer() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity topic = moduleMore();
+        assertShows(topic, "Face Cream");
+        assertShows(topic, "Denim Jacket");
+
+        find(topic, R.id.cl_container).performClick();
+        assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+
+        find(topic, R.id.iv_collect).performClick();
+        until("collected", () -> find(topic, R.id.iv_collect).isSelected());
+        assertTrue(find(moduleMore(), R.id.iv_collect).isSelected());
+    }
+
+    @Test
+    public void topicListOpensATopicWhosePagesEndAndWhoseGoodsGoToCartAndDetail() throws Exception {
+        logIn("demo@example.com", "123456");
+        JumpRouterUtils.jumpType(13, new JumpValueBean());
+        Activity list = open(next(CategoryActivity.class));
+        assertShows(list, "Kitchen corner");
+        assertShows(list, "Summer picks");
+        find(list, R.id.rl_content).performClick();
+        Activity topic = open(next(GoodsTopicActivity.class));
+
+        RecyclerView goods = topic.findViewById(R.id.rv_goods_topic);
+        SmartRefreshLayout refresh = topic.findViewById(R.id.refreshLayout);
+        int firstPage = goods.getAdapter().getItemCount();
+        refresh.autoLoadMore();
+        until("second page", () -> goods.getAdapter().getItemCount() == firstPage + 1);
+        settle(1500);
+        refresh.autoLoadMore();
+        assertToast(topic.getString(R.string.load_normore));
+
+        find(topic, R.id.iv_join_car).performClick();
+        assertToast(topic.getString(R.string.goods_goods_add_car_success));
+        find(topic, R.id.ll_goods).performClick();
+        assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+}
