@@ -1,10 +1,950 @@
 // Replacement shop server: goods detail, reviews, questions, search, merchant stores and the purchase draw.
 package com.peldetec.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
 final class GoodsApi {
     private GoodsApi() {
     }
 
     static void register(ShopServer s) {
+        s.post("goods/getGoodsDetail", GoodsApi::detail);
+        s.post("goods/goodsDetailRecommendList", GoodsApi::related);
+        s.post("goods/collection", GoodsApi::collect);
+        s.post("goods/goodsFollowShop", GoodsApi::followShop);
+        s.post("goods/getComments", GoodsApi::reviews);
+        s.post("goods/getGoodsQuestionInfo", GoodsApi::questions);
+        s.post("goods/pushGoodsQuestion", GoodsApi::ask);
+        s.post("coupon/collarCoupon", GoodsApi::takeCoupon);
+        s.post("search/getHotSearch", GoodsApi::hotSearch);
+        s.post("search/automaticSearch", GoodsApi::suggest);
+        s.post("search/getGoodsSearch", GoodsApi::search);
+        s.post("search/getGoodsSearchNew", GoodsApi::search);
+        s.post("search/getCateGoryGoodsList", GoodsApi::search);
+        s.post("search/getShopSearch", GoodsApi::search);
+        s.post("search/getMakeUpGoodsList", GoodsApi::couponGoods);
+        s.post("search/getBrands", GoodsApi::brands);
+        s.post("search/searchShops", GoodsApi::searchShops);
+        s.post("goods/getGoodsShopInfo", GoodsApi::shopInfo);
+        s.post("goods/getGoodsShopMall", GoodsApi::shopMall);
+        s.post("goods/getNewShopGoods", GoodsApi::shopNewGoods);
+        s.post("category/getSellerCategorys", GoodsApi::sellerCategories);
+        s.post("free_shopping/getFreeShoppinglist", GoodsApi::drawList);
+        s.post("free_shopping/getFreeShoppingDetail", GoodsApi::drawDetail);
+        s.post("free_shopping/joinFreeShoppingAction", GoodsApi::joinDraw);
+        s.post("free_shopping/getFreeShoppingCodeList", GoodsApi::drawCodes);
+        s.post("free_shopping/shareFreeShopping", GoodsApi::shareDraw);
+        s.post("free_shopping/getFreeShoppingHistorylist", GoodsApi::pastDraws);
+    }
+
+    // --- goods detail
+
+    private static Object detail(Req r) {
+        JsonObject u = r.optUser();
+        JsonObject g = r.store.goods(r.num("goods_id", 0));
+        if (g == null || g.get("on_sale").getAsInt() == 0) throw ApiError.bad("This goods is no longer on sale");
+        JsonObject shop = shop(r.store, g.get("shop_id").getAsInt());
+        JsonObject info = r.store.find("goods_info", "goods_id", g.get("goods_id").getAsString());
+        int id = g.get("goods_id").getAsInt();
+        JsonObject goods = ShopServer.copy(g);
+        goods.addProperty("shop_name", shop.get("shop_name").getAsString());
+        goods.addProperty("category_name", categoryName(r.store, g.get("category_id").getAsString()));
+        goods.add("images_big", g.get("images"));
+        goods.addProperty("total_sale_count", g.get("sale_count").getAsString());
+        goods.addProperty("stock", stock(g));
+        goods.addProperty("stock_min", 10);
+        goods.addProperty("activity_price", "");
+        goods.addProperty("collection", u != null && r.store.isCollected(u, id) ? 1 : 0);
+        goods.addProperty("goods_show_status", 1);
+        goods.addProperty("goods_show_number", g.get("sale_count").getAsInt());
+        goods.add("free_shipping", shop.get("free_shipping"));
+        goods.addProperty("package_price", shop.get("postage_shipping").getAsDouble());
+        goods.addProperty("prohibit", "0");
+        goods.addProperty("desc", r.store.obj("pages").has("goods-" + id) ? "/page/goods-" + id : "");
+        goods.addProperty("shipper_country", info == null ? "" : info.get("shipper_country").getAsString());
+        goods.add("params", info == null ? new JsonArray() : info.get("params"));
+        goods.add("bewrite", info == null ? new JsonArray() : info.get("bewrite"));
+        specs(g, goods);
+        JsonObject o = new JsonObject();
+        o.add("goods", goods);
+        o.add("shop", shopBlock(r.store, shop, u));
+        o.add("comment", commentBlock(r.store, id));
+        o.add("coupon", goodsCoupon(r.store, g.get("shop_id").getAsInt()));
+        o.add("basics_server", r.store.list("goods_services"));
+        JsonArray replay = new JsonArray();
+        for (JsonObject q : Store.page(questionsOf(r.store, id), 1, 3)) {
+            JsonObject e = new JsonObject();
+            e.add("question_id", q.get("question_id"));
+            e.add("question", q.get("question"));
+            e.addProperty("replay_num", String.valueOf(q.getAsJsonArray("replies").size()));
+            replay.add(e);
+        }
+        o.add("replay", replay);
+        JsonObject cart = new JsonObject();
+        int count = 0;
+        if (u != null) {
+            for (JsonObject c : HomeApi.cartLines(r.store, u)) count += c.get("quantity").getAsInt();
+        }
+        cart.addProperty("count", count);
+        o.add("cart", cart);
+        JsonObject share = ShopServer.copy(r.store.obj("init").getAsJsonObject("share_content"));
+        share.addProperty("share_title", g.get("name").getAsString());
+        share.add("share_image", g.get("cover"));
+        share.addProperty("url", share.get("url").getAsString() + "?goods_id=" + id);
+        o.add("share", share);
+        return o;
+    }
+
+    /** The options as specs (one group per spec name) and combinations (item ids joined by "_"), stock per option. */
+    private static void specs(JsonObject g, JsonObject out) {
+        Map<String, List<String>> values = new LinkedHashMap<>();
+        for (JsonElement e : g.getAsJsonArray("options")) {
+            for (Map.Entry<String, String> kv : specOf(e.getAsJsonObject()).entrySet()) {
+                List<String> v = values.computeIfAbsent(kv.getKey(), k -> new ArrayList<>());
+                if (!v.contains(kv.getValue())) v.add(kv.getValue());
+            }
+        }
+        JsonArray specs = new JsonArray();
+        List<String> names = new ArrayList<>(values.keySet());
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject spec = new JsonObject();
+            spec.addProperty("name", names.get(i));
+            JsonArray items = new JsonArray();
+            for (int j = 0; j < values.get(names.get(i)).size(); j++) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", (i + 1) * 100 + j + 1);
+                item.addProperty("name", values.get(names.get(i)).get(j));
+                items.add(item);
+            }
+            spec.add("items", items);
+            specs.add(spec);
+        }
+        JsonArray options = new JsonArray();
+        String first = "";
+        for (JsonElement e : g.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            Map<String, String> spec = specOf(opt);
+            StringBuilder key = new StringBuilder();
+            for (int i = 0; i < names.size(); i++) {
+                if (i > 0) key.append('_');
+                key.append((i + 1) * 100 + values.get(names.get(i)).indexOf(spec.get(names.get(i))) + 1);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", opt.get("id").getAsString());
+            o.add("option_name", opt.get("option_name"));
+            o.add("price", opt.get("price"));
+            o.add("stock", opt.get("stock"));
+            o.addProperty("specs", key.toString());
+            o.add("pic", g.get("cover"));
+            o.addProperty("collage_price", "");
+            o.addProperty("scheduled_deposit_price", "");
+            options.add(o);
+            if (first.isEmpty() && opt.get("stock").getAsInt() > 0) first = opt.get("id").getAsString();
+        }
+        out.add("specs", specs);
+        out.add("options", options);
+        out.addProperty("default_option", first);
+    }
+
+    private static Map<String, String> specOf(JsonObject option) {
+        Map<String, String> spec = new LinkedHashMap<>();
+        if (option.has("spec")) {
+            for (Map.Entry<String, JsonElement> e : option.getAsJsonObject("spec").entrySet()) spec.put(e.getKey(), e.getValue().getAsString());
+        } else {
+            spec.put("Specification", option.get("option_name").getAsString());
+        }
+        return spec;
+    }
+
+    private static int stock(JsonObject g) {
+        int stock = 0;
+        for (JsonElement e : g.getAsJsonArray("options")) stock += e.getAsJsonObject().get("stock").getAsInt();
+        return stock;
+    }
+
+    private static JsonObject shopBlock(Store store, JsonObject shop, JsonObject u) {
+        JsonObject page = shopPage(store, shop.get("shop_id").getAsInt());
+        JsonObject scores = page.getAsJsonObject("scores");
+        JsonObject info = new JsonObject();
+        info.addProperty("shop_id", shop.get("shop_id").getAsString());
+        info.add("shop_name", shop.get("shop_name"));
+        info.add("icon", shop.get("cover"));
+        info.add("comprehensive_score", scores.get("comprehensive"));
+        info.add("commodity_score", scores.get("commodity"));
+        info.add("service_score", scores.get("service"));
+        info.add("logistics_score", scores.get("logistics"));
+        info.add("delivery_time_id", page.get("delivery_time_id"));
+        info.add("delivery_time_name", page.get("delivery_time_name"));
+        info.addProperty("is_follow", follows(store, u, shop.get("shop_id").getAsInt()) ? 1 : 0);
+        JsonArray goods = new JsonArray();
+        for (JsonObject g : Store.page(shopGoods(store, shop.get("shop_id").getAsInt()), 1, 9)) {
+            JsonObject c = new JsonObject();
+            c.addProperty("goods_id", g.get("goods_id").getAsString());
+            c.add("cover", g.get("cover"));
+            c.add("name", g.get("name"));
+            goods.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("info", info);
+        o.add("goods_list", goods);
+        return o;
+    }
+
+    /** The review summary of the goods: count, share of 4 and 5 star reviews, the newest review; null without reviews. */
+    private static JsonObject commentBlock(Store store, int goodsId) {
+        List<JsonObject> reviews = reviewsOf(store, goodsId);
+        if (reviews.isEmpty()) return null;
+        JsonObject first = reviews.get(0);
+        JsonObject user = store.find("users", "customer_id", first.get("customer_id").getAsString());
+        JsonObject c = new JsonObject();
+        c.addProperty("customer_id", first.get("customer_id").getAsString());
+        c.add("portrait", user.get("portrait"));
+        c.add("nickname", user.get("nickname"));
+        c.add("commodity_score", first.get("score"));
+        c.addProperty("date_add", first.get("date_add").getAsString());
+        c.add("content", first.get("content"));
+        c.add("images", first.get("pics"));
+        JsonObject o = new JsonObject();
+        o.add("comment_list", c);
+        o.addProperty("comments_count", String.valueOf(reviews.size()));
+        o.addProperty("praise_rate", praiseRate(reviews));
+        return o;
+    }
+
+    static String praiseRate(List<JsonObject> reviews) {
+        long good = reviews.stream().filter(v -> v.get("score").getAsInt() >= 4).count();
+        return String.valueOf(reviews.isEmpty() ? 100 : Math.round(good * 100.0 / reviews.size()));
+    }
+
+    private static JsonObject goodsCoupon(Store store, int shopId) {
+        for (JsonObject c : shopCoupons(store, shopId)) {
+            if (c.get("received").getAsInt() < c.get("total").getAsInt()) {
+                JsonObject o = new JsonObject();
+                o.add("use_restrictions", c.get("limit"));
+                o.add("preferential_amount", c.get("amount"));
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Goods of the same category first, then best sellers; never the goods itself. */
+    private static Object related(Req r) {
+        JsonObject g = r.store.goods(r.num("goods_id", 0));
+        if (g == null) throw ApiError.bad("This goods does not exist");
+        List<JsonObject> list = onSale(r.store, x -> x.get("goods_id").getAsInt() != g.get("goods_id").getAsInt());
+        list.sort(Comparator.comparing((JsonObject x) -> !x.get("category_id").equals(g.get("category_id")))
+                .thenComparing(Comparator.comparingInt((JsonObject x) -> x.get("sale_count").getAsInt()).reversed()));
+        JsonArray out = new JsonArray();
+        for (JsonObject x : Store.page(list, r.page(), r.limit(10))) {
+            JsonObject c = new JsonObject();
+            c.addProperty("goods_id", x.get("goods_id").getAsString());
+            c.add("name", x.get("name"));
+            c.add("cover", x.get("cover"));
+            c.add("price", x.get("price"));
+            c.addProperty("sale_count", x.get("sale_count").getAsString());
+            c.addProperty("goods_show_status", 1);
+            c.add("goods_show_number", x.get("sale_count"));
+            out.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("goods_list", out);
+        return o;
+    }
+
+    /** Adds the goods to the user's favourites, or removes it when it is there. */
+    private static Object collect(Req r) {
+        JsonObject u = r.user();
+        int goodsId = r.num("goods_id", 0);
+        if (r.store.goods(goodsId) == null) throw ApiError.bad("This goods does not exist");
+        int customerId = u.get("customer_id").getAsInt();
+        if (r.store.isCollected(u, goodsId)) {
+            r.store.list("collections").remove(r.store.all("collections", c -> c.get("customer_id").getAsInt() == customerId
+                    && c.get("goods_id").getAsInt() == goodsId).get(0));
+            return "Removed from favourites";
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("collection_id", r.store.nextId("collections", "collection_id"));
+        c.addProperty("customer_id", customerId);
+        c.addProperty("goods_id", goodsId);
+        c.addProperty("date_add", Store.now());
+        r.store.list("collections").add(c);
+        return "Added to favourites";
+    }
+
+    /** Follows the shop, or stops following it when the user already does. */
+    private static Object followShop(Req r) {
+        JsonObject u = r.user();
+        int shopId = shop(r.store, r.num("shop_id", 0)).get("shop_id").getAsInt();
+        List<JsonObject> mine = r.store.all("shop_follows", f -> f.get("customer_id").equals(u.get("customer_id"))
+                && f.get("shop_id").getAsInt() == shopId);
+        if (mine.isEmpty()) {
+            JsonObject f = new JsonObject();
+            f.add("customer_id", u.get("customer_id"));
+            f.addProperty("shop_id", shopId);
+            f.addProperty("date_add", Store.now());
+            r.store.list("shop_follows").add(f);
+        } else {
+            r.store.list("shop_follows").remove(mine.get(0));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("is_follow", mine.isEmpty() ? 1 : 0);
+        return o;
+    }
+
+    private static boolean follows(Store store, JsonObject u, int shopId) {
+        return u != null && !store.all("shop_follows", f -> f.get("customer_id").equals(u.get("customer_id"))
+                && f.get("shop_id").getAsInt() == shopId).isEmpty();
+    }
+
+    // --- reviews and questions
+
+    static List<JsonObject> reviewsOf(Store store, int goodsId) {
+        List<JsonObject> list = store.all("reviews", v -> v.get("goods_id").getAsInt() == goodsId);
+        list.sort(Comparator.comparingLong((JsonObject v) -> v.get("date_add").getAsLong()).reversed());
+        return list;
+    }
+
+    /** The goods' reviews, newest first; is_pic 1 keeps those with pictures. */
+    private static Object reviews(Req r) {
+        JsonObject g = r.store.goods(r.num("goods_id", 0));
+        if (g == null) throw ApiError.bad("This goods does not exist");
+        boolean pics = r.num("is_pic", 0) == 1;
+        List<JsonObject> list = reviewsOf(r.store, g.get("goods_id").getAsInt());
+        list.removeIf(v -> pics && v.getAsJsonArray("pics").size() == 0);
+        JsonObject shop = shop(r.store, g.get("shop_id").getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonObject v : Store.page(list, r.page(), r.limit(10))) {
+            JsonObject user = r.store.find("users", "customer_id", v.get("customer_id").getAsString());
+            JsonObject c = new JsonObject();
+            c.add("nickname", user.get("nickname"));
+            c.add("portrait", user.get("portrait"));
+            c.addProperty("score", v.get("score").getAsString());
+            c.add("content", v.get("content"));
+            c.add("pic_app", v.get("pics"));
+            c.addProperty("date_add", v.get("date_add").getAsString());
+            c.addProperty("time_now", Store.now());
+            JsonArray spec = new JsonArray();
+            for (JsonElement opt : g.getAsJsonArray("options")) {
+                if (opt.getAsJsonObject().get("id").equals(v.get("option_id"))) spec.add(opt.getAsJsonObject().get("option_name"));
+            }
+            c.add("goods_spec_app", spec);
+            if (!v.get("reply").getAsString().isEmpty()) {
+                JsonObject reply = new JsonObject();
+                reply.add("reply_content", v.get("reply"));
+                reply.add("cover", shop.get("cover"));
+                reply.add("shop_name", shop.get("shop_name"));
+                c.add("seller_replay", reply);
+            }
+            if (!v.get("chase").getAsString().isEmpty()) {
+                JsonObject chase = new JsonObject();
+                chase.add("content", v.get("chase"));
+                chase.add("pic_app", new JsonArray());
+                c.add("customer_chase_comment", chase);
+            }
+            out.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("comment_list", out);
+        return o;
+    }
+
+    private static List<JsonObject> questionsOf(Store store, int goodsId) {
+        List<JsonObject> list = store.all("questions", q -> q.get("goods_id").getAsInt() == goodsId);
+        list.sort(Comparator.comparingLong((JsonObject q) -> q.get("date_add").getAsLong()).reversed());
+        return list;
+    }
+
+    private static Object questions(Req r) {
+        JsonObject g = r.store.goods(r.num("goods_id", 0));
+        if (g == null) throw ApiError.bad("This goods does not exist");
+        List<JsonObject> all = questionsOf(r.store, g.get("goods_id").getAsInt());
+        int limit = 10;
+        JsonArray data = new JsonArray();
+        for (JsonObject q : Store.page(all, r.page(), limit)) {
+            JsonObject d = new JsonObject();
+            d.add("question", q.get("question"));
+            JsonArray replies = new JsonArray();
+            for (JsonElement e : q.getAsJsonArray("replies")) {
+                JsonObject reply = new JsonObject();
+                reply.add("replay", e);
+                replies.add(reply);
+            }
+            d.add("replay_list", replies);
+            data.add(d);
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("current_page", r.page());
+        list.addProperty("last_page", Store.lastPage(all.size(), limit));
+        list.add("data", data);
+        JsonObject goods = new JsonObject();
+        goods.add("cover", g.get("cover"));
+        goods.add("name", g.get("name"));
+        JsonObject o = new JsonObject();
+        o.add("goods", goods);
+        o.add("list", list);
+        return o;
+    }
+
+    /** A logged-in user asks about a goods on sale; the question is listed at once, answers come later. */
+    private static Object ask(Req r) {
+        JsonObject u = r.user();
+        JsonObject g = r.store.goods(r.num("goods_id", 0));
+        if (g == null || g.get("on_sale").getAsInt() == 0) throw ApiError.bad("This goods is no longer on sale");
+        String question = r.need("question");
+        if (question.length() > 200) throw ApiError.bad("A question is at most 200 characters");
+        JsonObject q = new JsonObject();
+        q.addProperty("question_id", r.store.nextId("questions", "question_id"));
+        q.add("goods_id", g.get("goods_id"));
+        q.add("customer_id", u.get("customer_id"));
+        q.addProperty("question", question);
+        q.add("replies", new JsonArray());
+        q.addProperty("date_add", Long.parseLong(Store.now()));
+        r.store.list("questions").add(q);
+        return "Question sent";
+    }
+
+    // --- coupons
+
+    private static List<JsonObject> shopCoupons(Store store, int shopId) {
+        return store.all("coupons", c -> c.get("shop_id").getAsInt() == shopId);
+    }
+
+    /** Takes a coupon for the user: once per user, while some are left. is_collar 1 = the user already had it. */
+    private static Object takeCoupon(Req r) {
+        JsonObject u = r.user();
+        JsonObject coupon = r.store.get("coupons", "coupon_id", r.need("coupon_id"), "Coupon");
+        JsonObject o = new JsonObject();
+        if (!r.store.all("customer_coupons", c -> c.get("customer_id").equals(u.get("customer_id"))
+                && c.get("coupon_id").equals(coupon.get("coupon_id"))).isEmpty()) {
+            o.addProperty("is_collar", 1);
+            return o;
+        }
+        if (coupon.get("received").getAsInt() >= coupon.get("total").getAsInt()) throw ApiError.bad("All of these coupons have been taken");
+        JsonObject cc = new JsonObject();
+        cc.addProperty("customer_coupon_id", r.store.nextId("customer_coupons", "customer_coupon_id"));
+        cc.add("customer_id", u.get("customer_id"));
+        cc.add("coupon_id", coupon.get("coupon_id"));
+        cc.addProperty("state", 1);
+        r.store.list("customer_coupons").add(cc);
+        coupon.addProperty("received", coupon.get("received").getAsInt() + 1);
+        o.addProperty("is_collar", 0);
+        return o;
+    }
+
+    private static JsonArray couponList(Store store, int shopId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : shopCoupons(store, shopId)) {
+            if (c.get("received").getAsInt() >= c.get("total").getAsInt()) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("coupon_id", c.get("coupon_id").getAsString());
+            o.add("coupon_type", c.get("type"));
+            o.add("name", c.get("name"));
+            o.add("preferential_amount", c.get("amount"));
+            o.add("use_restrictions", c.get("limit"));
+            o.addProperty("end_date", c.has("end_date") ? c.get("end_date").getAsString() : "");
+            out.add(o);
+        }
+        return out;
+    }
+
+    // --- search
+
+    private static Object hotSearch(Req r) {
+        JsonObject o = new JsonObject();
+        o.add("hot", r.store.obj("home").get("hot_search"));
+        return o;
+    }
+
+    /** Names of goods on sale that contain what was typed. */
+    private static Object suggest(Req r) {
+        String keyword = r.str("keyword");
+        JsonArray names = new JsonArray();
+        for (JsonObject g : onSale(r.store, g -> matches(r.store, g, keyword))) {
+            if (names.size() < 10) names.add(g.get("name"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("goods", names);
+        return o;
+    }
+
+    /** Goods on sale by keyword, shop, category or seller category and brands, filtered, sorted and paged. */
+    private static Object search(Req r) {
+        Set<Integer> inSellerCategory = r.has("seller_category_id") ? sellerCategoryGoods(r.store, r.str("seller_category_id")) : null;
+        List<JsonObject> list = onSale(r.store, g -> matches(r.store, g, r.str("keyword"))
+                && (!r.has("shop_id") || g.get("shop_id").getAsString().equals(r.str("shop_id")))
+                && (!r.has("category_id") || inCategory(r.store, g.get("category_id").getAsString(), r.str("category_id")))
+                && (inSellerCategory == null || inSellerCategory.contains(g.get("goods_id").getAsInt())));
+        return goodsPage(r, list, "goods");
+    }
+
+    /** Goods of the coupon's shop, to reach its threshold. */
+    private static Object couponGoods(Req r) {
+        JsonObject coupon = r.store.get("coupons", "coupon_id", r.need("coupon_id"), "Coupon");
+        return goodsPage(r, onSale(r.store, g -> g.get("shop_id").equals(coupon.get("shop_id"))), "like");
+    }
+
+    private static JsonObject goodsPage(Req r, List<JsonObject> list, String key) {
+        Set<String> brands = new HashSet<>(Arrays.asList(r.str("brand_ids").split(",")));
+        brands.remove("");
+        double min = num(r, "min_price");
+        double max = num(r, "max_price");
+        list.removeIf(g -> r.num("stock", 0) == 1 && stock(g) == 0
+                || min > 0 && g.get("price").getAsDouble() < min
+                || max > 0 && g.get("price").getAsDouble() > max
+                || !brands.isEmpty() && !brands.contains(brandOf(r.store, g)));
+        Comparator<JsonObject> order = null;
+        if (r.num("price", 0) == 1) order = Comparator.comparingDouble(g -> g.get("price").getAsDouble());
+        if (r.num("price", 0) == 2) order = Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()).reversed();
+        if (r.num("sale_count", 0) > 0) order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
+        if (r.num("new_time", 0) == 1) order = Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed();
+        if (order != null) list.sort(order);
+        JsonArray out = new JsonArray();
+        for (JsonObject g : Store.page(list, r.page(), r.limit(10))) out.add(card(r.store, g, r.optUser()));
+        JsonObject o = new JsonObject();
+        o.add(key, out);
+        return o;
+    }
+
+    private static double num(Req r, String key) {
+        try {
+            return r.has(key) ? Double.parseDouble(r.str(key)) : 0;
+        } catch (NumberFormatException e) {
+            throw ApiError.bad("Wrong " + key.replace('_', ' '));
+        }
+    }
+
+    /** The card of a goods in search results. */
+    private static JsonObject card(Store store, JsonObject g, JsonObject u) {
+        JsonObject c = store.goodsCard(g, u);
+        c.addProperty("goods_id", g.get("goods_id").getAsString());
+        c.addProperty("category_id", g.get("category_id").getAsString());
+        c.addProperty("click_count", g.get("sale_count").getAsString());
+        c.addProperty("total_sale_count", g.get("sale_count").getAsString());
+        c.addProperty("stock", stock(g));
+        c.add("on_sale", g.get("on_sale"));
+        c.add("shop_name", shop(store, g.get("shop_id").getAsInt()).get("shop_name"));
+        JsonObject probe = new JsonObject();
+        specs(g, probe);
+        c.add("default_option", probe.get("default_option"));
+        c.add("promotion_price", g.get("price"));
+        c.addProperty("activity_price", "");
+        return c;
+    }
+
+    private static Object brands(Req r) {
+        List<JsonObject> goods = onSale(r.store, g -> matches(r.store, g, r.str("keyword"))
+                && (!r.has("category_id") || inCategory(r.store, g.get("category_id").getAsString(), r.str("category_id"))));
+        JsonArray out = new JsonArray();
+        for (JsonObject b : r.store.all("brands", b -> true)) {
+            if (goods.stream().anyMatch(g -> b.get("brand_id").getAsString().equals(brandOf(r.store, g)))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("brand_id", b.get("brand_id").getAsString());
+                o.add("name", b.get("name"));
+                o.addProperty("checked", false);
+                out.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("brand", out);
+        return o;
+    }
+
+    /** Shops whose name or goods match; sale_count 1 = best selling first, high_praise 1 = best rated first. */
+    private static Object searchShops(Req r) {
+        String keyword = r.str("keyword");
+        List<JsonObject> shops = r.store.all("shops", s -> contains(s.get("shop_name").getAsString(), keyword)
+                || shopGoods(r.store, s.get("shop_id").getAsInt()).stream().anyMatch(g -> matches(r.store, g, keyword)));
+        if (r.num("sale_count", 0) == 1) {
+            shops.sort(Comparator.comparingInt((JsonObject s) -> shopGoods(r.store, s.get("shop_id").getAsInt()).stream()
+                    .mapToInt(g -> g.get("sale_count").getAsInt()).sum()).reversed());
+        }
+        if (r.num("high_praise", 0) == 1) {
+            shops.sort(Comparator.comparingDouble((JsonObject s) -> shopPage(r.store, s.get("shop_id").getAsInt())
+                    .getAsJsonObject("scores").get("comprehensive").getAsDouble()).reversed());
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject s : Store.page(shops, r.page(), r.limit(10))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("shop_id", s.get("shop_id").getAsString());
+            o.add("shop_name", s.get("shop_name"));
+            o.add("icon", s.get("cover"));
+            JsonArray goods = new JsonArray();
+            for (JsonObject g : Store.page(shopGoods(r.store, s.get("shop_id").getAsInt()), 1, 3)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("goods_id", g.get("goods_id").getAsString());
+                c.add("cover", g.get("cover"));
+                goods.add(c);
+            }
+            o.add("goods", goods);
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("shop", out);
+        return o;
+    }
+
+    private static boolean matches(Store store, JsonObject g, String keyword) {
+        if (keyword.isEmpty()) return true;
+        String brand = brandOf(store, g);
+        JsonObject b = brand.isEmpty() ? null : store.find("brands", "brand_id", brand);
+        return contains(g.get("name").getAsString(), keyword) || contains(categoryName(store, g.get("category_id").getAsString()), keyword)
+                || b != null && contains(b.get("name").getAsString(), keyword);
+    }
+
+    private static boolean contains(String text, String keyword) {
+        return text.toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT));
+    }
+
+    private static String brandOf(Store store, JsonObject g) {
+        for (JsonObject b : store.all("brands", b -> true)) {
+            if (b.getAsJsonArray("goods_ids").contains(g.get("goods_id"))) return b.get("brand_id").getAsString();
+        }
+        return "";
+    }
+
+    /** The category path of each category id: itself and its parents. */
+    private static boolean inCategory(Store store, String goodsCategory, String category) {
+        JsonObject c = category(store.list("categories"), goodsCategory);
+        while (c != null) {
+            if (c.get("category_id").getAsString().equals(category)) return true;
+            c = category(store.list("categories"), c.get("pid").getAsString());
+        }
+        return false;
+    }
+
+    private static String categoryName(Store store, String id) {
+        JsonObject c = category(store.list("categories"), id);
+        return c == null ? "" : c.get("name").getAsString();
+    }
+
+    private static JsonObject category(JsonArray tree, String id) {
+        for (JsonElement e : tree) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("category_id").getAsString().equals(id)) return c;
+            JsonObject found = c.has("child_category") ? category(c.getAsJsonArray("child_category"), id) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Set<Integer> sellerCategoryGoods(Store store, String id) {
+        Set<Integer> ids = new HashSet<>();
+        for (JsonObject c : store.all("seller_categories", c -> true)) {
+            for (JsonElement d : c.getAsJsonArray("down")) {
+                JsonObject down = d.getAsJsonObject();
+                if (down.get("id").getAsString().equals(id) || c.get("id").getAsString().equals(id)) {
+                    for (JsonElement g : down.getAsJsonArray("goods_ids")) ids.add(g.getAsInt());
+                }
+            }
+        }
+        return ids;
+    }
+
+    // --- merchant store
+
+    private static JsonObject shop(Store store, int shopId) {
+        return store.get("shops", "shop_id", String.valueOf(shopId), "Shop");
+    }
+
+    private static JsonObject shopPage(Store store, int shopId) {
+        return store.get("shop_pages", "shop_id", String.valueOf(shopId), "Shop");
+    }
+
+    private static List<JsonObject> shopGoods(Store store, int shopId) {
+        List<JsonObject> list = onSale(store, g -> g.get("shop_id").getAsInt() == shopId);
+        list.sort(Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed());
+        return list;
+    }
+
+    private static Object shopInfo(Req r) {
+        JsonObject shop = shop(r.store, r.num("shop_id", 0));
+        int shopId = shop.get("shop_id").getAsInt();
+        JsonObject page = shopPage(r.store, shopId);
+        JsonObject share = r.store.obj("init").getAsJsonObject("share_content");
+        JsonObject info = new JsonObject();
+        info.add("name", shop.get("shop_name"));
+        info.add("icon", shop.get("cover"));
+        info.add("cover", page.get("banner"));
+        info.add("about_us", page.get("about_us"));
+        info.addProperty("fans_count", r.store.all("shop_follows", f -> f.get("shop_id").getAsInt() == shopId).size());
+        info.addProperty("is_fans", follows(r.store, r.optUser(), shopId) ? 1 : 0);
+        info.add("is_decoration", page.get("is_decoration"));
+        info.addProperty("total_price", shop.get("free_shipping").getAsInt() == 1 ? shop.get("postage_shipping").getAsString() : "0");
+        info.addProperty("share_url", share.get("url").getAsString() + "?shop_id=" + shopId);
+        info.add("share_pic", page.get("banner"));
+        info.add("share_small_image", shop.get("cover"));
+        JsonObject o = new JsonObject();
+        o.add("info", info);
+        return o;
+    }
+
+    /** A shop's home: ad, coupons still to be had, featured, hot and all goods. */
+    private static Object shopMall(Req r) {
+        int shopId = shop(r.store, r.num("shop_id", 0)).get("shop_id").getAsInt();
+        JsonObject page = shopPage(r.store, shopId);
+        JsonObject o = new JsonObject();
+        o.add("ad", page.get("ad"));
+        o.add("coupons", couponList(r.store, shopId));
+        o.add("featuredGoods", shopCards(r.store, page.getAsJsonArray("featured_goods")));
+        o.add("heatGoods", shopCards(r.store, page.getAsJsonArray("heat_goods")));
+        JsonArray all = new JsonArray();
+        for (JsonObject g : shopGoods(r.store, shopId)) all.add(g.get("goods_id"));
+        o.add("shopGoods", shopCards(r.store, all));
+        return o;
+    }
+
+    private static JsonArray shopCards(Store store, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject g = store.goods(id.getAsInt());
+            if (g == null || g.get("on_sale").getAsInt() == 0) continue;
+            JsonObject c = card(store, g, null);
+            JsonObject o = new JsonObject();
+            o.add("goodsId", c.get("goods_id"));
+            for (String k : new String[]{"cover", "name", "price", "default_option", "sale_count", "stock"}) o.add(k, c.get(k));
+            o.add("promotionPrice", c.get("price"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The shop's goods grouped by the day they were listed, newest first. */
+    private static Object shopNewGoods(Req r) {
+        int shopId = shop(r.store, r.num("shop_id", 0)).get("shop_id").getAsInt();
+        List<JsonObject> goods = shopGoods(r.store, shopId);
+        goods.sort(Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed());
+        Map<String, JsonArray> days = new LinkedHashMap<>();
+        for (JsonObject g : goods) {
+            String day = Instant.ofEpochSecond(g.get("date_add").getAsLong()).atZone(ZoneOffset.UTC).toLocalDate().toString();
+            JsonObject c = new JsonObject();
+            c.add("goods_id", g.get("goods_id"));
+            c.add("cover", g.get("cover"));
+            c.add("name", g.get("name"));
+            c.add("price", g.get("price"));
+            days.computeIfAbsent(day, d -> new JsonArray()).add(c);
+        }
+        JsonArray good = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : days.entrySet()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("date", e.getKey());
+            d.add("goods", e.getValue());
+            good.add(d);
+        }
+        JsonObject o = new JsonObject();
+        o.add("new_ad", shopPage(r.store, shopId).get("new_ad"));
+        o.add("good", good);
+        return o;
+    }
+
+    private static Object sellerCategories(Req r) {
+        int shopId = shop(r.store, r.num("shop_id", 0)).get("shop_id").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonObject c : r.store.all("seller_categories", c -> c.get("shop_id").getAsInt() == shopId)) {
+            JsonObject o = new JsonObject();
+            o.add("id", c.get("id"));
+            o.addProperty("pid", 0);
+            o.add("name", c.get("name"));
+            o.add("app_cover", c.get("app_cover"));
+            JsonArray down = new JsonArray();
+            for (JsonElement e : c.getAsJsonArray("down")) {
+                JsonObject d = ShopServer.copy(e.getAsJsonObject());
+                d.remove("goods_ids");
+                down.add(d);
+            }
+            o.add("down", down);
+            out.add(o);
+        }
+        return out;
+    }
+
+    // --- purchase draw: open from start_time to end_time, one code per user, one more for sharing, drawn at the end
+
+    private static List<JsonObject> draws(Store store) {
+        long now = Long.parseLong(Store.now());
+        List<JsonObject> draws = store.all("draws", d -> true);
+        for (JsonObject d : draws) {
+            if (!d.has("start_time")) {
+                d.addProperty("start_time", now + d.get("starts_in").getAsLong());
+                d.addProperty("end_time", now + d.get("ends_in").getAsLong());
+            }
+        }
+        return draws;
+    }
+
+    private static JsonObject draw(Req r) {
+        String id = r.need("activity_id");
+        for (JsonObject d : draws(r.store)) {
+            if (d.get("activity_id").getAsString().equals(id)) return d;
+        }
+        throw new ApiError(404, "This draw does not exist");
+    }
+
+    /** 1 = not started, 2 = open, 3 = drawn (the winning code is picked when it is first asked for). */
+    static int drawStatus(Store store, JsonObject d) {
+        long now = Long.parseLong(Store.now());
+        if (now < d.get("start_time").getAsLong()) return 1;
+        if (now < d.get("end_time").getAsLong()) return 2;
+        if (!d.has("win_code")) {
+            List<JsonObject> codes = codesOf(store, d, null);
+            JsonObject win = codes.isEmpty() ? null : codes.get(store.random.nextInt(codes.size()));
+            d.addProperty("win_code", win == null ? "" : win.get("code").getAsString());
+            d.addProperty("winner_id", win == null ? 0 : win.get("customer_id").getAsInt());
+        }
+        return 3;
+    }
+
+    private static List<JsonObject> codesOf(Store store, JsonObject d, JsonObject u) {
+        return store.all("draw_codes", c -> c.get("activity_id").equals(d.get("activity_id"))
+                && (u == null || c.get("customer_id").equals(u.get("customer_id"))));
+    }
+
+    private static Object drawList(Req r) {
+        JsonObject u = r.optUser();
+        JsonArray out = new JsonArray();
+        for (JsonObject d : draws(r.store)) {
+            int status = drawStatus(r.store, d);
+            if (status == 3) continue;
+            JsonObject g = r.store.goods(d.get("goods_id").getAsInt());
+            JsonObject o = new JsonObject();
+            o.add("activity_id", d.get("activity_id"));
+            o.addProperty("status", status);
+            o.add("image", g.get("cover"));
+            o.addProperty("time", Instant.ofEpochSecond(d.get("start_time").getAsLong()).atZone(ZoneOffset.UTC).toLocalTime().withSecond(0).toString());
+            o.addProperty("button_style", u != null && !codesOf(r.store, d, u).isEmpty() ? 2 : 1);
+            o.addProperty("moudle_image", "");
+            o.addProperty("action_id", 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static Object drawDetail(Req r) {
+        JsonObject u = r.optUser();
+        JsonObject d = draw(r);
+        int status = drawStatus(r.store, d);
+        JsonObject g = r.store.goods(d.get("goods_id").getAsInt());
+        long now = Long.parseLong(Store.now());
+        JsonObject o = new JsonObject();
+        o.add("activity_id", d.get("activity_id"));
+        o.add("goods_id", g.get("goods_id"));
+        o.add("name", g.get("name"));
+        o.add("cover", g.get("cover"));
+        o.add("on_sale", g.get("on_sale"));
+        o.add("price", g.get("price"));
+        o.add("price_now", d.get("price_now"));
+        o.addProperty("status", status);
+        o.add("start_time", d.get("start_time"));
+        o.add("end_time", d.get("end_time"));
+        o.addProperty("opening_time", Math.max(0, (status == 1 ? d.get("start_time").getAsLong() : d.get("end_time").getAsLong()) - now));
+        o.addProperty("button_style", u != null && !codesOf(r.store, d, u).isEmpty() ? 2 : 1);
+        o.addProperty("win_code", status == 3 ? d.get("win_code").getAsString() : "");
+        o.addProperty("wind_status", status == 3 && u != null && d.get("winner_id").equals(u.get("customer_id")) ? 1 : 0);
+        JsonObject winner = status == 3 ? r.store.find("users", "customer_id", d.get("winner_id").getAsString()) : null;
+        o.addProperty("portrait", winner == null ? "" : winner.get("portrait").getAsString());
+        o.add("share_info", r.store.obj("init").get("share_content"));
+        o.addProperty("moudle_image", "");
+        o.addProperty("action_id", 0);
+        return o;
+    }
+
+    private static JsonObject newCode(Store store, JsonObject d, JsonObject u, int shared) {
+        JsonObject c = new JsonObject();
+        c.add("activity_id", d.get("activity_id"));
+        c.add("customer_id", u.get("customer_id"));
+        c.addProperty("code", String.format("%d%05d", d.get("activity_id").getAsInt(), codesOf(store, d, null).size() + 1));
+        c.addProperty("shared", shared);
+        store.list("draw_codes").add(c);
+        return c;
+    }
+
+    /** Joins an open draw: one code per user. */
+    private static Object joinDraw(Req r) {
+        JsonObject u = r.user();
+        JsonObject d = draw(r);
+        int status = drawStatus(r.store, d);
+        if (status == 1) throw ApiError.bad("This draw has not started yet");
+        if (status == 3) throw ApiError.bad("This draw has ended");
+        if (!codesOf(r.store, d, u).isEmpty()) throw ApiError.bad("You have already joined this draw");
+        JsonObject o = new JsonObject();
+        o.add("code", newCode(r.store, d, u, 0).get("code"));
+        return o;
+    }
+
+    private static Object drawCodes(Req r) {
+        JsonObject u = r.optUser();
+        JsonObject d = draw(r);
+        JsonArray out = new JsonArray();
+        if (u == null) return out;
+        for (JsonObject c : codesOf(r.store, d, u)) {
+            JsonObject o = new JsonObject();
+            o.add("code", c.get("code"));
+            o.add("portrait", u.get("portrait"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Sharing a joined, open draw gives one more code, once: share_status 2 with the new code, else 1. */
+    private static Object shareDraw(Req r) {
+        JsonObject u = r.user();
+        JsonObject d = draw(r);
+        List<JsonObject> mine = codesOf(r.store, d, u);
+        if (mine.isEmpty()) throw ApiError.bad("Join the draw first");
+        JsonArray codes = new JsonArray();
+        if (drawStatus(r.store, d) == 2 && mine.stream().noneMatch(c -> c.get("shared").getAsInt() == 1)) {
+            codes.add(newCode(r.store, d, u, 1).get("code"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("share_status", codes.size() > 0 ? 2 : 1);
+        o.add("share_code", codes);
+        return o;
+    }
+
+    /** Drawn draws, newest first, with the winning code and winner. */
+    private static Object pastDraws(Req r) {
+        List<JsonObject> past = new ArrayList<>();
+        for (JsonObject d : draws(r.store)) {
+            if (drawStatus(r.store, d) == 3) past.add(d);
+        }
+        past.sort(Comparator.comparingLong((JsonObject d) -> d.get("end_time").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject d : Store.page(past, r.page(), r.limit(10))) {
+            JsonObject g = r.store.goods(d.get("goods_id").getAsInt());
+            JsonObject winner = r.store.find("users", "customer_id", d.get("winner_id").getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("activity_id", d.get("activity_id").getAsString());
+            o.add("cover", g.get("cover"));
+            o.add("name", g.get("name"));
+            o.add("end_time", d.get("end_time"));
+            o.addProperty("now_price", d.get("price_now").getAsDouble());
+            o.addProperty("portrait", winner == null ? "" : winner.get("portrait").getAsString());
+            o.add("win_code", d.get("win_code"));
+            out.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", out);
+        return o;
+    }
+
+    // --- shared
+
+    private static List<JsonObject> onSale(Store store, Predicate<JsonObject> test) {
+        return store.all("goods", g -> g.get("on_sale").getAsInt() == 1 && test.test(g));
     }
 }

@@ -20,13 +20,11 @@ final class HomeApi {
     static void register(ShopServer s) {
         s.post("mall/getAppPush", r -> r.store.obj("launch"));
         s.post("mall/appDataHomeNew", HomeApi::homeNew);
-        s.post("search/getHotSearch", HomeApi::hotSearch);
         s.post("goods/getYouLike", HomeApi::youLike);
         s.post("goods/guessLike", HomeApi::guessLike);
         s.post("mall/getLimitTIme", r -> secondsToSlotEnd());
         s.post("mall/getNowTimes", HomeApi::seckill);
         s.post("mall/count_num", HomeApi::bannerClick);
-        s.post("goods/collection", HomeApi::collect);
         s.post("category/getCategory", HomeApi::categories);
         s.post("cart/getCartsNum", HomeApi::cartCount);
         s.post("cart/getCarts", HomeApi::carts);
@@ -94,12 +92,6 @@ final class HomeApi {
         return o;
     }
 
-    private static Object hotSearch(Req r) {
-        JsonObject o = new JsonObject();
-        o.add("hot", r.store.obj("home").get("hot_search"));
-        return o;
-    }
-
     /** Goods on sale, best sellers first, paged. */
     private static Object youLike(Req r) {
         List<JsonObject> goods = bestSellers(r.store);
@@ -146,27 +138,6 @@ final class HomeApi {
         JsonObject b = r.store.get("banners", "banner_id", r.need("banner_id"), "Banner");
         b.addProperty("clicks", b.has("clicks") ? b.get("clicks").getAsInt() + 1 : 1);
         return "ok";
-    }
-
-    /** Adds the goods to the user's favourites, or removes it when it is there. */
-    private static Object collect(Req r) {
-        JsonObject u = r.user();
-        int goodsId = r.num("goods_id", 0);
-        if (r.store.goods(goodsId) == null) throw ApiError.bad("This goods does not exist");
-        int customerId = u.get("customer_id").getAsInt();
-        if (r.store.isCollected(u, goodsId)) {
-            r.store.list("collections").remove(r.store.all("collections", c -> c.get("customer_id").getAsInt() == customerId
-                    && c.get("goods_id").getAsInt() == goodsId).get(0));
-            return "Removed from favourites";
-        } else {
-            JsonObject c = new JsonObject();
-            c.addProperty("collection_id", r.store.nextId("collections", "collection_id"));
-            c.addProperty("customer_id", customerId);
-            c.addProperty("goods_id", goodsId);
-            c.addProperty("date_add", Store.now());
-            r.store.list("collections").add(c);
-            return "Added to favourites";
-        }
     }
 
     private static Object categories(Req r) {

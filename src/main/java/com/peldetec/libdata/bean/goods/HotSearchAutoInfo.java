@@ -1,10 +1,12 @@
 package com.peldetec.libdata.bean.goods;
 
+import java.util.List;
+
 public class HotSearchAutoInfo {
 
-    private String goods;
+    private List<String> goods;
 
-    public String getGoods() {
+    public List<String> getGoods() {
         return goods;
     }
 }
