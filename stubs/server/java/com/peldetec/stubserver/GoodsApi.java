@@ -31,6 +31,7 @@ final class GoodsApi {
         s.post("goods/getGoodsQuestionInfo", GoodsApi::questions);
         s.post("goods/pushGoodsQuestion", GoodsApi::ask);
         s.post("coupon/collarCoupon", GoodsApi::takeCoupon);
+        s.post("order_controller/singleBalance", GoodsApi::buyNow);
         s.post("search/getHotSearch", GoodsApi::hotSearch);
         s.post("search/automaticSearch", GoodsApi::suggest);
         s.post("search/getGoodsSearch", GoodsApi::search);
@@ -457,10 +458,83 @@ final class GoodsApi {
             o.add("name", c.get("name"));
             o.add("preferential_amount", c.get("amount"));
             o.add("use_restrictions", c.get("limit"));
-            o.addProperty("end_date", c.has("end_date") ? c.get("end_date").getAsString() : "");
+            o.addProperty("end_date", c.has("end_date") ? c.get("end_date").getAsString() : String.valueOf(Long.parseLong(Store.now()) + 30 * 86400));
             out.add(o);
         }
         return out;
+    }
+
+    /**
+     * Minimal order preview for buy now (the cart area serves the full one): each line priced from the server,
+     * the option must be on sale with enough stock and within the purchase limit.
+     */
+    private static Object buyNow(Req r) {
+        JsonObject u = r.user();
+        JsonArray shops;
+        try {
+            shops = com.google.gson.JsonParser.parseString(r.need("data")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw ApiError.bad("Wrong data");
+        }
+        JsonArray goodsData = new JsonArray();
+        JsonArray goodsList = new JsonArray();
+        double total = 0;
+        for (JsonElement e : shops) {
+            JsonObject shop = shop(r.store, e.getAsJsonObject().get("shop_id").getAsInt());
+            JsonArray lines = new JsonArray();
+            double subtotal = 0;
+            int count = 0;
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject g = r.store.goods(line.get("goods_id").getAsInt());
+                if (g == null || g.get("on_sale").getAsInt() == 0) throw ApiError.bad("This goods is not on sale");
+                JsonObject opt = HomeApi.option(g, line.has("option_id") ? line.get("option_id").getAsInt() : 0);
+                int quantity = line.get("quantity").getAsInt();
+                if (quantity < 1) throw ApiError.bad("Wrong quantity");
+                if (quantity > opt.get("stock").getAsInt()) throw ApiError.bad("Not enough stock");
+                if (quantity > g.get("limit_num").getAsInt()) throw ApiError.bad("At most " + g.get("limit_num").getAsInt() + " per order");
+                JsonObject o = new JsonObject();
+                o.addProperty("goods_id", g.get("goods_id").getAsString());
+                o.addProperty("shop_id", shop.get("shop_id").getAsString());
+                o.addProperty("option_id", opt.get("id").getAsString());
+                o.add("option_name", opt.get("option_name"));
+                o.add("name", g.get("name"));
+                o.add("cover", g.get("cover"));
+                o.addProperty("price", opt.get("price").getAsDouble());
+                o.addProperty("quantity", quantity);
+                lines.add(o);
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"cover", "name", "option_name", "quantity"}) item.add(k, o.get(k));
+                item.add("price", opt.get("price"));
+                goodsList.add(item);
+                subtotal += opt.get("price").getAsDouble() * quantity;
+                count += quantity;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("shop_id", shop.get("shop_id").getAsString());
+            d.add("shop_name", shop.get("shop_name"));
+            d.add("goods", lines);
+            d.addProperty("shop_goods_count", count);
+            d.addProperty("shop_total_goods_price", subtotal);
+            d.addProperty("shop_total_price", String.format(Locale.ROOT, "%.2f", subtotal));
+            d.addProperty("shop_express_price", "0.00");
+            goodsData.add(d);
+            total += subtotal;
+        }
+        JsonObject summary = new JsonObject();
+        summary.addProperty("total_price", total);
+        summary.add("balance", u.get("balance"));
+        JsonObject address = null;
+        for (JsonObject a : AddressApi.mine(r.store, u)) {
+            if (a.get("status").getAsInt() == 1) address = AddressApi.view(r.store, a);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("address", address);
+        o.add("goods_data", goodsData);
+        o.add("goods_list", goodsList);
+        o.add("summary_data", summary);
+        return o;
     }
 
     // --- search

@@ -245,6 +245,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
         map.put("page", "" + pageIndex);
         map.put("limit", "" + pageSize);
         map.put("category_id", "" + category_id);
+        map.put("shop_id", "" + mShopId);
         if (isForm) {
             // While offline no request is sent, so the current list and any open refresh or
             // load-more indicator stay as they are.

@@ -1,0 +1,92 @@
+package com.peldetec.modulegoods;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.libdata.bean.goods.GoodsMainInfo;
+import com.peldetec.libdata.net.GoodsService;
+import com.peldetec.start.JobTest;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** What the goods area's job tests share: screens opened by their route, texts found and tapped, the server asked. */
+public abstract class GoodsJobTest extends JobTest {
+
+    /** Frames run with the clock, so an endless view animation does not race it forward. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Opens a screen as its callers do, by its route and extras. */
+    protected Activity route(String path, Bundle extras, Class<? extends Activity> type) throws Exception {
+        ARouterUtil.goActivity(path, extras);
+        return open(next(type));
+    }
+
+    protected static Bundle extras(String... keysAndValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            b.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return b;
+    }
+
+    /** The shown text view with exactly this text. */
+    protected static TextView text(View root, String text) {
+        TextView found = find(root, text);
+        assertNotNull("no shown text " + text, found);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static View dialog(Activity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " is not shown", dialog);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The goods as the server now answers it to the logged-in user, through the app's goods service. */
+    protected static GoodsMainInfo goods(String goodsId) {
+        Map<String, String> form = new HashMap<>();
+        form.put("goods_id", goodsId);
+        return RxManager.getInstance().createApi(GoodsService.class, "https://api.shop.example/app4_0/")
+                .getGoodsMainData(form).blockingFirst().getContent();
+    }
+}

@@ -1,0 +1,146 @@
+package com.peldetec.modulegoods.ui.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peldetec.libdata.bean.order.GoodsBalanceInfo3;
+import com.peldetec.libdata.dialog.skuDialog.SpecSelectDialog;
+import com.peldetec.modulegoods.GoodsJobTest;
+import com.peldetec.modulegoods.R;
+import com.peldetec.modulegoods.ui.TaskBigImgActivity;
+import com.peldetec.modulegoods.ui.evaluate_list.EvaluateListActivity2;
+import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
+import com.peldetec.modulegoods.ui.question.QuestionActivity;
+import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
+
+import org.junit.Test;
+
+/** Goods detail: the server's goods, its specs by stock, cart, buy now, favourite, shop, coupons, pictures, reviews, questions, share. */
+public class GoodsDetailTest extends GoodsJobTest {
+
+    private Activity detail(String goodsId) throws Exception {
+        return route("/goods/goods_detail", extras("goods_id", goodsId), GoodsDetailActivity.class);
+    }
+
+    /** Opens the spec dialog with the given button and picks the named spec values. */
+    private View pick(Activity detail, int button, String... values) throws Exception {
+        detail.findViewById(button).performClick();
+        settle(500);
+        View sku = dialog(detail, SpecSelectDialog.TAG);
+        for (String value : values) {
+            text(sku, value).performClick();
+            settle(200);
+        }
+        return sku;
+    }
+
+    @Test
+    public void specsFollowStockAndAddToCartRaisesTheCount() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = detail("301");
+        assertTrue(shows(detail, "Canvas Sneakers"));
+        assertEquals("39.00", ((TextView) detail.findViewById(R.id.tv_price_interval)).getText().toString());
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
+
+        View sku = pick(detail, R.id.tv_add_car, "White");
+        assertFalse("White 42 is out of stock", text(sku, "42").isEnabled());
+        text(sku, "Black").performClick();
+        settle(200);
+        text(sku, "42").performClick();
+        sku.findViewById(R.id.tv_add_num).performClick();
+        assertEquals("2", ((TextView) sku.findViewById(R.id.et_buy_number)).getText().toString());
+        sku.findViewById(R.id.tv_sure).performClick();
+        settle(1500);
+        assertEquals("5", ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
+        assertEquals("41.00", ((TextView) detail.findViewById(R.id.tv_price_interval)).getText().toString());
+    }
+
+    @Test
+    public void buyNowOpensOrderConfirmWithTheChosenLine() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = detail("301");
+        pick(detail, R.id.tv_buy_now, "Black", "40").findViewById(R.id.tv_sure).performClick();
+        Intent confirm = next(SureGoodsOrderNewActivity.class);
+        assertTrue(confirm.getStringExtra("gooddata").contains("\"option_id\":\"303\""));
+        GoodsBalanceInfo3 preview = confirm.getParcelableExtra("order_goods_info");
+        assertEquals("Black / 40", preview.getGoods_data().get(0).getGoods().get(0).getOption_name());
+    }
+
+    @Test
+    public void favouriteTogglesOnTheServer() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = detail("1");
+        detail.findViewById(R.id.tv_collection_type).performClick();
+        settle(800);
+        assertEquals("Added to favourites", toast());
+        assertEquals(1, goods("1").getGoods().getCollection());
+        detail.findViewById(R.id.tv_collection_type).performClick();
+        settle(800);
+        assertEquals("Removed from favourites", toast());
+        assertEquals(0, goods("1").getGoods().getCollection());
+    }
+
+    @Test
+    public void followShopTogglesAndVisitShopOpensIt() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = detail("1");
+        TextView follow = detail.findViewById(R.id.tv_shop_state);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        settle(800);
+        assertEquals("Following", follow.getText().toString());
+        assertEquals(1, goods("1").getShop().getInfo().getIs_follow());
+        follow.performClick();
+        settle(800);
+        assertEquals("Follow", follow.getText().toString());
+        detail.findViewById(R.id.tv_enter_shop).performClick();
+        assertEquals("1", next(MerchantStoreActivity.class).getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void takeTheShopsCouponOnce() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Activity detail = detail("1");
+        detail.findViewById(R.id.rl_coupon_more).performClick();
+        settle(800);
+        View coupons = dialog(detail, "posatge");
+        assertTrue(shows(coupons, "5"));
+        coupons.findViewById(R.id.tv_coupon_state).performClick();
+        settle(800);
+        assertEquals("Coupon received", toast());
+        coupons.findViewById(R.id.tv_coupon_state).performClick();
+        settle(800);
+        assertEquals("More coupons", toast());
+    }
+
+    @Test
+    public void pictureOpensTheBigPictureViewer() throws Exception {
+        Activity detail = detail("301");
+        detail.findViewById(R.id.iv_banner).performClick();
+        Activity viewer = open(next(TaskBigImgActivity.class));
+        assertEquals("1/3", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void reviewsQuestionsRelatedGoodsAndShareShow() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = detail("1");
+        assertTrue(shows(detail, "Reviews（3）"));
+        assertTrue(shows(detail, "Positive rate：67%"));
+        assertTrue(shows(detail, "Is size M good for 175 cm?"));
+        assertTrue(shows(detail.findViewById(R.id.rv_detail_recommend), "Wool Scarf"));
+        detail.findViewById(R.id.rl_evaluation).performClick();
+        assertEquals("1", next(EvaluateListActivity2.class).getStringExtra("goods_id"));
+        detail.findViewById(R.id.tv_question).performClick();
+        assertEquals("1", next(QuestionActivity.class).getStringExtra("goods_id"));
+        detail.findViewById(R.id.iv_good_share).performClick();
+        settle(500);
+        assertTrue(shows(dialog(detail, "1"), "Facebook"));
+    }
+}
