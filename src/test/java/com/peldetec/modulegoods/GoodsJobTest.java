@@ -11,16 +11,22 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.peldetec.lib.BuildConfig;
+import com.peldetec.lib.api.RetrofitApi;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.libdata.bean.goods.GoodsMainInfo;
 import com.peldetec.libdata.net.GoodsService;
 import com.peldetec.start.JobTest;
 
+import okhttp3.HttpUrl;
+import retrofit2.Retrofit;
+
 import org.junit.Before;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +37,21 @@ public abstract class GoodsJobTest extends JobTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * The app's shared Retrofit (ServiceInject) takes the host setting once per JVM; each test's server has its own
+     * port, so the shared instance is pointed at this one, as a device's single start would have done.
+     */
+    @Before
+    public void sharedServicesUseThisServer() throws Exception {
+        Retrofit retrofit = RetrofitApi.getInstance().mRetrofit;
+        Field baseUrl = Retrofit.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(retrofit, HttpUrl.get(RetrofitApi.hostOf(BuildConfig.BASE_URL)));
+        Field methods = Retrofit.class.getDeclaredField("serviceMethodCache");
+        methods.setAccessible(true);
+        ((Map<?, ?>) methods.get(retrofit)).clear();
     }
 
     /** Opens a screen as its callers do, by its route and extras. */
@@ -52,6 +73,15 @@ public abstract class GoodsJobTest extends JobTest {
         TextView found = find(root, text);
         assertNotNull("no shown text " + text, found);
         return found;
+    }
+
+    /** Taps the shown text as a finger would: the nearest clickable view holding it gets the click. */
+    protected static void tap(View root, String text) {
+        View view = text(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static TextView find(View view, String text) {

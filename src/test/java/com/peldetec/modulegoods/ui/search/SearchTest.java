@@ -1,0 +1,104 @@
+package com.peldetec.modulegoods.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldetec.modulegoods.GoodsJobTest;
+import com.peldetec.modulegoods.R;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulegoods.ui.search_goods.SearchGoodsActivity;
+import com.peldetec.modulegoods.ui.search_goods.SearchResultActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Search: hot words, history, suggestions, goods and shop results with sort, filter and paging, coupon goods. */
+public class SearchTest extends GoodsJobTest {
+
+    private Activity homeSearch() throws Exception {
+        android.os.Bundle extras = extras("keyword", "t-shirt");
+        extras.putBoolean("isHome", true);
+        return route("/goods/search_activity", extras, SearchActivity.class);
+    }
+
+    private Activity results(String keyword) throws Exception {
+        android.os.Bundle extras = extras("keyword", keyword);
+        extras.putBoolean("isHome", true);
+        return route("/goods/result_activity", extras, SearchGoodsActivity.class);
+    }
+
+    @Test
+    public void hotWordSearchIsKeptInHistoryUntilCleared() throws Exception {
+        Activity search = homeSearch();
+        text(search.findViewById(R.id.flow_hot), "mug").performClick();
+        assertEquals("mug", next(SearchGoodsActivity.class).getStringExtra("keyword"));
+
+        Activity again = homeSearch();
+        assertTrue(shows(again.findViewById(R.id.flow_history), "mug"));
+        again.findViewById(R.id.tv_clear).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        assertEquals(View.GONE, again.findViewById(R.id.fl_history).getVisibility());
+        assertFalse(shows(homeSearch(), "mug\n"));
+    }
+
+    @Test
+    public void typingSuggestsGoodsNames() throws Exception {
+        Activity search = homeSearch();
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("mu");
+        settle(800);
+        tap(search.findViewById(R.id.rv_search_goods), "Ceramic Mug");
+        assertEquals("Ceramic Mug", next(SearchGoodsActivity.class).getStringExtra("keyword"));
+    }
+
+    @Test
+    public void goodsResultsSortPageAndOpenDetail() throws Exception {
+        Activity results = results("e");
+        View items = currentPage(results.findViewById(R.id.view_pager));
+        RecyclerView list = items.findViewById(R.id.rv_goods_shop);
+        assertEquals(10, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) items.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle(1000);
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        items.findViewById(R.id.rb_price).performClick();
+        settle(1000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(shows(list.getChildAt(0), "Lip Balm Set"));
+        tap(list, "Lip Balm Set");
+        assertEquals("8", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void noMatchShowsEmptyAndShopsTabListsShops() throws Exception {
+        assertTrue(shows(currentPage(results("zzz").findViewById(R.id.view_pager)), "No results found"));
+        Activity results = results("shirt");
+        ViewPager pager = results.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        settle(500);
+        assertTrue(shows(currentPage(pager), "Sunny Store"));
+        assertFalse(shows(currentPage(pager), "Maple Home"));
+    }
+
+    @Test
+    public void couponGoodsAreTheCouponShops() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Activity goods = route("/goods/add_order_activity", extras("coupon_id", "2", "customer_coupon_id", "7"), SearchResultActivity.class);
+        RecyclerView list = goods.findViewById(R.id.rv_goods_shop);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "Maple Home"));
+        assertFalse(shows(list, "Sunny Store"));
+    }
+}
