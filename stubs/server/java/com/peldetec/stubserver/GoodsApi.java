@@ -38,6 +38,8 @@ final class GoodsApi {
         s.post("search/getGoodsSearchNew", GoodsApi::search);
         s.post("search/getCateGoryGoodsList", GoodsApi::search);
         s.post("search/getShopSearch", GoodsApi::search);
+        // minimal: the home area serves the category search; a shop's category (seller_category_id) needs this filter
+        s.post("search/search", GoodsApi::search);
         s.post("search/getMakeUpGoodsList", GoodsApi::couponGoods);
         s.post("search/getBrands", GoodsApi::brands);
         s.post("search/searchShops", GoodsApi::searchShops);

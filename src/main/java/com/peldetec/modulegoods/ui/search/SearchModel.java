@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.peldetec.lib.adapter.BaseAdapter;
 import com.peldetec.lib.base.BaseActivity;
@@ -182,7 +181,7 @@ public class SearchModel extends BaseViewModel {
                 bundle.putString("shopId", shopId);
                 bundle.putBoolean("isShop", true);
 
-                Logger.d("keyword ==>> keyword ==>> " + new Gson().toJson(bundle));
+                Logger.d("keyword ==>> keyword ==>> " + bundle);
                 ARouterUtil.goActivity("/goods/search_store", bundle);
             }
             mActivity.onBackPressed();
