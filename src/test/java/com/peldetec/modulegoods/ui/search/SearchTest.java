@@ -79,6 +79,14 @@ public class SearchTest extends GoodsJobTest {
         assertTrue(shows(list.getChildAt(0), "Lip Balm Set"));
         tap(list, "Lip Balm Set");
         assertEquals("8", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+
+        items.findViewById(R.id.ll_brand).performClick();
+        settle(800);
+        View brands = dialog(results, "code");
+        tap(brands, "Glow Care");
+        brands.findViewById(R.id.tv_ok).performClick();
+        settle(1000);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
