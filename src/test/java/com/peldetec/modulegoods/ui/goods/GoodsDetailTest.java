@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.peldetec.libdata.bean.order.GoodsBalanceInfo3;
 import com.peldetec.libdata.dialog.skuDialog.SpecSelectDialog;
 import com.peldetec.modulegoods.GoodsJobTest;
@@ -19,13 +22,28 @@ import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
 import com.peldetec.modulegoods.ui.question.QuestionActivity;
 import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** Goods detail: the server's goods, its specs by stock, cart, buy now, favourite, shop, coupons, pictures, reviews, questions, share. */
 public class GoodsDetailTest extends GoodsJobTest {
 
+    private Activity detail;
+
     private Activity detail(String goodsId) throws Exception {
-        return route("/goods/goods_detail", extras("goods_id", goodsId), GoodsDetailActivity.class);
+        detail = route("/goods/goods_detail", extras("goods_id", goodsId), GoodsDetailActivity.class);
+        return detail;
+    }
+
+    /** Closes a spec dialog left open (buy now keeps it), so it stops listening to spec choices. */
+    @After
+    public void closeSpecDialog() throws Exception {
+        DialogFragment sku = detail == null ? null
+                : (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag(SpecSelectDialog.TAG);
+        if (sku != null) {
+            sku.dismissAllowingStateLoss();
+            settle(200);
+        }
     }
 
     /** Opens the spec dialog with the given button and picks the named spec values. */
