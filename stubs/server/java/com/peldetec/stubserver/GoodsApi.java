@@ -520,12 +520,14 @@ final class GoodsApi {
             d.addProperty("shop_total_goods_price", subtotal);
             d.addProperty("shop_total_price", String.format(Locale.ROOT, "%.2f", subtotal));
             d.addProperty("shop_express_price", "0.00");
+            d.addProperty("customer_coupon_id", "0");
             goodsData.add(d);
             total += subtotal;
         }
         JsonObject summary = new JsonObject();
         summary.addProperty("total_price", total);
         summary.add("balance", u.get("balance"));
+        summary.add("code", new JsonArray());
         JsonObject address = null;
         for (JsonObject a : AddressApi.mine(r.store, u)) {
             if (a.get("status").getAsInt() == 1) address = AddressApi.view(r.store, a);
