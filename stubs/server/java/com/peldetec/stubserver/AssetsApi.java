@@ -50,7 +50,6 @@ final class AssetsApi {
         s.post("customer/getFootmarks", AssetsApi::footmarks);
         s.post("customer/delFootmarks", r -> deleteMine(r, "footmarks", "footmark_id", "footmark_ids"));
         s.post("goods/followList", AssetsApi::following);
-        s.post("goods/goodsFollowShop", AssetsApi::followShop);
     }
 
     // --- coupons
@@ -554,25 +553,6 @@ final class AssetsApi {
         }
         JsonObject o = new JsonObject();
         o.add("follow_list", out);
-        return o;
-    }
-
-    /** The goods area's follow toggle, as far as the following list needs it (unfollow). */
-    private static Object followShop(Req r) {
-        JsonObject u = r.user();
-        JsonObject shop = r.store.get("shops", "shop_id", r.need("shop_id"), "Shop");
-        List<JsonObject> mine = r.store.all("shop_follows", f -> mine(u, f) && f.get("shop_id").equals(shop.get("shop_id")));
-        if (mine.isEmpty()) {
-            JsonObject f = new JsonObject();
-            f.add("customer_id", u.get("customer_id"));
-            f.add("shop_id", shop.get("shop_id"));
-            f.addProperty("date_add", Long.parseLong(Store.now()));
-            r.store.list("shop_follows").add(f);
-        } else {
-            r.store.list("shop_follows").remove(mine.get(0));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("is_follow", mine.isEmpty() ? 1 : 0);
         return o;
     }
 

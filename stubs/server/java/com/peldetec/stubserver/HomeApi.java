@@ -25,13 +25,11 @@ final class HomeApi {
     static void register(ShopServer s) {
         s.post("mall/getAppPush", r -> r.store.obj("launch"));
         s.post("mall/appDataHomeNew", HomeApi::homeNew);
-        s.post("search/getHotSearch", HomeApi::hotSearch);
         s.post("goods/getYouLike", HomeApi::youLike);
         s.post("goods/guessLike", HomeApi::guessLike);
         s.post("mall/getLimitTIme", r -> secondsToSlotEnd());
         s.post("mall/getNowTimes", HomeApi::seckill);
         s.post("mall/count_num", HomeApi::bannerClick);
-        s.post("goods/collection", HomeApi::collect);
         s.post("category/getCategory", HomeApi::categories);
         s.post("customer/getBaseInfo", HomeApi::merchantLink);
         // campaigns, topics, flash sale, news, calendar, category goods
@@ -57,8 +55,6 @@ final class HomeApi {
         s.post("activity/calendar_detail", HomeApi::calendarDetail);
         s.post("activity/calendar_send_notice", r -> calendarNotice(r, true));
         s.post("activity/calendar_cancle_notice", r -> calendarNotice(r, false));
-        s.post("search/search", HomeApi::categoryGoods);
-        s.post("search/getBrands", HomeApi::brands);
     }
 
     private static Object homeNew(Req r) {
@@ -117,12 +113,6 @@ final class HomeApi {
         return o;
     }
 
-    private static Object hotSearch(Req r) {
-        JsonObject o = new JsonObject();
-        o.add("hot", r.store.obj("home").get("hot_search"));
-        return o;
-    }
-
     /** Goods on sale, best sellers first, paged. */
     private static Object youLike(Req r) {
         List<JsonObject> goods = bestSellers(r.store);
@@ -169,27 +159,6 @@ final class HomeApi {
         JsonObject b = r.store.get("banners", "banner_id", r.need("banner_id"), "Banner");
         b.addProperty("clicks", b.has("clicks") ? b.get("clicks").getAsInt() + 1 : 1);
         return "ok";
-    }
-
-    /** Adds the goods to the user's favourites, or removes it when it is there. */
-    private static Object collect(Req r) {
-        JsonObject u = r.user();
-        int goodsId = r.num("goods_id", 0);
-        if (r.store.goods(goodsId) == null) throw ApiError.bad("This goods does not exist");
-        int customerId = u.get("customer_id").getAsInt();
-        if (r.store.isCollected(u, goodsId)) {
-            r.store.list("collections").remove(r.store.all("collections", c -> c.get("customer_id").getAsInt() == customerId
-                    && c.get("goods_id").getAsInt() == goodsId).get(0));
-            return "Removed from favourites";
-        } else {
-            JsonObject c = new JsonObject();
-            c.addProperty("collection_id", r.store.nextId("collections", "collection_id"));
-            c.addProperty("customer_id", customerId);
-            c.addProperty("goods_id", goodsId);
-            c.addProperty("date_add", Store.now());
-            r.store.list("collections").add(c);
-            return "Added to favourites";
-        }
     }
 
     private static Object categories(Req r) {
@@ -826,65 +795,6 @@ final class HomeApi {
             if (in) out.add(c.get("category_id").getAsString());
             if (c.has("child_category")) subtree(c.getAsJsonArray("child_category"), id, in, out);
         }
-    }
-
-    /** Goods on sale in a category, by keyword, price range and stock; sorted by price, sales or date; paged. */
-    private static Object categoryGoods(Req r) {
-        List<String> ids = new ArrayList<>();
-        if (r.has("category_id")) subtree(r.store.list("categories"), r.str("category_id"), false, ids);
-        String keyword = r.str("keyword").toLowerCase(Locale.ROOT);
-        int min = r.num("min_price", 0);
-        int max = r.num("max_price", 0);
-        boolean inStock = r.num("stock", 0) == 1;
-        List<String> brandGoods = new ArrayList<>();
-        for (String id : r.str("brand_ids").split(",")) {
-            JsonObject b = id.trim().isEmpty() ? null : r.store.find("brands", "brand_id", id.trim());
-            if (b != null) b.getAsJsonArray("goods_ids").forEach(g -> brandGoods.add(g.getAsString()));
-        }
-        List<JsonObject> goods = r.store.all("goods", g -> listed(g)
-                && (!r.has("brand_ids") || brandGoods.contains(g.get("goods_id").getAsString()))
-                && (!r.has("category_id") || ids.contains(g.get("category_id").getAsString()))
-                && g.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword)
-                && g.get("price").getAsDouble() >= min && (max <= 0 || g.get("price").getAsDouble() <= max)
-                && (!inStock || g.get("stock").getAsInt() > 0));
-        Comparator<JsonObject> order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
-        if (r.num("price", 0) == 1) order = Comparator.comparingDouble(g -> g.get("price").getAsDouble());
-        else if (r.num("price", 0) == 2) order = Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()).reversed();
-        else if (r.num("new_time", 0) == 1) order = Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed();
-        goods.sort(order);
-        JsonArray list = new JsonArray();
-        for (JsonObject g : Store.page(goods, r.page(), r.limit(10))) {
-            JsonObject c = r.store.goodsCard(g, r.optUser());
-            c.add("shop_name", r.store.get("shops", "shop_id", g.get("shop_id").getAsString(), "Shop").get("shop_name"));
-            list.add(c);
-        }
-        JsonObject o = new JsonObject();
-        o.add("goods", list);
-        return o;
-    }
-
-    /** The brands of the goods on sale in a category (or matching a keyword), for the goods filter. */
-    private static Object brands(Req r) {
-        List<String> ids = new ArrayList<>();
-        if (r.has("category_id")) subtree(r.store.list("categories"), r.str("category_id"), false, ids);
-        String keyword = r.str("keyword").toLowerCase(Locale.ROOT);
-        JsonArray list = new JsonArray();
-        for (JsonElement e : r.store.list("brands")) {
-            boolean has = false;
-            for (JsonObject g : onSale(r.store, e.getAsJsonObject().getAsJsonArray("goods_ids"))) {
-                has |= (!r.has("category_id") || ids.contains(g.get("category_id").getAsString()))
-                        && g.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword);
-            }
-            if (!has) continue;
-            JsonObject b = new JsonObject();
-            b.add("brand_id", e.getAsJsonObject().get("brand_id"));
-            b.add("name", e.getAsJsonObject().get("name"));
-            b.addProperty("checked", false);
-            list.add(b);
-        }
-        JsonObject o = new JsonObject();
-        o.add("brand", list);
-        return o;
     }
 
     /** The card with the option a one-tap "add to cart" takes: the first in stock, else the first. */

@@ -24,8 +24,6 @@ final class PublishApi {
         s.post("forum/getMyPostCount", r -> counts(r.store, r.user()));
         s.post("forum/sharePost", PublishApi::share);
         // Owned by the goods area: the goods picker of a post and the goods tags of a picture search with them.
-        s.post("search/getGoodsSearchNew", PublishApi::searchGoods);
-        s.post("search/getGoodsSearch", PublishApi::searchGoods);
         // Owned by the forum area: the topic picker of a post lists and searches with them.
         s.post("post_controller/getTopicList", PublishApi::topics);
         s.post("post_controller/getHotTopicList", PublishApi::topics);
@@ -209,41 +207,6 @@ final class PublishApi {
     private static boolean liked(Store store, JsonObject u, JsonObject p) {
         return !store.all("post_likes", l -> l.get("customer_id").equals(u.get("customer_id"))
                 && l.get("post_id").equals(p.get("post_id"))).isEmpty();
-    }
-
-    /**
-     * Goods on sale whose name holds the keyword: stock 1 keeps those in stock; sorted by price (price 1 rising,
-     * 2 falling), by sales (sale_count 2), by newest (new_time 1), else as listed.
-     */
-    private static Object searchGoods(Req r) {
-        String keyword = r.str("keyword").toLowerCase();
-        boolean inStock = "1".equals(r.str("stock"));
-        String category = r.str("category_id");
-        List<JsonObject> found = r.store.all("goods", g -> g.get("on_sale").getAsInt() == 1
-                && g.get("name").getAsString().toLowerCase().contains(keyword)
-                && (!inStock || g.get("stock").getAsInt() > 0)
-                && (category.isEmpty() || "null".equals(category) || g.get("category_id").getAsString().equals(category)));
-        Comparator<JsonObject> order = null;
-        if ("1".equals(r.str("price")) || "2".equals(r.str("price"))) {
-            order = Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble());
-            if ("2".equals(r.str("price"))) order = order.reversed();
-        } else if ("2".equals(r.str("sale_count"))) {
-            order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
-        } else if ("1".equals(r.str("new_time"))) {
-            order = Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed();
-        }
-        if (order != null) found.sort(order);
-        JsonObject u = r.optUser();
-        JsonArray goods = new JsonArray();
-        for (JsonObject g : Store.page(found, r.page(), r.limit(10))) {
-            JsonObject c = r.store.goodsCard(g, u);
-            c.add("category_id", g.get("category_id"));
-            c.add("on_sale", g.get("on_sale"));
-            goods.add(c);
-        }
-        JsonObject o = new JsonObject();
-        o.add("goods", goods);
-        return o;
     }
 
     /** Topics whose title holds the keyword (all without one), most used first, with their post counts. */

@@ -46,8 +46,8 @@ public class ClassifyActivityTest extends HomeSteps {
         until("first is Sun Hat", () -> "Sun Hat".equals(first(list)));
 
         list.findViewById(R.id.ll_brand).performClick();
-        until("the category's brands", () -> shows(topWindow(), "Trail"));
-        tapText(topWindow(), "Trail");
+        until("the category's brands", () -> shows(topWindow(), "Stride"));
+        tapText(topWindow(), "Stride");
         topWindow().findViewById(R.id.tv_ok).performClick();
         until("only the brand's goods", () -> !shows(list, "Denim Jacket"));
         assertEquals("Running Shoes", first(list));
