@@ -38,6 +38,14 @@ public class SkuSelectionTest implements IObserver {
     @Before
     public void setUp() {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
+        // a spec dialog left open by an earlier test in this JVM would answer too
+        try {
+            java.lang.reflect.Field observers = ObserverHolder.class.getDeclaredField("mObservers");
+            observers.setAccessible(true);
+            ((java.util.List<?>) observers.get(ObserverHolder.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ObserverHolder.getInstance().register(this);
         Map<String, BaseSkuModel> stocks = new HashMap<>();
         stocks.put("1_10", new BaseSkuModel("5", "", "", 3));
