@@ -20,7 +20,6 @@ final class ForumApi {
         s.post("post_controller/addForumCustomerFans", r -> follow(r, true));
         s.post("post_controller/delForumCustomerFans", r -> follow(r, false));
         s.post("post_controller/getCustomerBaseInfo", ForumApi::reminder);
-        s.post("forum/getRebateList", ForumApi::rebates);
     }
 
     private static Object banners(Req r) {
@@ -121,16 +120,6 @@ final class ForumApi {
         JsonObject o = new JsonObject();
         o.addProperty("count", String.valueOf(unread.size()));
         o.add("message_list", ShopServer.array(unread));
-        return o;
-    }
-
-    private static Object rebates(Req r) {
-        List<JsonObject> list = r.store.all("rebates", x -> true);
-        JsonObject count = new JsonObject();
-        count.addProperty("rebate_count", String.valueOf(list.size()));
-        JsonObject o = new JsonObject();
-        o.add("count", count);
-        o.add("rebate_order_list", ShopServer.array(Store.page(list, r.page(), r.limit(10))));
         return o;
     }
 

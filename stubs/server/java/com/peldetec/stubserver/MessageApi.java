@@ -46,7 +46,7 @@ final class MessageApi {
         JsonArray out = new JsonArray();
         for (JsonObject m : Store.page(list, r.page(), limit)) {
             JsonObject c = ShopServer.copy(m);
-            if (m.has("order_sn")) c.add("action", route("/order/order_detail", "unified_order_sn", m.get("order_sn")));
+            if (m.has("order_sn")) c.add("action", route("/order/order_detail", "order_sn", m.get("order_sn")));
             if (m.has("refund_sn")) c.add("action", route("/order/refund_detail", "refund_sn", m.get("refund_sn")));
             out.add(c);
             m.addProperty("is_read", 1);
