@@ -74,13 +74,13 @@ final class OrderApi {
         s.post("order_refund/getRefundPrice", OrderApi::refundPrice);
         s.post("order_refund/addRefundGoods", OrderApi::refundAfter);
         s.post("order_refund/getRefund", OrderApi::refund);
-        s.post("order_refund/cancelRefund", r -> step(r, new int[]{1}, 7, "Request cancelled", null));
+        s.post("order_refund/cancelRefund", r -> step(r, new int[]{1}, 7, "Request cancelled"));
         s.post("order_refund/getExpressLists", OrderApi::companies);
         s.post("order_refund/refundAddRefundOrder", OrderApi::returnTracking);
-        s.post("order_refund/refundConfirmReceipt", r -> step(r, new int[]{5}, 6, "Replacement received", null));
+        s.post("order_refund/refundConfirmReceipt", r -> step(r, new int[]{5}, 6, "Replacement received"));
         s.post("order_refund/refundPlatformIntervention", OrderApi::platform);
         s.post("order_refund/refundAgreeChangePrice", OrderApi::agreePrice);
-        s.post("order_refund/refuseChangePrice", r -> step(r, new int[]{12}, 8, "Offer refused", null));
+        s.post("order_refund/refuseChangePrice", r -> step(r, new int[]{12}, 8, "Offer refused"));
         // reviews
         s.post("order/intoOrderCommentNew", OrderApi::toReview);
         s.post("order/commentNew", OrderApi::review);
@@ -575,17 +575,17 @@ final class OrderApi {
         content.addProperty("content", text);
         content.addProperty("price", price);
         content.add("images", images);
-        content.addProperty("type", 2);
         detail(f, 1, 1, "Request submitted", content);
         JsonObject wait = new JsonObject();
         wait.addProperty("content", "");
-        wait.addProperty("type", 2);
         detail(f, 1, 2, "Waiting for the store", wait);
         store.list("refunds").add(f);
         return f;
     }
 
     private static void detail(JsonObject f, int type, int contentType, String title, JsonObject content) {
+        content.addProperty("type", 2);
+        if (!content.has("reply")) content.addProperty("reply", "");
         JsonObject d = new JsonObject();
         d.addProperty("type", type);
         d.addProperty("content_type", contentType);
@@ -628,7 +628,7 @@ final class OrderApi {
     }
 
     /** Moves a request the buyer owns from one of the given states to the next, noting the step. */
-    private static Object step(Req r, int[] from, int to, String title, String note) {
+    private static Object step(Req r, int[] from, int to, String title) {
         JsonObject u = r.user();
         JsonObject f = ownRefund(r.store, u, "refund_id", r.need("refund_id"));
         int s = f.get("refund_state").getAsInt();
@@ -638,8 +638,7 @@ final class OrderApi {
         f.addProperty("refund_state", to);
         if (to == 6 || to == 7) f.addProperty("finish_date", now());
         JsonObject content = new JsonObject();
-        content.addProperty("content", note == null ? title : note);
-        content.addProperty("type", 2);
+        content.addProperty("content", title);
         detail(f, 1, to == 6 ? 5 : 7, title, content);
         return "Saved";
     }
@@ -672,7 +671,6 @@ final class OrderApi {
         content.addProperty("content", company + " " + sn);
         content.addProperty("express_name", company);
         content.addProperty("express_sn", sn);
-        content.addProperty("type", 2);
         detail(f, 1, 4, "Goods sent back", content);
         return "Saved";
     }
@@ -689,7 +687,6 @@ final class OrderApi {
         f.addProperty("refund_state", 9);
         JsonObject content = new JsonObject();
         content.addProperty("content", reply);
-        content.addProperty("type", 2);
         detail(f, 1, 7, "Platform asked to step in", content);
         return "Saved";
     }
@@ -701,7 +698,7 @@ final class OrderApi {
         if (f.get("refund_state").getAsInt() != 12) throw ApiError.bad("This request cannot be changed now");
         long amount = CartApi.cents(f.get("change_price"));
         f.addProperty("price", CartApi.money(amount));
-        step(r, new int[]{12}, 6, "Offer accepted: $" + CartApi.money(amount) + " refunded to your balance", null);
+        step(r, new int[]{12}, 6, "Offer accepted: $" + CartApi.money(amount) + " refunded to your balance");
         credit(r.store, u, amount, "refund", f.get("refund_sn").getAsString());
         return "Refunded";
     }

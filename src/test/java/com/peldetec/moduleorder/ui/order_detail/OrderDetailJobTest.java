@@ -1,0 +1,52 @@
+package com.peldetec.moduleorder.ui.order_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.peldetec.baozi.R;
+import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+
+import org.junit.Test;
+
+/** An order's detail from its list row, the parcel's tracking, and the status rules the order actions rest on. */
+public class OrderDetailJobTest extends OrderSteps {
+
+    @Test
+    public void detailShowsTheShippedOrderAndConfirmsItsReceipt() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = route("/order/order_detail", extras("order_sn", "O1734300000503"), OrderDetailActivity.class);
+        View screen = laidOut(detail);
+        for (String text : new String[]{"Bamboo Cutting Board", "Desk Lamp", "$44.00", "O1734300000503", "Demo Shopper"}) {
+            assertTrue(text, shows(screen, text));
+        }
+        assertEquals(detail.getString(R.string.order_order_look_express), ((android.widget.TextView) detail.findViewById(R.id.tv_order_left)).getText());
+        detail.findViewById(R.id.tv_order_right).performClick();
+        settle(1500);
+        assertEquals(4, order("O1734300000503").getTotal_order_info().getOrder_state());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void trackingOpensByItsRouteWithTheParcelsSteps() throws Exception {
+        logIn("demo@example.com", "123456");
+        View screen = laidOut(route("/order/order_logistics", new Bundle(), LogisticsOrderActivity.class));
+        assertTrue(shows(screen, "UPS"));
+        assertTrue(shows(screen, "Departed from the facility in Oakland, CA"));
+        assertTrue(shows(screen, "Picked up from Maple Home"));
+    }
+
+    @Test
+    public void orderActionsFollowTheOrdersStatusAndOwner() throws Exception {
+        logIn("demo@example.com", "123456");
+        assertEquals("A paid order cannot be cancelled", answer(goods().getCancelOrder(form("order_sn", "O1734400000502"))));
+        assertEquals("This order has not been shipped yet", answer(goods().getOrderRecive(form("order_sn", "O1734400000502"))));
+        assertEquals("Only a finished or closed order can be deleted", answer(goods().getDelOrder(form("unified_order_sn", "U1734300000503"))));
+        assertEquals("This order does not exist", answer(goods().getCancelOrder(form("order_sn", "O1734300000520"))));
+        assertEquals("No tracking found for 1Z9W2F450393681520", answer(orders().getOrderLogistics(form("express_sn", "1Z9W2F450393681520"))));
+        assertEquals("Not enough stock: only 0 left of Sun Hat", answer(goods().getAddOrder(form("order_sn", "O1734500000501"))));
+    }
+}

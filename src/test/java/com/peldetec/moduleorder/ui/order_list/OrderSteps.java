@@ -1,0 +1,200 @@
+package com.peldetec.moduleorder.ui.order_list;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.peldetec.baozi.R;
+import com.peldetec.lib.api.RetrofitApi;
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.lib.nettool.net.BaseHttpResult;
+import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.libdata.bean.order.ApplyResultInfo;
+import com.peldetec.libdata.bean.order.OrderDetailInfo;
+import com.peldetec.libdata.net.GoodsService;
+import com.peldetec.libdata.net.OrderService;
+import com.peldetec.libdata.net.ServiceInject;
+import com.peldetec.start.JobTest;
+
+import org.junit.Before;
+
+import io.reactivex.Observable;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Steps the order screens' tests share: screens by route, rows and dialogs, pictures picked, the server's state. */
+public abstract class OrderSteps extends JobTest {
+
+    /**
+     * The shared Retrofit of the upload path and of ServiceInject's services keeps the host of the first
+     * test in this JVM; each test's server has its own port, so they are built again for it.
+     */
+    @Before
+    public void pointSharedServicesAtThisServer() throws Exception {
+        Field instance = RetrofitApi.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        for (Field f : ServiceInject.class.getDeclaredFields()) {
+            Object service = RetrofitApi.getInstance().mRetrofit.create(f.getType());
+            unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), service);
+        }
+    }
+
+    /** Navigates as the app's callers do and opens the screen started. */
+    protected Activity route(String path, Bundle extras, Class<? extends Activity> screen) throws Exception {
+        ARouterUtil.goActivity(path, extras);
+        return open(next(screen));
+    }
+
+    protected static Bundle extras(String... keysAndValues) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) b.putString(keysAndValues[i], keysAndValues[i + 1]);
+        return b;
+    }
+
+    /** Lays the view out tall enough that lists bind all their rows. */
+    protected static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 6000);
+        return view;
+    }
+
+    protected static View laidOut(Activity activity) {
+        return laidOut(activity.getWindow().getDecorView());
+    }
+
+    /** The first shown view with the id whose tree shows the text, e.g. an order row by its goods. */
+    protected static View row(View root, int id, String text) {
+        View found = find(root, id, text);
+        if (found == null) throw new AssertionError("no row showing " + text);
+        return found;
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && shows(view, text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list (RecyclerView with this id under root) that shows the text. */
+    protected static View item(View root, int listId, String text) {
+        ViewGroup list = root.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    /** Taps the shown text view with exactly this text (or its nearest clickable parent). */
+    protected static void clickText(View root, String text) {
+        View v = exactText(root, text);
+        if (v == null) throw new AssertionError("no text " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    protected static View exactText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = exactText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view of the dialog shown last (EvaluateDialog, OrderSureDialog, ...). */
+    protected void inDialog(int id) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        settle(1500);
+    }
+
+    /** The view of the dialog fragment shown on the screen. */
+    protected static View dialogFragment(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isVisible()) return laidOut(((DialogFragment) f).getDialog().getWindow().getDecorView());
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    /** Adds a picture from the album through the screen's picture chooser, as a user picks one. */
+    protected void pickPicture(Activity screen, View addButton) throws Exception {
+        addButton.performClick();
+        settle(500);
+        clickText(dialogFragment(screen), screen.getString(R.string.lib_choose_pic_album));
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File png = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("picked", Uri.fromFile(png)));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, picked);
+        settle(500);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // --- the server's state, read through the app's own services
+
+    /** The server's message for a call through one of the app's services ("success" when done). */
+    protected static String answer(Observable<? extends BaseHttpResult<?>> call) {
+        return call.blockingFirst().getMessage();
+    }
+
+    protected static Map<String, String> form(String... keysAndValues) {
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) form.put(keysAndValues[i], keysAndValues[i + 1]);
+        return form;
+    }
+
+    protected static GoodsService goods() {
+        return RxManager.getInstance().createApi(GoodsService.class, "https://api.shop.example/app4_0/");
+    }
+
+    protected static OrderService orders() {
+        return RxManager.getInstance().createApi(OrderService.class, "https://api.shop.example/app4_0/");
+    }
+
+    protected static OrderDetailInfo order(String orderSn) {
+        return orders().getMineOrderDetail(form("order_sn", orderSn)).blockingFirst().getContent();
+    }
+
+    protected static ApplyResultInfo refund(String refundSn) {
+        return goods().getRefundResult(form("refund_sn", refundSn)).blockingFirst().getContent();
+    }
+}
