@@ -1,0 +1,59 @@
+package com.peldetec.moduleorder.ui.join_group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldetec.baozi.R;
+import com.peldetec.libdata.dialog.share.ShareDialog;
+import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
+import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+
+import org.junit.Test;
+
+/** Group buys from the Me tab: the user's groups by state, and a waiting group's detail with its time left and sharing. */
+public class JoinGroupJobTest extends OrderSteps {
+
+    private static View tab(Activity groups, int index) {
+        ViewPager pager = groups.findViewById(R.id.vp_data);
+        return laidOut(((FragmentAdapter) pager.getAdapter()).getItem(index).getView());
+    }
+
+    @Test
+    public void groupsAreListedByStateAndAWaitingGroupIsShared() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putInt("position", 1);
+        Activity groups = route("/order/join_group_activity", extras, JoinGroupActivity.class);
+        View running = tab(groups, 0);
+        assertTrue(shows(running, "Ceramic Mug"));
+        assertTrue(shows(item(running, R.id.rv_goods, "Desk Lamp"), groups.getString(R.string.join_group_invite_friend)));
+        assertTrue(shows(tab(groups, 1), "Wool Scarf"));
+        assertFalse(shows(tab(groups, 1), "Desk Lamp"));
+        assertTrue(shows(tab(groups, 2), "Bamboo Cutting Board"));
+
+        item(running, R.id.rv_goods, "Desk Lamp").findViewById(R.id.cl_container).performClick();
+        Intent started = next(JoinGroupDetailActivity.class);
+        assertEquals(2, started.getIntExtra("state", 0));
+        Activity detail = open(started);
+        View screen = laidOut(detail);
+        assertTrue(shows(screen, groups.getString(R.string.join_group_wait_friend_join)));
+        assertTrue(shows(screen, "O1734550000511"));
+        assertTrue(shows(detail.findViewById(R.id.tv_count_down_time), ":"));
+
+        detail.findViewById(R.id.tv_invite_friend).performClick();
+        settle(500);
+        boolean shared = false;
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) shared |= f instanceof ShareDialog;
+        assertTrue(shared);
+    }
+}
