@@ -37,7 +37,7 @@ public class JoinGroupJobTest extends OrderSteps {
         View running = tab(groups, 0);
         assertTrue(shows(running, "Ceramic Mug"));
         assertTrue(shows(item(running, R.id.rv_goods, "Desk Lamp"), groups.getString(R.string.join_group_invite_friend)));
-        assertTrue(shows(tab(groups, 1), "Wool Scarf"));
+        assertTrue(shows(tab(groups, 1), "Lip Balm Set"));
         assertFalse(shows(tab(groups, 1), "Desk Lamp"));
         assertTrue(shows(tab(groups, 2), "Bamboo Cutting Board"));
 
