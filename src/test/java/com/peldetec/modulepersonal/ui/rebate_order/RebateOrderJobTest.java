@@ -1,0 +1,48 @@
+package com.peldetec.modulepersonal.ui.rebate_order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.peldetec.baozi.R;
+import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+
+import org.junit.Test;
+
+/** The Me tab's rebate orders: what each order earned and its state; a running one opens, an ended one is deleted. */
+public class RebateOrderJobTest extends OrderSteps {
+
+    @Test
+    public void rebatesShowTheirEarningsARunningOneOpensAndAnEndedOneIsDeleted() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity list = route("/personal/rebate_orderlist_activity", null, RebateOrderActivity.class);
+        View running = item(laidOut(list), R.id.rv_rebate_order, "Wool Scarf");
+        assertTrue(shows(running, "$23.00"));
+        assertTrue(shows(running, "$3.60"));
+        View ended = item(laidOut(list), R.id.rv_rebate_order, "Desk Lamp");
+        assertTrue(shows(ended, "$2.00"));
+
+        running.findViewById(R.id.tv_earn_type).performClick();
+        assertEquals("501", next(RebateDetailActivity2.class).getStringExtra("rebate_id"));
+
+        ended.findViewById(R.id.tv_earn_type).performClick();
+        inDialog(R.id.tv_ok);
+        assertFalse(shows(laidOut(list), "Desk Lamp"));
+        assertEquals("A running rebate cannot be deleted", answer(forum().getDeleteRebateInfo(form("rebate_id", "501"))));
+    }
+
+    @Test
+    public void anEndedRebatesDetailShowsWhatItEarned() throws Exception {
+        logIn("demo@example.com", "123456");
+        View screen = laidOut(route("/personal/rebate_orderfail_activity",
+                extras("total_help", "2.00", "balance", "25.00", "unified_order_sn", "U1734300000503"), RebateFailDetailActivity.class));
+        assertTrue(shows(screen, "$2.00"));
+    }
+
+    private static com.peldetec.libdata.api.ForumService forum() {
+        return com.peldetec.lib.api.RxManager.getInstance().createApi(com.peldetec.libdata.api.ForumService.class, "https://api.shop.example/app4_0/");
+    }
+}
