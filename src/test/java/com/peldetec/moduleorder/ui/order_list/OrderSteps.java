@@ -68,6 +68,16 @@ public abstract class OrderSteps extends JobTest {
         return open(next(screen));
     }
 
+    /** The next screen of this class started, past any other started before it (such as Home for a push). */
+    protected Intent started(Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            settle(20);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(type.getName())) return next;
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
     protected static Bundle extras(String... keysAndValues) {
         Bundle b = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) b.putString(keysAndValues[i], keysAndValues[i + 1]);
