@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import dalvik.system.DexFile;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -36,11 +37,20 @@ public class ShadowDexFileForARouter {
 
     /**
      * ARouter is static and keeps the Application of the first test that initialised it in this JVM;
-     * a test that navigates starts it again with its own Application.
+     * a test that navigates starts it again with its own Application. Its interceptors are then loaded
+     * again on a pool thread; as in a fresh process, navigation waits for them (else a route could pass
+     * the login guard before it is back).
      */
     public static void initARouter(Application app) {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        try {
+            Field loaded = Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl").getDeclaredField("interceptorHasInit");
+            loaded.setAccessible(true);
+            loaded.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init(app);
     }
 

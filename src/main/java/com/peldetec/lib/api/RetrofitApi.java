@@ -82,6 +82,9 @@ public class RetrofitApi {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(new AddParamsIntercept())
+                    // 每次请求时按 baozi.host 换地址: 先建好的 Retrofit (ServiceInject) 也跟着设置走
+                    .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(hostOf(chain.request().url().toString())).build()))
                     .build();
         }
         return sClient;

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.peldetec.baozi.R;
-import com.peldetec.lib.api.RetrofitApi;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.nettool.net.BaseHttpResult;
 import com.peldetec.lib.utils.ARouterUtil;
@@ -26,10 +25,10 @@ import com.peldetec.libdata.bean.order.ApplyResultInfo;
 import com.peldetec.libdata.bean.order.OrderDetailInfo;
 import com.peldetec.libdata.net.GoodsService;
 import com.peldetec.libdata.net.OrderService;
-import com.peldetec.libdata.net.ServiceInject;
 import com.peldetec.start.JobTest;
+import com.orhanobut.hawk.Hawk;
 
-import org.junit.Before;
+import org.junit.After;
 
 import io.reactivex.Observable;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,29 +36,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Steps the order screens' tests share: screens by route, rows and dialogs, pictures picked, the server's state. */
 public abstract class OrderSteps extends JobTest {
 
-    /**
-     * The shared Retrofit of the upload path and of ServiceInject's services keeps the host of the first
-     * test in this JVM; each test's server has its own port, so they are built again for it.
-     */
-    @Before
-    public void pointSharedServicesAtThisServer() throws Exception {
-        Field instance = RetrofitApi.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        for (Field f : ServiceInject.class.getDeclaredFields()) {
-            Object service = RetrofitApi.getInstance().mRetrofit.create(f.getType());
-            unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), service);
-        }
+    /** Leaves the app logged out, as a fresh install is: the login state is kept in a store the tests share. */
+    @After
+    public void logOut() {
+        Hawk.deleteAll();
     }
 
     /** Navigates as the app's callers do and opens the screen started. */
