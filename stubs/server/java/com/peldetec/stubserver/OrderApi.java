@@ -577,7 +577,7 @@ final class OrderApi {
         content.add("images", images);
         detail(f, 1, 1, "Request submitted", content);
         JsonObject wait = new JsonObject();
-        wait.addProperty("content", "");
+        wait.addProperty("content", "The store answers within 3 days");
         detail(f, 1, 2, "Waiting for the store", wait);
         store.list("refunds").add(f);
         return f;
