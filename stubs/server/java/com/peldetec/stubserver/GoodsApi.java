@@ -487,12 +487,13 @@ final class GoodsApi {
                 || min > 0 && g.get("price").getAsDouble() < min
                 || max > 0 && g.get("price").getAsDouble() > max
                 || !brands.isEmpty() && !brands.contains(brandOf(r.store, g)));
-        Comparator<JsonObject> order = null;
+        // recommended (no sort asked): best sellers first
+        Comparator<JsonObject> order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
         if (r.num("price", 0) == 1) order = Comparator.comparingDouble(g -> g.get("price").getAsDouble());
         if (r.num("price", 0) == 2) order = Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()).reversed();
         if (r.num("sale_count", 0) > 0) order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
         if (r.num("new_time", 0) == 1) order = Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed();
-        if (order != null) list.sort(order);
+        list.sort(order);
         JsonArray out = new JsonArray();
         for (JsonObject g : Store.page(list, r.page(), r.limit(10))) out.add(card(r.store, g, r.optUser()));
         JsonObject o = new JsonObject();

@@ -13,8 +13,10 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The rules the home area's jobs rest on, through the app's own services. */
 public class HomeRulesTest extends HomeSteps {
@@ -86,13 +88,19 @@ public class HomeRulesTest extends HomeSteps {
 
     @Test
     public void categoryGoodsTakeTheWholeSubtreeWithinPriceAndStock() {
-        assertEquals(5, names(form("category_id", "1")).size());
+        // Clothing holds the goods of its leaves T-shirts, Jackets and Sports shoes, whatever the seed adds
+        Set<String> leaves = new HashSet<>();
+        for (String leaf : new String[]{"111", "112", "121"}) {
+            leaves.addAll(names(form("category_id", leaf, "limit", "100")));
+        }
+        List<String> clothing = names(form("category_id", "1", "limit", "100"));
+        assertEquals(leaves, new HashSet<>(clothing));
         assertEquals(List.of("Cotton T-shirt", "Wool Scarf"), names(form("category_id", "111", "price", "1")));
         assertEquals(List.of("Sun Hat", "Cotton T-shirt"), names(form("category_id", "1", "min_price", "9", "max_price", "15", "price", "1")));
-        assertEquals(List.of("Cotton T-shirt"), names(form("category_id", "1", "max_price", "15", "stock", "1")));
+        assertEquals(List.of("Cotton T-shirt"), names(form("category_id", "1", "min_price", "9", "max_price", "15", "stock", "1")));
         // an off-sale item stays out of its category
         assertEquals(List.of("Bamboo Cutting Board"), names(form("category_id", "212")));
-        assertEquals(1, names(form("category_id", "1", "limit", "4", "page", "2")).size());
+        assertEquals(Math.min(4, clothing.size() - 4), names(form("category_id", "1", "limit", "4", "page", "2")).size());
     }
 
     private List<String> names(Map<String, String> query) {

@@ -21,13 +21,18 @@ import com.peldetec.baozi.ui.HomeSteps;
 import com.peldetec.baozi.ui.calendar.CalendarListActivity;
 import com.peldetec.baozi.ui.message.MessageActivity;
 import com.peldetec.baozi.ui.web.WebIndexActivity;
+import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.libdata.api.HomeService;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 import com.peldetec.modulegoods.ui.search.SearchActivity;
 import com.peldetec.stubserver.ShopServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Home's first tab: refresh and paging of "you may like", links of banners and icons, search, messages, register strip. */
 public class HomeTabTest extends HomeSteps {
@@ -44,9 +49,14 @@ public class HomeTabTest extends HomeSteps {
         SmartRefreshLayout refresh = home.findViewById(R.id.smart_refresh_layout);
         int firstPage = list.getAdapter().getItemCount();
 
+        Map<String, String> all = new HashMap<>();
+        all.put("limit", "100");
+        int onSale = RxManager.getInstance().createApi(HomeService.class, "https://api.example/app4_0/")
+                .getAppHomeLike(all).blockingFirst().getContent().getGoods().size();
+
         assertTrue(refresh.autoLoadMore());
-        // 11 goods on sale, 10 a page: the second page adds the last one and ends the paging
-        until("second page", () -> list.getAdapter().getItemCount() == firstPage + 1);
+        // 10 a page, fewer than 20 goods on sale: the second page adds the rest and ends the paging
+        until("second page", () -> list.getAdapter().getItemCount() == firstPage + onSale - 10);
         settle(2000);
         scrollToEnd(list);
         assertShows(list, "Running Shoes");

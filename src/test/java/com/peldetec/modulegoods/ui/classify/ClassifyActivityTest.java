@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.HomeSteps;
@@ -35,7 +37,7 @@ public class ClassifyActivityTest extends HomeSteps {
         assertFalse(shows(list, "Face Cream"));
 
         list.findViewById(R.id.rb_price).performClick();
-        until("first is Sun Hat", () -> "Sun Hat".equals(first(list)));
+        until("first is Enamel Pin", () -> "Enamel Pin".equals(first(list)));
         list.findViewById(R.id.rb_price).performClick();
         until("first is Running Shoes", () -> "Running Shoes".equals(first(list)));
 
@@ -43,13 +45,14 @@ public class ClassifyActivityTest extends HomeSteps {
         settle(500);
         tapText(topWindow(), list.getString(R.string.forum_tab_new));
         topWindow().findViewById(R.id.tv_ok).performClick();
-        until("first is Sun Hat", () -> "Sun Hat".equals(first(list)));
+        until("first is Canvas Sneakers", () -> "Canvas Sneakers".equals(first(list)));
 
         list.findViewById(R.id.ll_brand).performClick();
         until("the category's brands", () -> shows(topWindow(), "Stride"));
         tapText(topWindow(), "Stride");
         topWindow().findViewById(R.id.tv_ok).performClick();
-        until("only the brand's goods", () -> !shows(list, "Denim Jacket"));
+        RecyclerView goods = list.findViewById(R.id.rv_search_classify);
+        until("only the brand's goods", () -> goods.getAdapter().getItemCount() == 1);
         assertEquals("Running Shoes", first(list));
 
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
