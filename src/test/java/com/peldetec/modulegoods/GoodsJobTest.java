@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.peldetec.lib.BuildConfig;
 import com.peldetec.lib.api.RetrofitApi;
 import com.peldetec.lib.api.RxManager;
@@ -26,8 +29,17 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** What the goods area's job tests share: screens opened by their route, texts found and tapped, the server asked. */
@@ -118,5 +130,58 @@ public abstract class GoodsJobTest extends JobTest {
         form.put("goods_id", goodsId);
         return RxManager.getInstance().createApi(GoodsService.class, "https://api.shop.example/app4_0/")
                 .getGoodsMainData(form).blockingFirst().getContent();
+    }
+
+    /** A list's records in every seed file, as the server joins them at its start (each area adds its own). */
+    protected static List<JsonObject> seedList(String name) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        try (DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get("stubs/server/resources"), "seed*.json")) {
+            for (Path seed : seeds) {
+                JsonElement list = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject().get(name);
+                if (list != null) {
+                    for (JsonElement e : list.getAsJsonArray()) {
+                        out.add(e.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The seed's goods on sale in the shop ("" for any) whose name, category name or brand name holds the word. */
+    protected static List<JsonObject> goodsOnSale(String shopId, String word) throws IOException {
+        List<JsonObject> brands = seedList("brands");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject g : seedList("goods")) {
+            StringBuilder text = new StringBuilder(g.get("name").getAsString()).append('\n')
+                    .append(categoryName(seedList("categories"), g.get("category_id").getAsString()));
+            for (JsonObject b : brands) {
+                if (b.getAsJsonArray("goods_ids").contains(g.get("goods_id"))) {
+                    text.append('\n').append(b.get("name").getAsString());
+                }
+            }
+            if (g.get("on_sale").getAsInt() == 1 && (shopId.isEmpty() || g.get("shop_id").getAsString().equals(shopId))
+                    && text.toString().toLowerCase(Locale.ROOT).contains(word)) {
+                found.add(g);
+            }
+        }
+        return found;
+    }
+
+    private static String categoryName(List<JsonObject> tree, String id) {
+        for (JsonObject c : tree) {
+            if (c.get("category_id").getAsString().equals(id)) {
+                return c.get("name").getAsString();
+            }
+            List<JsonObject> children = new ArrayList<>();
+            if (c.has("child_category")) {
+                c.getAsJsonArray("child_category").forEach(e -> children.add(e.getAsJsonObject()));
+            }
+            String name = categoryName(children, id);
+            if (!name.isEmpty()) {
+                return name;
+            }
+        }
+        return "";
     }
 }

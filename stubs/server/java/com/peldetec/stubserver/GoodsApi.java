@@ -211,15 +211,14 @@ final class GoodsApi {
         List<JsonObject> reviews = reviewsOf(store, goodsId);
         if (reviews.isEmpty()) return null;
         JsonObject first = reviews.get(0);
-        JsonObject user = store.find("users", "customer_id", first.get("customer_id").getAsString());
         JsonObject c = new JsonObject();
         c.addProperty("customer_id", first.get("customer_id").getAsString());
-        c.add("portrait", user.get("portrait"));
-        c.add("nickname", user.get("nickname"));
+        c.add("portrait", first.get("portrait"));
+        c.add("nickname", first.get("nickname"));
         c.add("commodity_score", first.get("score"));
         c.addProperty("date_add", first.get("date_add").getAsString());
         c.add("content", first.get("content"));
-        c.add("images", first.get("pics"));
+        c.add("images", first.get("pic_app"));
         JsonObject o = new JsonObject();
         o.add("comment_list", c);
         o.addProperty("comments_count", String.valueOf(reviews.size()));
@@ -313,10 +312,10 @@ final class GoodsApi {
                 && f.get("shop_id").getAsInt() == shopId).isEmpty();
     }
 
-    // --- reviews and questions
+    // --- reviews (the orders area's list "comments"; seed reviews may add a seller's "reply") and questions
 
     static List<JsonObject> reviewsOf(Store store, int goodsId) {
-        List<JsonObject> list = store.all("reviews", v -> v.get("goods_id").getAsInt() == goodsId);
+        List<JsonObject> list = store.all("comments", v -> v.get("goods_id").getAsInt() == goodsId);
         list.sort(Comparator.comparingLong((JsonObject v) -> v.get("date_add").getAsLong()).reversed());
         return list;
     }
@@ -327,36 +326,21 @@ final class GoodsApi {
         if (g == null) throw ApiError.bad("This goods does not exist");
         boolean pics = r.num("is_pic", 0) == 1;
         List<JsonObject> list = reviewsOf(r.store, g.get("goods_id").getAsInt());
-        list.removeIf(v -> pics && v.getAsJsonArray("pics").size() == 0);
+        list.removeIf(v -> pics && v.getAsJsonArray("pic_app").size() == 0);
         JsonObject shop = shop(r.store, g.get("shop_id").getAsInt());
         JsonArray out = new JsonArray();
         for (JsonObject v : Store.page(list, r.page(), r.limit(10))) {
-            JsonObject user = r.store.find("users", "customer_id", v.get("customer_id").getAsString());
             JsonObject c = new JsonObject();
-            c.add("nickname", user.get("nickname"));
-            c.add("portrait", user.get("portrait"));
+            for (String k : new String[]{"nickname", "portrait", "content", "pic_app", "goods_spec_app", "customer_chase_comment"}) c.add(k, v.get(k));
             c.addProperty("score", v.get("score").getAsString());
-            c.add("content", v.get("content"));
-            c.add("pic_app", v.get("pics"));
             c.addProperty("date_add", v.get("date_add").getAsString());
             c.addProperty("time_now", Store.now());
-            JsonArray spec = new JsonArray();
-            for (JsonElement opt : g.getAsJsonArray("options")) {
-                if (opt.getAsJsonObject().get("id").equals(v.get("option_id"))) spec.add(opt.getAsJsonObject().get("option_name"));
-            }
-            c.add("goods_spec_app", spec);
-            if (!v.get("reply").getAsString().isEmpty()) {
+            if (v.has("reply")) {
                 JsonObject reply = new JsonObject();
                 reply.add("reply_content", v.get("reply"));
                 reply.add("cover", shop.get("cover"));
                 reply.add("shop_name", shop.get("shop_name"));
                 c.add("seller_replay", reply);
-            }
-            if (!v.get("chase").getAsString().isEmpty()) {
-                JsonObject chase = new JsonObject();
-                chase.add("content", v.get("chase"));
-                chase.add("pic_app", new JsonArray());
-                c.add("customer_chase_comment", chase);
             }
             out.add(c);
         }

@@ -39,7 +39,8 @@ import java.util.Map;
  * Reviews (list "comments"): comment_id, goods_id, option_id, order_id, order_sn, order_goods_id,
  * customer_id, nickname, portrait, content, score ("1"-"5"), service_score, logistics_score, pic_app ([] of
  * URLs), goods_spec_app ([] with the option name), date_add (Unix seconds as text), customer_chase_comment
- * (null, or {content, pic_app, date_add} once followed up). One review per order line.
+ * (null, or {content, pic_app, date_add} once followed up). One review per order line; the goods area's seed
+ * reviews have no order fields and may carry a seller's "reply". GoodsApi lists them all by goods_id.
  *
  * Rebates (list "rebates", made by CartApi at payment) gain: published (1 once shown in the forum's rebate
  * zone), deleted (1 once the owner removed an ended one); state 1 running, 2 reached max_rebate_amount,
@@ -894,7 +895,7 @@ final class OrderApi {
             JsonObject c = e.getAsJsonObject();
             JsonObject m = r.store.find("comments", "comment_id", text(c, "comment_id"));
             boolean ofOrder = false;
-            for (JsonObject o : list) ofOrder |= m != null && m.get("order_id").equals(o.get("order_id"));
+            for (JsonObject o : list) ofOrder |= m != null && o.get("order_id").equals(m.get("order_id"));
             if (!ofOrder) throw new ApiError(404, "This review does not exist");
             if (!m.get("customer_chase_comment").isJsonNull() || adds.containsKey(m)) throw ApiError.bad("This review has already been followed up");
             if (text(c, "comment").isEmpty()) throw ApiError.bad("Please write your follow-up");
@@ -941,7 +942,7 @@ final class OrderApi {
     }
 
     private static List<JsonObject> reviewsOf(Store store, JsonObject u, JsonObject o) {
-        return store.all("comments", m -> m.get("order_id").equals(o.get("order_id")) && m.get("customer_id").equals(u.get("customer_id")));
+        return store.all("comments", m -> o.get("order_id").equals(m.get("order_id")) && m.get("customer_id").equals(u.get("customer_id")));
     }
 
     private static JsonArray urls(String list) {

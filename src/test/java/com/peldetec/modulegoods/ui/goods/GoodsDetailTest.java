@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.peldetec.libdata.bean.order.GoodsBalanceInfo3;
 import com.peldetec.libdata.dialog.skuDialog.SpecSelectDialog;
 import com.peldetec.modulegoods.GoodsJobTest;
@@ -64,7 +65,11 @@ public class GoodsDetailTest extends GoodsJobTest {
         Activity detail = detail("301");
         assertTrue(shows(detail, "Canvas Sneakers"));
         assertEquals("39.00", ((TextView) detail.findViewById(R.id.tv_price_interval)).getText().toString());
-        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
+        int inCart = 0;
+        for (JsonObject line : seedList("carts")) {
+            inCart += line.get("customer_id").getAsInt() == 1 && line.get("later").getAsInt() == 0 ? line.get("quantity").getAsInt() : 0;
+        }
+        assertEquals(String.valueOf(inCart), ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
 
         View sku = pick(detail, R.id.tv_add_car, "White");
         assertFalse("White 42 is out of stock", text(sku, "42").isEnabled());
@@ -75,7 +80,7 @@ public class GoodsDetailTest extends GoodsJobTest {
         assertEquals("2", ((TextView) sku.findViewById(R.id.et_buy_number)).getText().toString());
         sku.findViewById(R.id.tv_sure).performClick();
         settle(1500);
-        assertEquals("5", ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
+        assertEquals(String.valueOf(inCart + 2), ((TextView) detail.findViewById(R.id.tv_car_number)).getText().toString());
         assertEquals("41.00", ((TextView) detail.findViewById(R.id.tv_price_interval)).getText().toString());
     }
 
@@ -93,32 +98,32 @@ public class GoodsDetailTest extends GoodsJobTest {
     @Test
     public void favouriteTogglesOnTheServer() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity detail = detail("1");
+        Activity detail = detail("301");
         detail.findViewById(R.id.tv_collection_type).performClick();
         settle(800);
         assertEquals("Added to favourites", toast());
-        assertEquals(1, goods("1").getGoods().getCollection());
+        assertEquals(1, goods("301").getGoods().getCollection());
         detail.findViewById(R.id.tv_collection_type).performClick();
         settle(800);
         assertEquals("Removed from favourites", toast());
-        assertEquals(0, goods("1").getGoods().getCollection());
+        assertEquals(0, goods("301").getGoods().getCollection());
     }
 
     @Test
     public void followShopTogglesAndVisitShopOpensIt() throws Exception {
-        logIn("demo@example.com", "123456");
-        Activity detail = detail("1");
+        logIn("lee@example.com", "abc12345");
+        Activity detail = detail("302");
         TextView follow = detail.findViewById(R.id.tv_shop_state);
         assertEquals("Follow", follow.getText().toString());
         follow.performClick();
         settle(800);
         assertEquals("Following", follow.getText().toString());
-        assertEquals(1, goods("1").getShop().getInfo().getIs_follow());
+        assertEquals(1, goods("302").getShop().getInfo().getIs_follow());
         follow.performClick();
         settle(800);
         assertEquals("Follow", follow.getText().toString());
         detail.findViewById(R.id.tv_enter_shop).performClick();
-        assertEquals("1", next(MerchantStoreActivity.class).getStringExtra("shop_id"));
+        assertEquals("2", next(MerchantStoreActivity.class).getStringExtra("shop_id"));
     }
 
     @Test

@@ -45,14 +45,15 @@ public class MerchantStoreTest extends GoodsJobTest {
         Activity store = store("2");
         assertTrue(shows(store, "Maple Home"));
         TextView fans = store.findViewById(R.id.tv_attention_number);
-        assertTrue(fans.getText().toString().startsWith("0"));
+        long before = seedList("shop_follows").stream().filter(f -> f.get("shop_id").getAsInt() == 2).count();
+        assertTrue(fans.getText().toString().startsWith(String.valueOf(before)));
         store.findViewById(R.id.tv_attention).performClick();
         settle(800);
-        assertTrue(fans.getText().toString().startsWith("1"));
+        assertTrue(fans.getText().toString().startsWith(String.valueOf(before + 1)));
         assertEquals(1, goods("4").getShop().getInfo().getIs_follow());
         store.findViewById(R.id.tv_attention).performClick();
         settle(800);
-        assertTrue(fans.getText().toString().startsWith("0"));
+        assertTrue(fans.getText().toString().startsWith(String.valueOf(before)));
         assertEquals(0, goods("4").getShop().getInfo().getIs_follow());
     }
 
@@ -72,7 +73,7 @@ public class MerchantStoreTest extends GoodsJobTest {
     public void goodsNewGoodsAndCategoriesOfTheShop() throws Exception {
         Activity store = store("2");
         RecyclerView goods = page(store, 1).findViewById(R.id.rv_shop_goods);
-        assertEquals(5, goods.getAdapter().getItemCount());
+        assertEquals(goodsOnSale("2", "").size(), goods.getAdapter().getItemCount());
         assertTrue(shows(goods, "Ceramic Mug"));
         assertTrue(shows(page(store, 2), "Glass Teapot"));
 
@@ -97,7 +98,7 @@ public class MerchantStoreTest extends GoodsJobTest {
         Intent results = next(ShopSearchDetailActivity.class);
         assertEquals("2", results.getStringExtra("shopId"));
         RecyclerView list = open(results).findViewById(R.id.rv_shop_goods);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(goodsOnSale("2", "e").size(), list.getAdapter().getItemCount());
         assertFalse(shows(list, "Sunny Store"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.peldetec.modulegoods.GoodsJobTest;
 import com.peldetec.modulegoods.R;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
@@ -23,6 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Comparator;
+import java.util.List;
 
 /** Search: hot words, history, suggestions, goods and shop results with sort, filter and paging, coupon goods. */
 public class SearchTest extends GoodsJobTest {
@@ -65,20 +69,23 @@ public class SearchTest extends GoodsJobTest {
 
     @Test
     public void goodsResultsSortPageAndOpenDetail() throws Exception {
+        List<JsonObject> found = goodsOnSale("", "e");
+        assertTrue("two pages", found.size() > 10 && found.size() < 20);
         Activity results = results("e");
         View items = currentPage(results.findViewById(R.id.view_pager));
         RecyclerView list = items.findViewById(R.id.rv_goods_shop);
         assertEquals(10, list.getAdapter().getItemCount());
         ((SmartRefreshLayout) items.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle(1000);
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(found.size(), list.getAdapter().getItemCount());
 
         items.findViewById(R.id.rb_price).performClick();
         settle(1000);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertTrue(shows(list.getChildAt(0), "Lip Balm Set"));
-        tap(list, "Lip Balm Set");
-        assertEquals("8", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+        JsonObject cheapest = found.stream().min(Comparator.comparingDouble(g -> g.get("price").getAsDouble())).get();
+        assertTrue(shows(list.getChildAt(0), cheapest.get("name").getAsString()));
+        tap(list, cheapest.get("name").getAsString());
+        assertEquals(cheapest.get("goods_id").getAsString(), next(GoodsDetailActivity.class).getStringExtra("goods_id"));
 
         items.findViewById(R.id.ll_brand).performClick();
         settle(800);
@@ -105,7 +112,7 @@ public class SearchTest extends GoodsJobTest {
         logIn("lee@example.com", "abc12345");
         Activity goods = route("/goods/add_order_activity", extras("coupon_id", "2", "customer_coupon_id", "7"), SearchResultActivity.class);
         RecyclerView list = goods.findViewById(R.id.rv_goods_shop);
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(goodsOnSale("2", "").size(), list.getAdapter().getItemCount());
         assertTrue(shows(list, "Maple Home"));
         assertFalse(shows(list, "Sunny Store"));
     }

@@ -13,8 +13,10 @@ import android.widget.RatingBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.baozi.R;
+import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.libdata.bean.order.OrderComments;
 import com.peldetec.libdata.params.OrderParams;
+import com.peldetec.modulegoods.ui.evaluate_list.EvaluateListActivity2;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.moduleorder.ui.order_detail.OrderDetailActivity;
 import com.peldetec.moduleorder.ui.order_list.OrderListActivity;
@@ -53,6 +55,9 @@ public class EvaluateJobTest extends OrderSteps {
         assertEquals(1, first.getImages().size());
         assertTrue(shows(laidOut(((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getWindow().getDecorView()),
                 review.getString(R.string.order_confirm_suc)));
+        ARouterUtil.goActivity("/goods/evlauate_detail", extras("goods_id", "7"));
+        Activity goodsReviews = open(started(EvaluateListActivity2.class));
+        assertTrue(shows(laidOut(goodsReviews.findViewById(R.id.rv_evaluate)), "Soft on the skin"));
     }
 
     @Test
