@@ -467,7 +467,7 @@ final class GoodsApi {
         Set<Integer> inSellerCategory = r.has("seller_category_id") ? sellerCategoryGoods(r.store, r.str("seller_category_id")) : null;
         List<JsonObject> list = onSale(r.store, g -> matches(r.store, g, r.str("keyword"))
                 && (!r.has("shop_id") || g.get("shop_id").getAsString().equals(r.str("shop_id")))
-                && (!r.has("category_id") || inCategory(r.store, g.get("category_id").getAsString(), r.str("category_id")))
+                && (anyCategory(r) || inCategory(r.store, g.get("category_id").getAsString(), r.str("category_id")))
                 && (inSellerCategory == null || inSellerCategory.contains(g.get("goods_id").getAsInt())));
         return goodsPage(r, list, "goods");
     }
@@ -595,6 +595,11 @@ final class GoodsApi {
             if (b.getAsJsonArray("goods_ids").contains(g.get("goods_id"))) return b.get("brand_id").getAsString();
         }
         return "";
+    }
+
+    /** No category asked for; the post's goods picker sends "null" when it has none. */
+    private static boolean anyCategory(Req r) {
+        return !r.has("category_id") || "null".equals(r.str("category_id"));
     }
 
     /** The category path of each category id: itself and its parents. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.lib.nettool.net.BaseHttpResult;
@@ -31,6 +32,16 @@ public class CouponJobsTest extends AssetsSteps {
         pager.setCurrentItem(n);
         settle(500);
         return currentPage(pager);
+    }
+
+    /** The coupon centre's page with its list laid out tall enough that every coupon on offer is bound. */
+    private View allOffers(Activity centre) throws Exception {
+        View page = page(centre, 0);
+        RecyclerView list = page.findViewById(R.id.rv_evaluate);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return page;
     }
 
     private Activity myCoupons() throws Exception {
@@ -56,14 +67,14 @@ public class CouponJobsTest extends AssetsSteps {
     public void couponCentreTakesACouponThenShowsItAsHeld() throws Exception {
         myCoupons().findViewById(R.id.ll_coupon_center).performClick();
         Activity centre = open(next(CouponCenterActivity2.class));
-        View us = page(centre, 0);
+        View us = allOffers(centre);
         assertTrue(shows(us, "8 off 50"));
         assertFalse(shows(us, "15 off 99"));
 
         tapText(us, "3 off 20");
         settle(1500);
         assertEquals("Coupon received", toast());
-        tapText(page(centre, 0), "3 off 20");
+        tapText(allOffers(centre), "3 off 20");
         assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
         assertTrue(shows(page(myCoupons(), 0), "3 off 20"));
     }
@@ -71,7 +82,7 @@ public class CouponJobsTest extends AssetsSteps {
     @Test
     public void couponCentreRefusesACouponWithNoneLeft() throws Exception {
         Activity centre = open(new Intent(app, CouponCenterActivity2.class));
-        tapText(page(centre, 0), "8 off 50");
+        tapText(allOffers(centre), "8 off 50");
         settle(1500);
         assertEquals("No coupons left to receive", toast());
         assertFalse(shows(page(myCoupons(), 0), "8 off 50"));
