@@ -3,6 +3,10 @@ package com.peldetec.lib.utils;
 import android.app.Activity;
 import android.content.Intent;
 
+/**
+ * Facebook sign-in. Sign-in services are stand-ins here and no Facebook account is configured, so
+ * the login fails at once with the message the other sign-ins show.
+ */
 class FacebookLogin extends AbstractThirdLogin {
 
     public FacebookLogin(Activity activity, OnLoginSuccessListener listener) {
@@ -16,6 +20,6 @@ class FacebookLogin extends AbstractThirdLogin {
 
     @Override
     public void login() {
-        //TODO 实现自己的登录请求
+        ReminderUtils.showMessage("failure");
     }
 }
