@@ -82,6 +82,11 @@ public class RetrofitApi {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .writeTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(new AddParamsIntercept())
+                    // 请求时再按 baozi.host 改地址: 先建好的服务 (ServiceInject) 也跟着设置走
+                    .addInterceptor(chain -> {
+                        HttpUrl url = HttpUrl.get(hostOf(chain.request().url().toString()));
+                        return chain.proceed(chain.request().newBuilder().url(url).build());
+                    })
                     .build();
         }
         return sClient;

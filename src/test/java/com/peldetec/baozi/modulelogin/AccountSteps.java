@@ -1,0 +1,59 @@
+package com.peldetec.baozi.modulelogin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.peldetec.lib.api.RxManager;
+import com.peldetec.lib.nettool.net.BaseHttpResult;
+import com.peldetec.libdata.api.PersonalService;
+import com.peldetec.libdata.databean.PersonInfo;
+import com.peldetec.start.JobTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the account jobs share: screens kept by their controllers, typing, tapping, and the user the server now holds. */
+public abstract class AccountSteps extends JobTest {
+
+    /** Starts a screen and keeps its controller, so the test can come back to it as the user does. */
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup().visible();
+        settle(2500);
+        return c;
+    }
+
+    /** The screen below comes to the front again after the one above it closed. */
+    protected void backTo(ActivityController<? extends Activity> below) throws Exception {
+        below.pause().stop().restart().resume();
+        settle(2000);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected void tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        settle(1500);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static CharSequence error(Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getError();
+    }
+
+    /** The logged-in user as the server answers the app's own profile call, or the failure's message. */
+    protected static PersonInfo.CustomerBean me() {
+        BaseHttpResult<PersonInfo> r = RxManager.getInstance().createApi(PersonalService.class, "https://api.example/app4_0/")
+                .getUserInfos("2").blockingFirst();
+        if (!r.isSuccessFul()) {
+            throw new AssertionError(r.getMessage());
+        }
+        return r.getContent().getCustomer();
+    }
+}
