@@ -121,7 +121,7 @@ public class CodeTextView extends AppCompatTextView {
                 result -> sendCodeSuccess(),
                 baseResponse -> {
                     if (baseResponse != null) {
-                        ReminderUtils.showMessage(getResources().getString(R.string.code_send_code_success));
+                        ReminderUtils.showMessage(baseResponse.getMessage());
                     } else {
                         ReminderUtils.showMessage(getResources().getString(R.string.code_send_code_fail) + "");
                     }

@@ -10,12 +10,27 @@ import com.peldetec.libdata.api.PersonalService;
 import com.peldetec.libdata.databean.PersonInfo;
 import com.peldetec.start.JobTest;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account jobs share: screens kept by their controllers, typing, tapping, and the user the server now holds. */
 public abstract class AccountSteps extends JobTest {
+
+    /**
+     * Screens of earlier tests are never destroyed, so they stay on the static event bus; a device starts
+     * with a fresh one, and events of this test (a language change recreating Home) must not reach them.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Starts a screen and keeps its controller, so the test can come back to it as the user does. */
     protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) throws Exception {
