@@ -86,6 +86,7 @@ final class AccountApi {
         r.store.useCode(email, r.need("verify_code"));
         JsonObject u = newUser(r.store, email, password, "", "");
         u.addProperty("is_verify", 1);
+        OutsideApi.keepPushId(r, u);
         return loginInfo(r.store, u, "1");
     }
 
@@ -97,12 +98,14 @@ final class AccountApi {
         String password = r.need("password");
         if (!Store.hash(password).equals(u.get("password").getAsString())) throw ApiError.bad("Wrong account or password");
         if (r.has("third_party") && r.has("openid")) bind(r.store, u, r.str("third_party"), r.str("openid"));
+        OutsideApi.keepPushId(r, u);
         return loginInfo(r.store, u, "0");
     }
 
     private static Object oauthLogin(Req r) {
         JsonObject u = byOauth(r.store, oauth(r), r.need("openid"));
         if (u == null) throw ApiError.bad("This account is not bound yet");
+        OutsideApi.keepPushId(r, u);
         return loginInfo(r.store, u, "0");
     }
 
@@ -127,6 +130,7 @@ final class AccountApi {
         }
         JsonObject o = new JsonObject();
         if (u != null) {
+            OutsideApi.keepPushId(r, u);
             o.addProperty("is_first_login", "0");
             o.addProperty("is_verify", u.get("is_verify").getAsString());
             o.addProperty("is_binding", "1");

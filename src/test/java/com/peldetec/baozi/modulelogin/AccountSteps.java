@@ -11,6 +11,10 @@ import com.peldetec.libdata.databean.PersonInfo;
 import com.peldetec.start.JobTest;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -43,6 +47,25 @@ public abstract class AccountSteps extends JobTest {
     protected void backTo(ActivityController<? extends Activity> below) throws Exception {
         below.pause().stop().restart().resume();
         settle(2000);
+    }
+
+    private final List<Intent> started = new ArrayList<>();
+
+    /** A screen started by now, in whatever order the app's starts (direct and routed) came; the others stay for later calls. */
+    protected Intent started(Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    started.remove(intent);
+                    return intent;
+                }
+            }
+            settle(20);
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
     protected static void type(Activity activity, int id, String text) {
