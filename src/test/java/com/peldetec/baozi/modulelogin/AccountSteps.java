@@ -13,10 +13,12 @@ import com.peldetec.start.JobTest;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +49,30 @@ public abstract class AccountSteps extends JobTest {
     protected void backTo(ActivityController<? extends Activity> below) throws Exception {
         below.pause().stop().restart().resume();
         settle(2000);
+    }
+
+    /**
+     * ARouter keeps "interceptors ready" in a static flag that its re-init in each test leaves set, so a route
+     * taken before the test's own interceptors are loaded would skip the login guard: wait for them here, and
+     * clear the flag after the test so the next test's routes wait for their interceptors again.
+     */
+    @Before
+    public void routeGuardsLoaded() throws Exception {
+        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+        Field loaded = warehouse.getDeclaredField("interceptors");
+        Field declared = warehouse.getDeclaredField("interceptorsIndex");
+        loaded.setAccessible(true);
+        declared.setAccessible(true);
+        for (int i = 0; i < 500 && ((List<?>) loaded.get(null)).size() < ((Map<?, ?>) declared.get(null)).size(); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @After
+    public void routeGuardsLoadAgainNextTest() throws Exception {
+        Field ready = Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl").getDeclaredField("interceptorHasInit");
+        ready.setAccessible(true);
+        ready.set(null, false);
     }
 
     private final List<Intent> started = new ArrayList<>();
