@@ -59,7 +59,7 @@ public abstract class OrderSteps extends JobTest {
         for (int i = 0; i < 100; i++) {
             settle(20);
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(type.getName())) return next;
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
     }

@@ -197,7 +197,7 @@ public class AccountManagerJobsTest extends AccountSteps {
         Activity settings = open(settings("demo@example.com"));
         tap(settings, R.id.ll_black_list);
         Activity blocked = open(next(BlackListActivity.class));
-        for (String name : new String[]{"Lee", "Mia", "Noah"}) {
+        for (String name : new String[]{"Lee", "Noah", "Olivia"}) {
             assertTrue(name, shows(blocked, name));
         }
         RecyclerView list = blocked.findViewById(R.id.recycler_view);
