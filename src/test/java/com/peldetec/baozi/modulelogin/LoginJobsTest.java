@@ -59,11 +59,11 @@ public class LoginJobsTest extends AccountSteps {
     public void guardedRouteAsksForLoginThenOpensTheRoute() throws Exception {
         ARouterUtil.goActivity("/personal/black_list");
         Activity login = open(next(LoginActivity.class));
-        type(login, R.id.et_account, "lee@example.com");
-        type(login, R.id.et_password, "abc12345");
+        type(login, R.id.et_account, "demo@example.com");
+        type(login, R.id.et_password, "123456");
         tap(login, R.id.tv_commit);
         Activity blackList = open(next(BlackListActivity.class));
-        assertTrue(shows(blackList, "Demo Shopper"));
+        assertTrue(shows(blackList, "Olivia"));
     }
 
     @Test

@@ -111,6 +111,11 @@ public class CampaignsTest extends HomeSteps {
         tapText(spec.getWindow().getDecorView(), option);
         spec.findViewById(R.id.tv_sure).performClick();
         settle(900);
+        if (spec.isShowing()) {
+            // the dialog's show type is static: one left at 2 by an earlier goods screen keeps it open, so the user closes it
+            spec.onBackPressed();
+            settle(300);
+        }
     }
 
     @Test
