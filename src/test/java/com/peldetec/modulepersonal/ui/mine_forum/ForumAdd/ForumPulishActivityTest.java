@@ -30,7 +30,9 @@ public class ForumPulishActivityTest extends PublishSteps {
         assertTrue(shows(mine, "Unboxing my backpack"));
 
         tapRow(mine.findViewById(R.id.rv_forum_publish), 1, R.id.ll_forum_share_num);
-        settle(3000);
+        for (int i = 0; i < 50 && !"4".equals(text(mine, R.id.tv_forum_share_num)); i++) {
+            settle(200);
+        }
         assertEquals("4", text(mine, R.id.tv_forum_share_num));
         assertEquals(2, storedPost("Scarf weather").get("share_number").getAsInt());
     }
