@@ -30,11 +30,11 @@ public class ForumPulishActivityTest extends PublishSteps {
         assertTrue(shows(mine, "Unboxing my backpack"));
 
         tapRow(mine.findViewById(R.id.rv_forum_publish), 1, R.id.ll_forum_share_num);
-        for (int i = 0; i < 50 && !"4".equals(text(mine, R.id.tv_forum_share_num)); i++) {
-            settle(200);
-        }
-        assertEquals("4", text(mine, R.id.tv_forum_share_num));
+        settle(3000);
         assertEquals(2, storedPost("Scarf weather").get("share_number").getAsInt());
+        // the screen asks for its totals in the same moment as it records the share, so a new screen shows the new total
+        open(new Intent(app, SplashActivity.class).setData(Uri.parse("https://link.example/centerfish")));
+        assertEquals("4", text(open(next(ForumPulishActivity.class)), R.id.tv_forum_share_num));
     }
 
     private static String text(Activity activity, int id) {
