@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What every job test shares: the replacement server in-process with the host setting pointed at it, the app
@@ -123,5 +125,49 @@ public abstract class JobTest {
 
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lays the view out tall enough that lists bind all their rows. */
+    protected static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 6000);
+        return view;
+    }
+
+    protected static View laidOut(Activity activity) {
+        return laidOut(activity.getWindow().getDecorView());
+    }
+
+    /** The first shown view with the id whose tree shows the text, e.g. a list row by its goods name. */
+    protected static View row(View root, int id, String text) {
+        List<View> found = collect(root, v -> v.getId() == id && shows(v, text));
+        if (found.isEmpty()) throw new AssertionError("no row showing " + text);
+        return found.get(0);
+    }
+
+    protected interface Match {
+        boolean test(View v);
+    }
+
+    /** The shown views of the tree that match, in layout order. */
+    protected static List<View> collect(View root, Match match) {
+        List<View> into = new ArrayList<>();
+        collect(root, match, into);
+        return into;
+    }
+
+    protected static void collect(View v, Match match, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (match.test(v)) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), match, into);
+            }
+        }
     }
 }

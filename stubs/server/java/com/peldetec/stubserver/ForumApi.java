@@ -126,22 +126,17 @@ final class ForumApi {
     private static Object like(Req r) {
         JsonObject u = r.user();
         JsonObject post = post(r);
-        List<JsonObject> mine = r.store.all("post_likes", l -> num(l, "customer_id") == me(u) && same(l, post, "post_id"));
+        JsonObject l = toggle(r.store, "post_likes", u, post, "post_id");
         int n = num(post, "fabulous_number");
-        if (mine.isEmpty()) {
-            JsonObject l = new JsonObject();
-            l.addProperty("customer_id", me(u));
-            l.add("post_id", post.get("post_id"));
+        if (l != null) {
             l.addProperty("add_date", Long.parseLong(Store.now()));
-            r.store.list("post_likes").add(l);
             post.addProperty("fabulous_number", n + 1);
             notify(r.store, num(post, "customer_id"), me(u), "fabulous", post, null);
         } else {
-            r.store.list("post_likes").remove(mine.get(0));
             post.addProperty("fabulous_number", Math.max(0, n - 1));
         }
         JsonObject o = new JsonObject();
-        o.addProperty("is_fabulous", mine.isEmpty() ? "1" : "0");
+        o.addProperty("is_fabulous", l != null ? "1" : "0");
         return o;
     }
 
@@ -318,18 +313,10 @@ final class ForumApi {
     private static Object likeComment(Req r) {
         JsonObject u = r.user();
         JsonObject c = r.store.get("post_comments", "comment_id", r.need("comment_id"), "Comment");
-        List<JsonObject> mine = r.store.all("comment_likes", l -> num(l, "customer_id") == me(u) && same(l, c, "comment_id"));
-        if (mine.isEmpty()) {
-            JsonObject l = new JsonObject();
-            l.addProperty("customer_id", me(u));
-            l.add("comment_id", c.get("comment_id"));
-            r.store.list("comment_likes").add(l);
-        } else {
-            r.store.list("comment_likes").remove(mine.get(0));
-        }
-        c.addProperty("fabulous_number", Math.max(0, num(c, "fabulous_number") + (mine.isEmpty() ? 1 : -1)));
+        boolean liked = toggle(r.store, "comment_likes", u, c, "comment_id") != null;
+        c.addProperty("fabulous_number", Math.max(0, num(c, "fabulous_number") + (liked ? 1 : -1)));
         JsonObject o = new JsonObject();
-        o.addProperty("is_fabulous", mine.isEmpty() ? "1" : "0");
+        o.addProperty("is_fabulous", liked ? "1" : "0");
         return o;
     }
 
@@ -730,17 +717,8 @@ final class ForumApi {
     private static Object followTopic(Req r) {
         JsonObject u = r.user();
         JsonObject t = r.store.get("forum_topics", "topic_id", r.need("topic_id"), "Topic");
-        List<JsonObject> mine = r.store.all("topic_follows", f -> num(f, "customer_id") == me(u) && same(f, t, "topic_id"));
-        if (mine.isEmpty()) {
-            JsonObject f = new JsonObject();
-            f.addProperty("customer_id", me(u));
-            f.add("topic_id", t.get("topic_id"));
-            r.store.list("topic_follows").add(f);
-        } else {
-            r.store.list("topic_follows").remove(mine.get(0));
-        }
         JsonObject o = new JsonObject();
-        o.addProperty("is_follow", mine.isEmpty() ? 1 : 0);
+        o.addProperty("is_follow", toggle(r.store, "topic_follows", u, t, "topic_id") != null ? 1 : 0);
         return o;
     }
 
@@ -1202,6 +1180,20 @@ final class ForumApi {
     }
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneOffset.UTC);
+
+    /** Adds the user's row for the target to the list, or removes the one there: the added row, or null when removed. */
+    private static JsonObject toggle(Store store, String list, JsonObject u, JsonObject target, String key) {
+        List<JsonObject> mine = store.all(list, x -> num(x, "customer_id") == me(u) && same(x, target, key));
+        if (!mine.isEmpty()) {
+            store.list(list).remove(mine.get(0));
+            return null;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("customer_id", me(u));
+        row.add(key, target.get(key));
+        store.list(list).add(row);
+        return row;
+    }
 
     private static boolean same(JsonObject a, JsonObject b, String key) {
         return !str(a, key).isEmpty() && str(a, key).equals(str(b, key));

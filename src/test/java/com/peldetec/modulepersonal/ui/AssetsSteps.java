@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,23 +52,5 @@ public abstract class AssetsSteps extends JobTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private interface Match {
-        boolean test(View v);
-    }
-
-    private static void collect(View v, Match match, List<View> into) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (match.test(v)) {
-            into.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), match, into);
-            }
-        }
     }
 }

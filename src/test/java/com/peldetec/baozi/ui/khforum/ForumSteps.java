@@ -17,7 +17,6 @@ import com.peldetec.start.JobTest;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,29 +148,5 @@ public abstract class ForumSteps extends JobTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private interface Match {
-        boolean test(View v);
-    }
-
-    private static List<View> collect(View root, Match match) {
-        List<View> into = new ArrayList<>();
-        collect(root, match, into);
-        return into;
-    }
-
-    private static void collect(View v, Match match, List<View> into) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (match.test(v)) {
-            into.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), match, into);
-            }
-        }
     }
 }

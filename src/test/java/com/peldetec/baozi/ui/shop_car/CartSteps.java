@@ -74,37 +74,6 @@ public abstract class CartSteps extends JobTest {
         throw new AssertionError("no cart page");
     }
 
-    /** Lays the view out tall enough that lists bind all their rows. */
-    protected static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 6000);
-        return view;
-    }
-
-    protected static View laidOut(Activity activity) {
-        return laidOut(activity.getWindow().getDecorView());
-    }
-
-    /** The first shown view with the id whose tree shows the text, e.g. a list row by its goods name. */
-    protected static View row(View root, int id, String text) {
-        View found = find(root, id, text);
-        if (found == null) throw new AssertionError("no row showing " + text);
-        return found;
-    }
-
-    private static View find(View view, int id, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.getId() == id && shows(view, text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
