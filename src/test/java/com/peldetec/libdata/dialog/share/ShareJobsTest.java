@@ -20,15 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.FacebookActivity;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.modulelogin.AccountSteps;
+import com.peldetec.baozi.ui.khforum.detail.ForumDetailActivity;
+import com.peldetec.baozi.ui.signIn.KhSigninActivity;
 import com.peldetec.baozi.ui.web.WebIndexActivity;
-import com.peldetec.libdata.bean.ShareGoodsBean;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
+import com.peldetec.modulepersonal.ui.mine_team.MineTeam.MineTeamActivity2;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The share sheets: the text sheet a web page opens, and the seven picture cards, each target run through its code. */
+/** The share sheets: the text sheet a web page opens, and the six picture cards opened from their callers, each target tapped in the shown sheet. */
 public class ShareJobsTest extends AccountSteps {
     private static final String LINK = "https://wap.example/deals";
 
@@ -69,19 +73,30 @@ public class ShareJobsTest extends AccountSteps {
 
     @Test
     public void everyPictureCardShowsAndSavesOrSharesItsPicture() throws Exception {
-        Activity host = open(new Intent(app, WebIndexActivity.class).putExtra("title", "Deals").putExtra("urlLink", LINK));
-        for (int type = 1; type <= 7; type++) {
-            tapTarget(card(host, type), 4);
-            assertEquals("card " + type, "Image saved", toast());
-            tapTarget(card(host, type), 1);
+        logIn("demo@example.com", "123456");
+        Object[][] callers = {{new Intent(app, MerchantStoreActivity.class).putExtra("shop_id", "1"), R.id.iv_share_shop},
+                {new Intent(app, GoodsDetailActivity.class).putExtra("goods_id", "301"), R.id.iv_good_share},
+                {new Intent(app, WebIndexActivity.class).putExtra("title", "Deals").putExtra("urlLink", LINK).putExtra("showShare", true)
+                        .putExtra("share_url", LINK).putExtra("share_title", "Deals today").putExtra("share_image", "/img/share.png")
+                        .putExtra("share_logo", "/img/logo.png"), R.id.iv_toolbar_right},
+                {new Intent(app, KhSigninActivity.class), R.id.iv_toolbar_right},
+                {new Intent(app, MineTeamActivity2.class), R.id.tv_invited},
+                {new Intent(app, ForumDetailActivity.class).putExtra("postId", "800"), R.id.iv_share_forum}};
+        Activity caller = null;
+        for (Object[] kind : callers) {
+            caller = open((Intent) kind[0]);
+            int share = (Integer) kind[1];
+            tapTarget(card(caller, share), 4);
+            assertEquals(caller.getClass().getSimpleName(), "Image saved", toast());
+            tapTarget(card(caller, share), 1);
             Intent tweet = started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
-            assertNotNull("card " + type + " shares its picture", tweet.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertNotNull(caller.getClass().getSimpleName() + " shares its picture", tweet.getParcelableExtra(Intent.EXTRA_STREAM));
         }
-        tapTarget(card(host, 0), 0);
+        tapTarget(card(caller, R.id.iv_share_forum), 0);
         started(FacebookActivity.class);
-        tapTarget(card(host, 0), 2);
+        tapTarget(card(caller, R.id.iv_share_forum), 2);
         assertEquals("Please install Instagram", toast());
-        tapTarget(card(host, 0), 3);
+        tapTarget(card(caller, R.id.iv_share_forum), 3);
         assertEquals("您需要安装微信客户端", toast());
     }
 
@@ -92,24 +107,27 @@ public class ShareJobsTest extends AccountSteps {
         return ShadowDialog.getLatestDialog().findViewById(R.id.rv_dis_rule);
     }
 
-    /** The picture card of one kind (1 shop, 2 goods, 3 coupon, 4 forum, 5 sign-in, 6 team, else default), opened as its callers open it. */
-    private RecyclerView card(Activity host, int type) throws Exception {
-        ShareGoodsBean bean = new ShareGoodsBean();
-        bean.setUrl(LINK);
-        bean.setShare_title("Deals today");
-        bean.setShare_image("/img/share.png");
-        ShareUtil.share(host, type, bean);
+    /** The picture card its caller's share button opens; a text sheet in between opens it with its "Code" target. */
+    private RecyclerView card(Activity caller, int shareButton) throws Exception {
+        caller.findViewById(shareButton).performClick();
         settle(1000);
-        DialogFragment card = (DialogFragment) host.getFragmentManager().findFragmentByTag("blur_sample");
-        assertTrue(card.getDialog().isShowing());
+        if (caller.getFragmentManager().findFragmentByTag("blur_sample") == null) {
+            tapTarget(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dis_rule), 5);
+        }
+        DialogFragment card = (DialogFragment) caller.getFragmentManager().findFragmentByTag("blur_sample");
+        assertTrue(caller.getClass().getSimpleName() + " shows its card", card != null && card.getDialog().isShowing());
         return card.getView().findViewById(R.id.rv_dis_rule);
     }
 
-    /** Taps the target at the position, as the sheet's list shows it. */
+    /** Taps the target at the position in the shown sheet, scrolled to as a swipe brings it in; it must show whole. */
     private void tapTarget(RecyclerView targets, int position) throws Exception {
         ShadowToast.reset();
-        RecyclerView.ViewHolder holder = targets.getAdapter().createViewHolder(targets, targets.getAdapter().getItemViewType(position));
-        targets.getAdapter().bindViewHolder(holder, position);
+        targets.scrollToPosition(position);
+        settle(300);
+        RecyclerView.ViewHolder holder = targets.findViewHolderForAdapterPosition(position);
+        assertNotNull("target " + position + " is laid out", holder);
+        assertTrue("target " + position + " shows whole", holder.itemView.isShown()
+                && holder.itemView.getLeft() >= 0 && holder.itemView.getRight() <= targets.getWidth());
         clickable(holder.itemView).performClick();
         settle(1500);
     }
