@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +52,8 @@ public class LinkAndServiceJobsTest extends AccountSteps {
         GlobalUtils.putUserConceal(true);
         ActivityController<HomeActivity> home = start(HomeActivity.class, new Intent(app, HomeActivity.class));
         open(link("https://m.example/forum"));
-        started(HomeActivity.class);
-        assertEquals("forum links switch Home to the forum tab", 2, ((ViewPager) home.get().findViewById(R.id.vp_pager)).getCurrentItem());
+        HomeActivity shown = shown(home, started(HomeActivity.class));
+        assertEquals("forum links switch the shown Home to the forum tab", 2, ((ViewPager) shown.findViewById(R.id.vp_pager)).getCurrentItem());
 
         logIn("demo@example.com", "123456");
         open(link("https://m.example/centerfish"));
@@ -86,6 +87,16 @@ public class LinkAndServiceJobsTest extends AccountSteps {
         assertTrue(shows(chat, "Your parcel left the warehouse"));
         assertEquals(0, Unicorn.getUnreadCount());
         assertEquals(View.GONE, me.findViewById(R.id.tv_msg_number).getVisibility());
+    }
+
+    /** The Home a started Home intent shows, by the manifest's launch mode (Robolectric only records the start): the running one told by onNewIntent, or a new one. */
+    private HomeActivity shown(ActivityController<HomeActivity> running, Intent intent) throws Exception {
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            running.newIntent(intent);
+            settle(500);
+            return running.get();
+        }
+        return start(HomeActivity.class, intent).get();
     }
 
     private Intent link(String url) {
