@@ -24,11 +24,13 @@ public final class MultiLanguages {
         }
     }
 
-    /** Stores the locale and applies it to this context and the application from now on. */
+    /**
+     * Stores the locale and applies it to the application from now on. The context's own resources are left
+     * alone: attach built them for the locale chosen before, and contexts it builds for that locale again share them.
+     */
     public static void setAppLanguage(Context context, Locale locale) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY, locale.toLanguageTag()).apply();
         Locale.setDefault(locale);
-        apply(context.getResources(), locale);
         apply(context.getApplicationContext().getResources(), locale);
     }
 

@@ -25,6 +25,7 @@ import com.peldetec.baozi.modulelogin.ui.account_manager.BindEmailActivity;
 import com.peldetec.baozi.modulelogin.ui.account_manager.ChangePwdActivity;
 import com.peldetec.baozi.modulelogin.ui.login.LoginActivity;
 import com.peldetec.baozi.ui.HomeActivity;
+import com.peldetec.baozi.ui.SplashActivity;
 import com.peldetec.baozi.ui.web.WebIndexActivity;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.ARouterUtil;
@@ -166,7 +167,9 @@ public class AccountManagerJobsTest extends AccountSteps {
 
     @Test
     public void chosenLanguageIsFollowedAndKept() throws Exception {
+        open(new Intent(app, SplashActivity.class));
         Activity settings = open(settings(null));
+        assertTrue(shows(settings, "设置"));
         tap(settings, R.id.ll_app_language);
         Activity language = open(shadowOf(settings).getNextStartedActivityForResult().intent);
         tap(language, R.id.ll_english);
