@@ -98,6 +98,9 @@ public class LoginJobsTest extends AccountSteps {
         Activity codeLogin = open(next(VeritfyLoginActivity.class));
         assertTrue(shows(codeLogin, "fresh@example.com"));
         tap(codeLogin, R.id.tv_code);
+        type(codeLogin, R.id.et_code, "12");
+        tap(codeLogin, R.id.tv_commit);
+        assertEquals("The verification code needs at least 4 characters", toast());
         type(codeLogin, R.id.et_code, ShopServer.lastCode("fresh@example.com"));
         type(codeLogin, R.id.et_password, "abcdef1");
         tap(codeLogin, R.id.tv_commit);
