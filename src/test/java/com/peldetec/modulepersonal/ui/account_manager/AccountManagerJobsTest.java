@@ -152,6 +152,7 @@ public class AccountManagerJobsTest extends AccountSteps {
     public void feedbackIsSentWithAPicture() throws Exception {
         logIn("demo@example.com", "123456");
         Activity feedback = open(new Intent(app, FeedbackActivity.class));
+        assertEquals("Feedback", title(feedback));
         type(feedback, R.id.et_link_content, "The search is slow");
         type(feedback, R.id.et_link_type, "demo@example.com");
         tap(feedback, R.id.ll_pic_add);
@@ -172,6 +173,7 @@ public class AccountManagerJobsTest extends AccountSteps {
         assertTrue(shows(settings, "设置"));
         tap(settings, R.id.ll_app_language);
         Activity language = open(shadowOf(settings).getNextStartedActivityForResult().intent);
+        assertEquals("语言", title(language));
         tap(language, R.id.ll_english);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals("en", GlobalUtils.getLanguageType());
@@ -200,6 +202,7 @@ public class AccountManagerJobsTest extends AccountSteps {
         Activity settings = open(settings("demo@example.com"));
         tap(settings, R.id.ll_black_list);
         Activity blocked = open(next(BlackListActivity.class));
+        assertEquals("Block list", title(blocked));
         for (String name : new String[]{"Lee", "Noah", "Olivia"}) {
             assertTrue(name, shows(blocked, name));
         }
@@ -247,6 +250,10 @@ public class AccountManagerJobsTest extends AccountSteps {
     }
 
     /** The account manager as the Me tab's settings row opens it (null email: logged out). */
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_toolbar_name)).getText().toString();
+    }
+
     private Intent settings(String email) {
         Intent intent = new Intent(app, AccountMangerActivity.class);
         if (email != null) {
