@@ -84,6 +84,7 @@ public class AddressJobsTest extends AssetsSteps {
         find(addresses.getWindow().getDecorView(), R.id.tv_edit, 0).performClick();
         Activity edit = open(next(AddAddressActivity2.class));
         assertTrue(shows(edit, "California"));
+        assertEquals("United States", ((TextView) edit.findViewById(R.id.tv_contry_name)).getText().toString());
         type(edit, R.id.et_city_name, "");
         type(edit, R.id.et_postal_code, "10001");
         settle(1500);
@@ -117,6 +118,7 @@ public class AddressJobsTest extends AssetsSteps {
     @Test
     public void choosingAnAddressReturnsItToTheCaller() throws Exception {
         Activity addresses = manager(true);
+        assertEquals("Default address", ((TextView) find(addresses.getWindow().getDecorView(), R.id.tv_address_tag, 0)).getText().toString());
         tapText(addresses.getWindow().getDecorView(), "100 Market St");
         assertEquals(Activity.RESULT_OK, shadowOf(addresses).getResultCode());
         AddressListBean.AddressBean chosen = shadowOf(addresses).getResultIntent().getParcelableExtra("order_choose_address");
