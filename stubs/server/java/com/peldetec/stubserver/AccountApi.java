@@ -349,14 +349,16 @@ final class AccountApi {
 
     // --- helpers
 
-    /** The customer as login and profile replies carry it; token null leaves it out, "" issues a new one. */
+    /** The customer as login and profile replies carry it, with the figures of the team the user leads; token null leaves it out, "" issues a new one. */
     static JsonObject customer(Store store, JsonObject u, String token) {
         int id = u.get("customer_id").getAsInt();
         JsonObject c = new JsonObject();
         for (String k : new String[]{"customer_id", "email", "phone", "area_code", "nickname", "portrait", "sex", "birthday",
-                "country", "balance", "platform_currency", "level_icon", "level_name", "power", "score_people", "people_number"}) {
+                "country", "balance", "platform_currency", "level_name"}) {
             c.addProperty(k, u.has(k) ? u.get(k).getAsString() : "");
         }
+        JsonObject team = TeamApi.groupView(store, TeamApi.ownGroup(store, u));
+        for (String k : new String[]{"level_icon", "power", "score_people", "people_number"}) c.addProperty(k, team.get(k).getAsString());
         c.addProperty("is_verify", u.get("is_verify").getAsString());
         c.addProperty("is_phone_verify", u.has("is_phone_verify") ? u.get("is_phone_verify").getAsString() : "0");
         c.addProperty("is_havePassword", u.get("password").getAsString().isEmpty() ? 0 : 1);
@@ -396,9 +398,6 @@ final class AccountApi {
         u.addProperty("platform_currency", "0");
         u.addProperty("level_icon", "/img/level-1.png");
         u.addProperty("level_name", "V1");
-        u.addProperty("power", "0");
-        u.addProperty("score_people", "0");
-        u.addProperty("people_number", "0");
         u.add("oauth", new JsonObject());
         u.addProperty("settle_status", 0);
         u.addProperty("settle_reason", "");

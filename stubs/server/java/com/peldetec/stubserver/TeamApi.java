@@ -168,7 +168,7 @@ final class TeamApi {
     }
 
     /** Every customer leads a team of their own, opened the first time they look at it. */
-    private static JsonObject ownGroup(Store store, JsonObject u) {
+    static JsonObject ownGroup(Store store, JsonObject u) {
         JsonObject g = store.find("groups", "customer_id", String.valueOf(me(u)));
         if (g == null) {
             g = new JsonObject();
@@ -199,7 +199,7 @@ final class TeamApi {
         return level;
     }
 
-    private static JsonObject groupView(Store store, JsonObject g) {
+    static JsonObject groupView(Store store, JsonObject g) {
         JsonObject level = level(store, g);
         List<JsonObject> levels = levels(store);
         JsonObject next = levels.get(Math.min(levels.size() - 1, levels.indexOf(level) + 1));

@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.peldetec.baozi.ui.HomeActivity;
 
 import com.peldetec.modulepersonal.R;
 import com.peldetec.modulepersonal.ui.mine_team.MineTeam.MineTeamActivity2;
@@ -13,13 +20,20 @@ import com.peldetec.modulepersonal.ui.mine_team.TeamConsume.TeamConsumeActivity;
 
 import org.junit.Test;
 
-/** The team page (level, code, progress, earnings), the members' spending, and joining a team by its code. */
+/** The team on the Me tab and its page (level, code, progress, earnings), the members' spending, and joining a team by its code. */
 public class TeamJobsTest extends TeamSteps {
 
     @Test
     public void teamShowsLevelProgressAndMembersSpending() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity team = route("/team/mine_activity", null, MineTeamActivity2.class);
+        Activity home = open(new Intent(app, HomeActivity.class));
+        ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(4).performClick();
+        settle(2500);
+        View me = currentPage((ViewPager) home.findViewById(R.id.vp_pager));
+        assertTrue(shows(me, "Number3/5"));
+        assertEquals(60, ((ProgressBar) me.findViewById(R.id.pb_team_number)).getProgress());
+        me.findViewById(R.id.ll_team).performClick();
+        Activity team = open(next(MineTeamActivity2.class));
         assertTrue(shows(team, "DEMO701"));
         assertTrue(shows(team, "Silver group(Rebate3.0%)"));
         assertTrue(shows(team, "340.5/1000"));
