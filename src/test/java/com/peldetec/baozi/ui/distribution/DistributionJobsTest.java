@@ -72,6 +72,10 @@ public class DistributionJobsTest extends TeamSteps {
         ViewPager pages = dis.findViewById(R.id.vp_pager);
         assertTrue(shows(currentPage(pages), "How to earn"));
         assertTrue(shows(currentPage(pages), "Denim Jacket"));
+        tap(row(currentPage(pages), R.id.tv_function_name, "All goods"));
+        assertEquals("All goods", next(DisGoodsAllActivity.class).getStringExtra("title"));
+        tap(((View) row(currentPage(pages), R.id.tv_function_name, "Top earners").getParent()).findViewById(R.id.iv_function_img));
+        next(RankingDistributionActivity.class);
 
         dis.findViewById(R.id.ll_dis_center).performClick();
         View center = currentPage(pages);

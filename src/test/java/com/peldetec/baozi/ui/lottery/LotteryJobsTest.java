@@ -31,7 +31,7 @@ public class LotteryJobsTest extends TeamSteps {
         View draws = list.findViewById(R.id.recycler_view);
         assertTrue(shows(list, "Running Shoes draw"));
         assertTrue(shows(list, "Sun Hat draw"));
-        row(draws, "Denim Jacket draw").findViewById(R.id.cl_container).performClick();
+        tap(row(draws, "Denim Jacket draw").findViewById(R.id.iv_cover));
         Activity detail = open(next(LotteryDetailActivity.class));
         assertTrue(shows(detail, "$45.00"));
         assertTrue(shows(detail, detail.getString(R.string.lottery_detail_join)));
@@ -77,14 +77,14 @@ public class LotteryJobsTest extends TeamSteps {
         assertTrue(shows(currentPage(pages), "Wool Scarf draw"));
 
         pages.setCurrentItem(1);
-        row(currentPage(pages).findViewById(R.id.recycler_view), "Desk Lamp draw").findViewById(R.id.cl_container).performClick();
+        tap(row(currentPage(pages).findViewById(R.id.recycler_view), "Desk Lamp draw").findViewById(R.id.tv_title));
         Activity lost = open(next(LotteryRecordDetailActivity.class));
         assertTrue(shows(lost, lost.getString(R.string.lottery_record_lose)));
 
         pages.setCurrentItem(2);
         View won = currentPage(pages).findViewById(R.id.recycler_view);
         assertEquals(1, rows(won));
-        row(won, "Face Cream draw").findViewById(R.id.cl_container).performClick();
+        tap(row(won, "Face Cream draw").findViewById(R.id.iv_cover));
         Activity detail = open(next(LotteryRecordDetailActivity.class));
         assertTrue(shows(detail, detail.getString(R.string.lottery_record_win_state)));
     }

@@ -86,6 +86,16 @@ public abstract class TeamSteps extends JobTest {
         return false;
     }
 
+    /** Taps the view as a finger does: the nearest view from it up that takes clicks gets the click. */
+    protected static void tap(View view) {
+        View taker = view;
+        while (!taker.isClickable()) {
+            if (!(taker.getParent() instanceof View)) throw new AssertionError("nothing takes a tap on " + view);
+            taker = (View) taker.getParent();
+        }
+        taker.performClick();
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T> T field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
