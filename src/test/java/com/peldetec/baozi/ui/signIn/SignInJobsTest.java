@@ -65,6 +65,7 @@ public class SignInJobsTest extends TeamSteps {
         String[][] refused = {{"Ceramic Mug", "Not enough points"}, {"Lip Balm Set", "This item is out of stock"}};
         for (String[] item : refused) {
             row(list, item[0]).findViewById(R.id.tv_coupon_type).performClick();
+            assertTrue(dialogShows("Redeem this with your points?"));
             dialog().findViewById(R.id.tv_ok).performClick();
             settle(1200);
             assertEquals(item[1], toast());
