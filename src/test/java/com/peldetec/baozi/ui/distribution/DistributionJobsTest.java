@@ -91,6 +91,7 @@ public class DistributionJobsTest extends TeamSteps {
     public void searchListsMatchingGoodsInTheChosenOrder() throws Exception {
         logIn("demo@example.com", "123456");
         Activity search = route("/app/dis_search_activity", null, DisSearchActivity.class);
+        assertEquals("Cancel", ((TextView) search.findViewById(R.id.tv_right)).getText().toString());
         EditText box = search.findViewById(R.id.et_search_content);
         box.setText("e");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
