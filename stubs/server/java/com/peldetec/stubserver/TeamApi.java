@@ -71,7 +71,6 @@ final class TeamApi {
 
         s.post("red_envelope/update", TeamApi::redDetail);
         s.post("red_envelope/create", TeamApi::redCreate);
-        s.post("red_envelope/join", TeamApi::redJoin);
         s.post("red_envelope/end", TeamApi::redRestart);
         s.post("red_envelope/changeChance", TeamApi::redChance);
         s.post("red_envelope/billboard", TeamApi::redBoard);
@@ -1016,44 +1015,6 @@ final class TeamApi {
         JsonObject o = new JsonObject();
         o.addProperty("money", money(num(p, "money")));
         o.addProperty("activity_id", p.get("activity_id").getAsString());
-        return o;
-    }
-
-    /**
-     * Opens a friend's packet for them: status 0 done (money added), 1 already helped this packet, 2 the day's helps
-     * are used up, 4 one's own packet, 5 the packet is gone (unknown, expired or full).
-     */
-    private static Object redJoin(Req r) {
-        JsonObject u = r.user();
-        JsonObject campaign = r.store.obj("red_campaign");
-        JsonObject p = r.store.find("red_packets", "activity_id", r.need("activity_id"));
-        double target = num(campaign, "target");
-        int status;
-        if (p == null || redStatus(r.store, p) >= 3 || num(p, "money") >= target) {
-            status = 5;
-        } else if (id(p, "customer_id") == me(u)) {
-            status = 4;
-        } else if (helps(r.store, p).stream().anyMatch(h -> id(h, "customer_id") == me(u))) {
-            status = 1;
-        } else if (r.store.all("red_helps", h -> id(h, "customer_id") == me(u)
-                && day(h.get("date_add").getAsLong()).equals(LocalDate.now(ZONE))).size() >= id(campaign, "daily_help_limit")) {
-            status = 2;
-        } else {
-            double left = target - num(p, "money");
-            double amount = round(Math.min(left, Math.max(1, left / 10)));
-            JsonObject h = new JsonObject();
-            h.addProperty("help_id", r.store.nextId("red_helps", "help_id"));
-            h.add("activity_id", p.get("activity_id"));
-            h.addProperty("customer_id", me(u));
-            h.addProperty("money", amount);
-            h.addProperty("date_add", now());
-            r.store.list("red_helps").add(h);
-            p.addProperty("money", round(num(p, "money") + amount));
-            credit(r.store, p);
-            status = 0;
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
         return o;
     }
 

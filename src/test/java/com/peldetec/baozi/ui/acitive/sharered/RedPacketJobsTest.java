@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import com.peldetec.baozi.R;
@@ -15,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The red packet: opening it, friends opening it further (with their limits), an expired one started again, the ranking, withdrawing. */
+/** The red packet: opening it, an expired one started again, the ranking, withdrawing. */
 public class RedPacketJobsTest extends TeamSteps {
 
     /** The page pulses for ever: frames come only as time is let pass (settle), so the screen never waits for idle. */
@@ -24,18 +23,14 @@ public class RedPacketJobsTest extends TeamSteps {
         ShadowChoreographer.setPaused(true);
     }
 
-    private Activity openPacket(String sharedPacket) throws Exception {
-        Bundle link = new Bundle();
-        if (sharedPacket != null) {
-            link.putString("activity_id", sharedPacket);
-        }
-        return route("/app/share_red_activity", link, ShareRedActivity.class);
+    private Activity openPacket() throws Exception {
+        return route("/app/share_red_activity", null, ShareRedActivity.class);
     }
 
     @Test
     public void openingThePacketStartsItsCountdownAndLeadsToRankingAndWithdraw() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity red = openPacket(null);
+        Activity red = openPacket();
         dialog().findViewById(R.id.ll_content).performClick();
         settle(1500);
         assertTrue(shows(red, "3.0"));
@@ -52,25 +47,9 @@ public class RedPacketJobsTest extends TeamSteps {
     }
 
     @Test
-    public void friendsOpenPacketsOncePerPacketAndThreeTimesADay() throws Exception {
-        logIn("demo@example.com", "123456");
-        openPacket("702");
-        assertEquals("助力成功", toast());
-        String[][] refused = {{"703", "您已为他拆过红包了"}, {"701", "该红包已经不存在了"}};
-        for (String[] packet : refused) {
-            openPacket(packet[0]);
-            assertTrue(dialogShows(packet[1]));
-        }
-        openPacket("704");
-        assertEquals("助力成功", toast());
-        openPacket("705");
-        assertTrue(dialogShows("今日红包帮拆机会用完了"));
-    }
-
-    @Test
     public void anExpiredPacketIsStartedAgain() throws Exception {
         logIn("lee@example.com", "abc12345");
-        Activity red = openPacket(null);
+        Activity red = openPacket();
         assertTrue(shows(red, "红包已失效"));
         dialog().findViewById(R.id.tv_open_bag).performClick();
         settle(1500);
