@@ -72,6 +72,10 @@ public class DistributionJobsTest extends TeamSteps {
         ViewPager pages = dis.findViewById(R.id.vp_pager);
         assertTrue(shows(currentPage(pages), "How to earn"));
         assertTrue(shows(currentPage(pages), "Denim Jacket"));
+        tap(row(currentPage(pages), R.id.tv_function_name, "All goods"));
+        assertEquals("All goods", next(DisGoodsAllActivity.class).getStringExtra("title"));
+        tap(((View) row(currentPage(pages), R.id.tv_function_name, "Top earners").getParent()).findViewById(R.id.iv_function_img));
+        next(RankingDistributionActivity.class);
 
         dis.findViewById(R.id.ll_dis_center).performClick();
         View center = currentPage(pages);
@@ -87,6 +91,7 @@ public class DistributionJobsTest extends TeamSteps {
     public void searchListsMatchingGoodsInTheChosenOrder() throws Exception {
         logIn("demo@example.com", "123456");
         Activity search = route("/app/dis_search_activity", null, DisSearchActivity.class);
+        assertEquals("Cancel", ((TextView) search.findViewById(R.id.tv_right)).getText().toString());
         EditText box = search.findViewById(R.id.et_search_content);
         box.setText("e");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
