@@ -1072,7 +1072,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
             }
         }
 
-        SpecSelectDialog.showDialog(this, cover, defaultAttrList, itemsBean, mQuality, false)
+        SpecSelectDialog.showDialog(this, cover, defaultAttrList, itemsBean, mQuantity, false)
                 .setShowGoodImgListener(new ShowGoodImgListener() {
                     @Override
                     public void displayImg(ImageView ivGoodImg, String specPic) {

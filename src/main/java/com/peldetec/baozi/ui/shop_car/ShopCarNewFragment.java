@@ -1014,7 +1014,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                 isFisrtOption = true;
             }
         }
-        SpecSelectDialog.showDialog(getActivity(), urlImage, defaultAttrList, goodsBean, mQuality, false)
+        SpecSelectDialog.showDialog(getActivity(), urlImage, defaultAttrList, goodsBean, mQuantity, false)
                 .setShowGoodImgListener(new ShowGoodImgListener() {
                     @Override
                     public void displayImg(ImageView iv, String imgUrl) {

@@ -93,6 +93,9 @@ public class ShopCarJobTest extends CartSteps {
         dialog.findViewById(R.id.tv_sure).performClick();
         settle(1500);
         assertEquals("M", text(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), R.id.tv_goods_classify));
+        // the line keeps its quantity of 2
+        assertEquals("2", text(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), R.id.tv_goods_num));
+        assertEquals("$32.30", text(cartPage(), R.id.tv_all_price));
     }
 
     @Test
