@@ -47,6 +47,9 @@ public class ShopCarJobTest extends CartSteps {
         assertEquals("3", text(row(cart, R.id.cl_detail, "Enamel Pin"), R.id.tv_goods_num));
         cart.findViewById(R.id.tv_toolbar_right).performClick();
         settle(1500);
+        row(cartPage(), R.id.cl_detail, "Enamel Pin").findViewById(R.id.iv_add).performClick();
+        settle(300);
+        assertEquals("Stock left: 2 (not enough stock)", toast());
         cartPage().findViewById(R.id.tv_toolbar_right).performClick();
         settle(1500);
         assertEquals("Not enough stock: only 2 left of Enamel Pin", toast());
