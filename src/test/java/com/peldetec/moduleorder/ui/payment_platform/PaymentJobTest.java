@@ -16,6 +16,7 @@ import com.peldetec.baozi.ui.shop_car.CartSteps;
 import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.lib.widget.BCheckBox;
 import com.peldetec.libdata.bean.order.OrderPayBean;
+import com.peldetec.libdata.params.OrderParams;
 import com.peldetec.libdata.widget.PaypalActivity;
 import com.peldetec.moduleorder.ui.order_list.OrderListActivity;
 import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
@@ -25,6 +26,7 @@ import com.peldetec.lib.api.RxManager;
 import com.peldetec.libdata.net.GoodsService;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,6 +63,21 @@ public class PaymentJobTest extends CartSteps {
         Intent page = next(PaypalActivity.class);
         assertTrue(page.getStringExtra("web_url").endsWith("/page/pay-paypal"));
         assertTrue(order(UNPAID).getAuto_time() > 0);
+        // the page's arrow leads a first payment to the unpaid orders
+        open(page).findViewById(R.id.iv_toolbar_left).performClick();
+        assertEquals(1, next(OrderListActivity.class).getIntExtra(OrderParams.INT_ORDER_PAGE, 0));
+    }
+
+    @Test
+    public void theArrowAsksBeforeLeavingAndLeavingShowsTheUnpaidOrders() throws Exception {
+        Activity pay = payScreen(UNPAID, 50);
+        assertTrue(shows(pay, pay.getString(R.string.order_pay_platform_title)));
+        pay.findViewById(R.id.iv_toolbar_left).performClick();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(ask, pay.getString(R.string.payment_dialog_title)));
+        clickText(ask, pay.getString(R.string.payment_dialog_leave));
+        assertEquals(1, next(OrderListActivity.class).getIntExtra(OrderParams.INT_ORDER_PAGE, 0));
+        assertTrue(pay.isFinishing());
     }
 
     @Test

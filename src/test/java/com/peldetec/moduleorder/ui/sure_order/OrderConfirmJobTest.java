@@ -34,6 +34,7 @@ public class OrderConfirmJobTest extends CartSteps {
         cartTab("demo@example.com", "123456").findViewById(R.id.tv_commit).performClick();
         Activity confirm = open(next(SureCarOrderNewActivity.class));
         View screen = laidOut(confirm);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_toolbar_left).getVisibility());
         assertTrue(shows(screen, "Sunny Store"));
         assertTrue(shows(screen, "Maple Home"));
         assertTrue(shows(screen, "100 Market St"));
@@ -60,6 +61,7 @@ public class OrderConfirmJobTest extends CartSteps {
         assertTrue(shows(screen, "Cotton T-shirt"));
         assertTrue(shows(screen, "$17.90"));
         assertEquals("$0.00", text(screen, R.id.tv_all_price));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_toolbar_left).getVisibility());
 
         confirm.findViewById(R.id.tv_commit).performClick();
         Activity paid = open(next(RebateDetailActivity2.class));
