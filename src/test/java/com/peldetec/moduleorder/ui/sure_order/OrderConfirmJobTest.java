@@ -61,6 +61,8 @@ public class OrderConfirmJobTest extends CartSteps {
         assertTrue(shows(screen, "Cotton T-shirt"));
         assertTrue(shows(screen, "$17.90"));
         assertEquals("$0.00", text(screen, R.id.tv_all_price));
+        // the address row shows the address alone
+        assertTrue(shows(screen, "100 Market St") && !shows(screen, "null") && !shows(screen, "Contry des"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_toolbar_left).getVisibility());
 
         confirm.findViewById(R.id.tv_commit).performClick();
