@@ -88,8 +88,9 @@ public class MyBankActivity extends BaseActivity<BankCardPresenter> implements B
         //读取传入参数
         Bundle bundle = getIntent().getExtras();
         if (bundle != null && bundle.size() > 0) {
-            // Defaults to false, so when the extra is absent, tapping a card returns nothing.
-            isAdd = bundle.getBoolean("is_show_add_button", false);
+            // Defaults to false, so when neither extra is given, tapping a card returns nothing.
+            // The lottery sign-up opens this screen with is_lottery 1 to pick its card.
+            isAdd = bundle.getBoolean("is_show_add_button", false) || bundle.getInt("is_lottery") == 1;
         }
 
     }
@@ -237,8 +238,8 @@ public class MyBankActivity extends BaseActivity<BankCardPresenter> implements B
      */
     @Override
     public void onSelListener(int pos, BankBean.CardBean bean) {
-        // Selection only works when the screen was opened with is_show_add_button set to true.
-        // Otherwise taps are ignored.
+        // Selection only works when the screen was opened with is_show_add_button set to true
+        // or is_lottery 1. Otherwise taps are ignored.
         if (!isAdd) {
             return;
         }
@@ -251,6 +252,8 @@ public class MyBankActivity extends BaseActivity<BankCardPresenter> implements B
         Intent card_intent = new Intent();
         card_intent.putExtra("cardNum", numStr);
         card_intent.putExtra("cardId", cardId);
+        // the lottery sign-up reads the card's id as stripe_id
+        card_intent.putExtra("stripe_id", cardId);
         card_intent.putExtra("exp_month", exp_month);
         card_intent.putExtra("exp_year", exp_year);
         // The chosen card is delivered twice: as the activity result and as a

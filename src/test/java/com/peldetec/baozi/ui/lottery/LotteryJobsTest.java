@@ -16,10 +16,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.peldetec.baozi.R;
 import com.peldetec.modulepersonal.ui.address.AddressManagerActivity;
 import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
+import com.peldetec.modulepersonal.ui.my_bank.MyBankActivity;
 
 import org.junit.Test;
-
-import java.lang.reflect.Method;
 
 /** The draws on offer, signing up for one with an address (once), and the user's sign-ups with the draws' results. */
 public class LotteryJobsTest extends TeamSteps {
@@ -55,10 +54,11 @@ public class LotteryJobsTest extends TeamSteps {
         settle(1500);
         assertTrue(shows(signUp.getWindow().getDecorView(), "54.60"));
 
-        // What the card screen hands back once a card is set up (payment screens here are stand-ins that never do).
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(detail, 1001, Activity.RESULT_OK, new Intent().putExtra("stripe_id", "seti_test"));
+        signUp.findViewById(R.id.fl_pay_info).performClick();
+        Intent card = next(MyBankActivity.class);
+        Activity cards = open(card);
+        row(cards.findViewById(R.id.rv_bank_card), 0).findViewById(R.id.rl_content).performClick();
+        shadowOf(detail).receiveResult(card, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         ((SwitchButton) signUp.findViewById(R.id.iv_switch)).setChecked(true);
         signUp.findViewById(R.id.tv_submit).performClick();
         settle(1500);
