@@ -818,8 +818,9 @@ final class CartApi {
      *   shop_id, shop_name the seller (shops[])
      *   type               "buy"
      *   order_state        1 unpaid, 2 paid (to ship), 3 shipped (to receive), 4 received (to review),
-     *                      5 finished, 6 closed (cancelled, or not paid before pay_end); 7, 8 and 9 as the
-     *                      order list reads them (reviewed, to receive)
+     *                      5 finished, 6 closed (cancelled, or not paid before pay_end), 7 waiting for an
+     *                      added payment (the detail pays it in the pay dialog, as pay/pay pays an unpaid
+     *                      one), 8 and 9 shipped (to receive, confirmed by unified_order_sn)
      *   goods              the lines: order_goods_id (int, unique over all orders), goods_id, option_id,
      *                      name, cover, option_name, price (unit price), quantity (int), cart_id ("" when
      *                      bought at once)
@@ -1086,14 +1087,14 @@ final class CartApi {
         return o;
     }
 
-    /** The user's orders of a unified order, all of them unpaid and within their time to pay. */
+    /** The user's orders of a unified order, all of them unpaid (or waiting for an added payment) and within their time to pay. */
     private static List<JsonObject> unpaid(Store store, JsonObject u, String unified) {
         List<JsonObject> orders = mine(store, u, unified);
         int now = (int) (System.currentTimeMillis() / 1000);
         for (JsonObject o : orders) {
             if (o.get("order_state").getAsInt() == 1 && o.get("pay_end").getAsInt() < now) close(store, o, now);
             if (o.get("order_state").getAsInt() == 6) throw ApiError.bad("This order has been closed");
-            if (o.get("order_state").getAsInt() != 1) throw ApiError.bad("This order has been paid");
+            if (o.get("order_state").getAsInt() != 1 && o.get("order_state").getAsInt() != 7) throw ApiError.bad("This order has been paid");
         }
         return orders;
     }
