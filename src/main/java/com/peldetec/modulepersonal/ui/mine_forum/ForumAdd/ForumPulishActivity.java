@@ -430,7 +430,7 @@ public class ForumPulishActivity extends BaseActivity<ForumPresenter> implements
     @Override
     public void OnforumcommentClick(int fouid) {
         Bundle bundle = new Bundle();
-        bundle.putInt("forumId", fouid);
+        bundle.putString("postId", "" + fouid);
         ARouterUtil.goActivity("/app/forum_detail_activity", bundle);
     }
 
@@ -448,7 +448,7 @@ public class ForumPulishActivity extends BaseActivity<ForumPresenter> implements
     @Override
     public void OnforumContentClick(int pos, int fouid) {
         Bundle bundle = new Bundle();
-        bundle.putInt("forumId", fouid);
+        bundle.putString("postId", "" + fouid);
         ARouterUtil.goActivity("/app/forum_detail_activity", bundle);
     }
 

@@ -2,6 +2,7 @@ package com.peldetec.modulepersonal.ui.mine_forum.ForumAdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.SplashActivity;
+import com.peldetec.baozi.ui.khforum.detail.ForumDetailActivity;
 import com.peldetec.lib.utils.GlobalUtils;
 
 import org.junit.Test;
@@ -35,6 +37,21 @@ public class ForumPulishActivityTest extends PublishSteps {
         // the screen asks for its totals in the same moment as it records the share, so a new screen shows the new total
         open(new Intent(app, SplashActivity.class).setData(Uri.parse("https://link.example/centerfish")));
         assertEquals("4", text(open(next(ForumPulishActivity.class)), R.id.tv_forum_share_num));
+    }
+
+    @Test
+    public void aPostsCommentCountOpensItsDetail() throws Exception {
+        logIn("demo@example.com", "123456");
+        GlobalUtils.putUserConceal(true);
+        open(new Intent(app, SplashActivity.class).setData(Uri.parse("https://link.example/centerfish")));
+        Activity mine = open(next(ForumPulishActivity.class));
+        // the link opens Home too
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            settle(20);
+        }
+        tapRow(mine.findViewById(R.id.rv_forum_publish), 1, R.id.ll_forum_comment_num);
+        Activity detail = open(next(ForumDetailActivity.class));
+        assertTrue(shows(laidOut(detail), "Wool scarf and a denim jacket."));
     }
 
     private static String text(Activity activity, int id) {
