@@ -1,22 +1,21 @@
 package com.peldetec.modulepersonal.ui.mine_forum.ForumMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.ForumSteps;
 import com.peldetec.baozi.ui.khforum.forumfollowfans.CusNewFansActivity;
-import com.peldetec.libdata.databean.FormChildCommentListBean;
 import com.peldetec.modulepersonal.ui.mine_forum.ForumLike.ForumLikeActivity;
 
 import org.junit.Test;
 
-/** Forum messages: the message center's unread counts, the lists behind them, and replying from a message. */
+/** Forum messages: the message center's rows with their unread counts, and the lists behind them. */
 public class ForumMessagesTest extends ForumSteps {
 
     private Activity center() throws Exception {
@@ -36,6 +35,13 @@ public class ForumMessagesTest extends ForumSteps {
         assertEquals("3", count(center, R.id.tv_comment_num));
         assertEquals("1", count(center, R.id.tv_link_me_num));
         assertEquals("1", count(center, R.id.tv_follow_num));
+        laidOut(center);
+        for (int label : new int[]{R.string.forum_msg_center_likes, R.string.forum_msg_center_comments,
+                R.string.forum_msg_center_mentions, R.string.forum_msg_center_followers}) {
+            View shown = collect(center.getWindow().getDecorView(), v -> v instanceof TextView
+                    && ((TextView) v).getText().toString().equals(center.getString(label))).get(0);
+            assertTrue(center.getString(label), shown.getWidth() > 0);
+        }
 
         center.findViewById(R.id.rl_msg_comment).performClick();
         Activity comments = go(ForumCommitListActivity.class);
@@ -43,6 +49,7 @@ public class ForumMessagesTest extends ForumSteps {
         assertTrue(shows(comments, "How do they fit?"));
         assertTrue(shows(comments, "Thanks! The hat is new."));
         assertTrue(shows(comments, "Great tip!"));
+        assertFalse(shows(comments, comments.getString(R.string.forum_search_replay)));
         settle(900);
         center.findViewById(R.id.rl_msg_like).performClick();
         assertTrue(shows(go(ForumLikeActivity.class), "Lee"));
@@ -59,24 +66,6 @@ public class ForumMessagesTest extends ForumSteps {
         for (int id : new int[]{R.id.tv_like_num, R.id.tv_comment_num, R.id.tv_link_me_num, R.id.tv_follow_num}) {
             assertEquals("none", count(again, id));
         }
-    }
-
-    @Test
-    public void aReplyFromAMessageGoesToTheCommentsAuthor() throws Exception {
-        logInDemo();
-        Activity reply = route("/team/forum_reply_activity", extras("comment_id", "804", "customer_name", "Mia", "postId", "800"),
-                ReplyForumActivity.class);
-        EditText text = reply.findViewById(R.id.et_content);
-        assertTrue(text.getHint().toString().contains("@Mia"));
-        text.setText("It suits you");
-        reply.findViewById(R.id.tv_commit).performClick();
-        settle(1000);
-        assertEquals(reply.getString(R.string.forum_reply_success), toast());
-        assertTrue(reply.isFinishing());
-        FormChildCommentListBean sent = api().getCommentChildList(form("comment_id", "803", "post_id", "800", "page", "1"))
-                .blockingFirst().getContent().getChild_comment_list().get(1);
-        assertEquals("It suits you", sent.getComment());
-        assertEquals("Mia", sent.getTo_nickname());
     }
 
     @Test
