@@ -24,7 +24,7 @@ public class CalendarBean {
         private String goods_price;
         private long public_time;
         private int status;
-        private boolean view_num;
+        private int view_num;
 
         public int getActivity_id() {
             return activity_id;
@@ -54,7 +54,7 @@ public class CalendarBean {
             return status;
         }
 
-        public boolean getView_num() {
+        public int getView_num() {
             return view_num;
         }
     }
@@ -91,7 +91,7 @@ public class CalendarBean {
             public long public_time;
             public int status;
             private int stock;
-            public boolean view_num;
+            public int view_num;
 
             public int getActivity_id() {
                 return activity_id;
@@ -153,11 +153,11 @@ public class CalendarBean {
                 return stock;
             }
 
-            public boolean getView_num() {
+            public int getView_num() {
                 return view_num;
             }
 
-            public void setView_num(boolean view_num) {
+            public void setView_num(int view_num) {
                 this.view_num = view_num;
             }
         }

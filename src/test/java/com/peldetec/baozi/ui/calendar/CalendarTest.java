@@ -30,6 +30,7 @@ public class CalendarTest extends HomeSteps {
         Activity list = open(next(CalendarListActivity.class));
         assertEquals(list.getString(R.string.calendar_forward_to), state(list, "Mystery box"));
         assertEquals(list.getString(R.string.calendar_sale_tip), state(list, "Denim Jacket"));
+        assertEquals("942 views", ((TextView) inRow(list.getWindow().getDecorView(), "Denim Jacket", R.id.tv_browse)).getText().toString());
 
         inRow(list.getWindow().getDecorView(), "Denim Jacket", R.id.tv_state).performClick();
         assertToast(list.getString(R.string.calendar_sale_tip_success));
