@@ -122,6 +122,8 @@ public class RubOrderAllAdapte extends DelegateAdapter.Adapter<RubOrderAllAdapte
                     holder.iv_earn_tag.setBackgroundResource(R.drawable.icon_zh_gray_bonus);
                     holder.tv_user_earn.setText("恭喜获得: $" + rebate_help_amount);
                 }
+                // A recycled row may still hold the listener it got for another order.
+                holder.iv_earn_tag.setOnClickListener(null);
             }else {
                 if (!FormatUtil.isNull(mLanguageType)&&mLanguageType.contains("en")) {
                     holder.tv_user_earn.setText("Click it to get the Bonus $ ？");
