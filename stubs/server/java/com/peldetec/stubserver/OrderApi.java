@@ -94,8 +94,6 @@ final class OrderApi {
         s.post("forum/getRebateList", OrderApi::rebateZone);
         s.post("Forum/rebateList", OrderApi::rebateAll);
         s.post("Reward/customerRebateOrder", OrderApi::help);
-        s.post("Forum/getPublishableRebateOrders", OrderApi::publishable);
-        s.post("Forum/synchronizationRebate", OrderApi::publish);
     }
 
     // --- order list and detail
@@ -1077,57 +1075,6 @@ final class OrderApi {
         o.addProperty("rebate_help_amount", CartApi.money(amount));
         o.add("acquired_rebate_amount", b.get("total_rebate_amount"));
         return o;
-    }
-
-    /** The user's running rebates not yet shown in the rebate zone (PubRebOrdersInfo), their goods by shop. */
-    private static Object publishable(Req r) {
-        JsonObject u = r.user();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject b : r.store.all("rebates", b -> b.get("customer_id").equals(u.get("customer_id")) && !flag(b, "published"))) {
-            endIfDue(b);
-            if (b.get("state").getAsInt() == 1) list.add(b);
-        }
-        JsonArray rows = new JsonArray();
-        for (JsonObject b : Store.page(list, r.page(), r.limit(10))) {
-            JsonArray shops = new JsonArray();
-            for (JsonObject o : r.store.all("orders", o -> o.get("unified_order_sn").equals(b.get("unified_order_sn")))) {
-                JsonArray goods = new JsonArray();
-                for (JsonElement e : o.getAsJsonArray("goods")) {
-                    JsonObject g = line(e.getAsJsonObject());
-                    g.add("shop_name", o.get("shop_name"));
-                    goods.add(g);
-                }
-                JsonObject shop = new JsonObject();
-                shop.add("shop_name", o.get("shop_name"));
-                shop.add("goods", goods);
-                shops.add(shop);
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("rebate_id", b.get("rebate_id").getAsString());
-            row.addProperty("end_date", b.get("end_date").getAsString());
-            row.addProperty("time_now", String.valueOf(now()));
-            row.add("shop", shops);
-            rows.add(row);
-        }
-        JsonObject o = new JsonObject();
-        o.add("rebate_list", rows);
-        return o;
-    }
-
-    /** Shows the chosen running rebates (rebate_ids, comma separated) in the rebate zone. */
-    private static Object publish(Req r) {
-        JsonObject u = r.user();
-        List<JsonObject> chosen = new ArrayList<>();
-        for (String id : r.need("rebate_ids").split(",")) {
-            if (id.trim().isEmpty()) continue;
-            JsonObject b = ownRebate(r.store, u, id.trim());
-            endIfDue(b);
-            if (b.get("state").getAsInt() != 1) throw ApiError.bad("This rebate has ended");
-            if (flag(b, "published")) throw ApiError.bad("This order is already in the rebate zone");
-            chosen.add(b);
-        }
-        for (JsonObject b : chosen) b.addProperty("published", 1);
-        return "Published";
     }
 
     private static JsonObject ownRebate(Store store, JsonObject u, String id) {

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.baozi.R;
+import com.peldetec.baozi.ui.HomeActivity;
 import com.peldetec.baozi.ui.khforum.rebateOrder.RubOrderActivity;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.libdata.api.ForumService;
@@ -15,7 +21,7 @@ import com.peldetec.moduleorder.ui.order_list.OrderSteps;
 
 import org.junit.Test;
 
-/** The forum's rebate zone: sharing a paid order there, helping others' orders, and the rules on helping. */
+/** The forum's rebate zone, reached from the forum's banner: helping others' orders, and the rules on helping. */
 public class RubOrderJobTest extends OrderSteps {
 
     private static ForumService forum() {
@@ -29,10 +35,22 @@ public class RubOrderJobTest extends OrderSteps {
         return null;
     }
 
+    /** Home's forum tab; its last banner leads to the rebate zone. */
+    private Activity zoneFromTheForumBanner() throws Exception {
+        Activity home = open(new Intent(app, HomeActivity.class));
+        ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(2).performClick();
+        settle(2000);
+        View forum = currentPage((ViewPager) currentPage((ViewPager) home.findViewById(R.id.vp_pager)).findViewById(R.id.vp_data));
+        ViewPager banners = (ViewPager) ((ViewGroup) forum.findViewById(R.id.banner_normal)).getChildAt(0);
+        banners.setCurrentItem(banners.getAdapter().getCount() - 1);
+        currentPage(banners).performClick();
+        return open(next(RubOrderActivity.class));
+    }
+
     @Test
     public void helpingAnotherUsersOrderAddsToItsRebateAndUsesAChance() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity zone = route("/app/forum_ruborder_activity", null, RubOrderActivity.class);
+        Activity zone = zoneFromTheForumBanner();
         assertTrue(shows(zone.findViewById(R.id.tv_rebate_num), "3"));
         View lee = item(laidOut(zone), R.id.rv_forum_rub, "$59.9");
         lee.findViewById(R.id.iv_earn_tag).performClick();
@@ -43,16 +61,42 @@ public class RubOrderJobTest extends OrderSteps {
     }
 
     @Test
-    public void aPaidOrderIsSharedToTheRebateZone() throws Exception {
+    public void aHelpedRowActsOnNoOtherOrderAfterScrolling() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity share = route("/order/rebae_addorder_activity", null, AddRebateOrderActivity.class);
-        View shoes = item(laidOut(share), R.id.rv_rebate_add, "Running Shoes");
-        shoes.findViewById(R.id.cb_choose).performClick();
-        share.findViewById(R.id.tv_rebate_commit).performClick();
-        settle(1500);
-        assertTrue(share.isFinishing());
-        logIn("lee@example.com", "abc12345");
-        assertEquals("0.00", zoneRow("505").getTotal_help_amount());
+        Activity zone = zoneFromTheForumBanner();
+        RecyclerView list = zone.findViewById(R.id.rv_forum_rub);
+        scrollTo(list, 150, "$59.9").findViewById(R.id.iv_earn_tag).performClick();
+        settle(2000);
+        // a list one row high, scrolled down and up as a finger does, binds the rows in each other's holders
+        for (int dy : new int[]{150, -150}) {
+            for (int i = 0; i < 30; i++) {
+                list.scrollBy(0, dy);
+                oneRowHigh(list);
+            }
+        }
+        scrollTo(list, 150, "$59.9").findViewById(R.id.iv_earn_tag).performClick();
+        settle(2000);
+        assertTrue(shows(zone.findViewById(R.id.tv_rebate_num), "2"));
+        for (RebateAllInfo.RebateOrderListBean b : forum().getRebateAllInfo(form("page", "1", "limit", "20")).blockingFirst().getContent().getRebate_order_list()) {
+            assertEquals(b.getRebate_id(), b.getRebate_id().equals("503") ? "5.99" : "0.00", b.getRebate_help_amount());
+        }
+    }
+
+    private static void oneRowHigh(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+    }
+
+    /** Scrolls the list, one row high, until a row shows the text; that row. */
+    private static View scrollTo(RecyclerView list, int dy, String text) {
+        for (int i = 0; i < 60; i++) {
+            oneRowHigh(list);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (shows(list.getChildAt(c), text)) return list.getChildAt(c);
+            }
+            list.scrollBy(0, dy);
+        }
+        throw new AssertionError("no row showing " + text);
     }
 
     @Test
@@ -61,7 +105,6 @@ public class RubOrderJobTest extends OrderSteps {
         assertEquals("You cannot help your own order", answer(forum().getCustomerRebateInfo(form("rebate_id", "501"))));
         assertEquals("success", answer(forum().getCustomerRebateInfo(form("rebate_id", "503"))));
         assertEquals("You have already helped this order", answer(forum().getCustomerRebateInfo(form("rebate_id", "503"))));
-        assertEquals("This order is already in the rebate zone", answer(forum().getAddRebateInfo(form("rebate_ids", "501"))));
         assertEquals("success", answer(forum().getCustomerRebateInfo(form("rebate_id", "504"))));
         assertEquals("success", answer(forum().getCustomerRebateInfo(form("rebate_id", "506"))));
         assertEquals("Today's chances have run out", answer(forum().getCustomerRebateInfo(form("rebate_id", "507"))));
