@@ -99,5 +99,25 @@ public class PurchaseGoodDetailInfo {
     }
 
     public static class ShareInfoBean {
+        private String share_title;
+        private String share_desc;
+        private String share_image;
+        private String url;
+
+        public String getShare_title() {
+            return share_title;
+        }
+
+        public String getShare_desc() {
+            return share_desc;
+        }
+
+        public String getShare_image() {
+            return share_image;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -3,8 +3,11 @@ package com.peldetec.modulegoods.ui.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.peldetec.baozi.ui.HomeActivity;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.nettool.net.BaseHttpResult;
 import com.peldetec.libdata.bean.goods.PurchaseCodeShareData;
@@ -21,12 +25,14 @@ import com.peldetec.modulegoods.GoodsJobTest;
 import com.peldetec.modulegoods.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** The purchase draw: open and coming draws, joining for a code, past draws with their winners. */
+/** The purchase draw, opened from Home's icon: open and coming draws, joining for a code, sharing for one more, past draws with their winners. */
 public class PurchaseDrawTest extends GoodsJobTest {
 
     private Activity draws() throws Exception {
@@ -34,9 +40,13 @@ public class PurchaseDrawTest extends GoodsJobTest {
     }
 
     @Test
-    public void joinAnOpenDrawForACode() throws Exception {
+    public void homesIconOpensTheDrawsToJoinOneAndShareItForOneMoreCode() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity draws = draws();
+        Activity home = open(new Intent(app, HomeActivity.class));
+        tap(currentPage((ViewPager) home.findViewById(R.id.vp_pager)), "Purchase draw");
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class, next(PurchaseActivity.class)).setup().visible();
+        settle(3000);
+        Activity draws = screen.get();
         assertEquals(2, ((RecyclerView) draws.findViewById(R.id.rv_goods_list)).getAdapter().getItemCount());
         View open = currentPage(draws.findViewById(R.id.vp_pager));
         assertTrue(shows(open, "Travel Backpack"));
@@ -45,14 +55,32 @@ public class PurchaseDrawTest extends GoodsJobTest {
 
         join.performClick();
         settle(1000);
-        android.app.AlertDialog codes = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("30100002", ((ListView) codes.getListView()).getAdapter().getItem(0));
-        codes.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("30100002", firstCode());
         assertEquals("Share for another code", join.getText().toString());
         assertTrue(((TextView) open.findViewById(R.id.tv_code_count)).getText().toString().contains("1"));
 
+        join.performClick();
+        settle(1000);
+        RecyclerView targets = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()).findViewById(R.id.rv_dis_rule);
+        targets.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        settle(1000);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        // back from the app it was shared to
+        screen.pause().stop().restart().resume();
+        settle(1500);
+        assertEquals("30100003", firstCode());
+        assertTrue(((TextView) open.findViewById(R.id.tv_code_count)).getText().toString().contains("2"));
+
         open.findViewById(R.id.iv_goods_img).performClick();
         next(PurchaseEmptyActivity.class);
+    }
+
+    /** The first code of the codes dialog shown, which is then closed. */
+    private static String firstCode() {
+        android.app.AlertDialog codes = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String code = String.valueOf(((ListView) codes.getListView()).getAdapter().getItem(0));
+        codes.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        return code;
     }
 
     @Test
