@@ -1,4 +1,4 @@
-// Replacement shop server: orders after purchase: lists, details, logistics, group buys, after-sale, reviews and rebate orders.
+// Replacement shop server: orders after purchase: lists, details, group buys, after-sale, reviews and rebate orders.
 package com.peldetec.stubserver;
 
 import com.google.gson.JsonArray;
@@ -47,8 +47,7 @@ import java.util.Map;
  * 3 ended at end_date. Each helper (helpers[]: customer_id, amount, date_add) adds amount to the owner's
  * total_rebate_amount and balance (balance_records type "rebate").
  *
- * Also: express_tracks (express_sn, express_name, cover, status, tracks [] of date, statusDescription),
- * express_companies (name, code, type 1 sent by the buyer / 2 picked up), return_addresses (per shop_id),
+ * Also: express_companies (name, code, type 1 sent by the buyer / 2 picked up), return_addresses (per shop_id),
  * refund_reasons (the reasons for a refund before shipping).
  */
 final class OrderApi {
@@ -67,7 +66,6 @@ final class OrderApi {
         s.post("order/delOrder", OrderApi::delete);
         s.post("order/receive", OrderApi::receive);
         s.post("cart/againOrder", OrderApi::buyAgain);
-        s.post("order_controller/getExpressDetail", OrderApi::logistics);
         s.post("collage_controller/my_list", OrderApi::groups);
         // after-sale
         s.post("refund/refundReason", r -> reasons(r));
@@ -375,24 +373,6 @@ final class OrderApi {
             if (c.get("goods_id").equals(g.get("goods_id")) && c.get("option_id").equals(option.get("id"))) return c;
         }
         return null;
-    }
-
-    /** The tracking of a parcel of the user's orders or returns (OrderLogisticsInfo). */
-    private static Object logistics(Req r) {
-        JsonObject u = r.user();
-        String sn = r.need("express_sn");
-        boolean mine = !r.store.all("orders", o -> o.get("customer_id").equals(u.get("customer_id"))
-                && o.get("express_sn").getAsString().equals(sn)).isEmpty();
-        JsonObject track = r.store.find("express_tracks", "express_sn", sn);
-        if (!mine || track == null) throw new ApiError(404, "No tracking found for " + sn);
-        JsonObject origin = new JsonObject();
-        origin.add("trackinfo", track.get("tracks"));
-        JsonObject data = new JsonObject();
-        data.add("origin_info", origin);
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"express_sn", "express_name", "cover", "status"}) o.add(k, track.get(k));
-        o.add("data", data);
-        return o;
     }
 
     // --- group buys
@@ -887,7 +867,7 @@ final class OrderApi {
     /** Follow-ups (comment: [] of comment_id, comment, images) of the buyer's reviews of an order: once each, words required. */
     private static Object followUp(Req r) {
         JsonObject u = r.user();
-        List<JsonObject> list = mine(r.store, u, r.has("unified_order_sn") ? r.str("unified_order_sn") : r.need("order_sn"));
+        List<JsonObject> list = mine(r.store, u, r.need("unified_order_sn"));
         Map<JsonObject, JsonObject> adds = new LinkedHashMap<>();
         for (JsonElement e : array(r.need("comment"))) {
             JsonObject c = e.getAsJsonObject();

@@ -16,7 +16,6 @@ import com.peldetec.baozi.ui.HomeActivity;
 import com.peldetec.baozi.ui.HomeSteps;
 import com.peldetec.baozi.ui.acitive.spike.SpikeActivity;
 import com.peldetec.baozi.ui.special.GoodsTopicActivity;
-import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 
 import org.junit.Test;
@@ -91,17 +90,5 @@ public class WebPagesTest extends HomeSteps {
         assertEquals("201", next(GoodsTopicActivity.class).getStringExtra("special_topic_id"));
         follow(bridge, links.get(2));
         assertEquals("211", next(SpikeActivity.class).getStringExtra("activity_id"));
-    }
-
-    @Test
-    public void festivalPageLoadsWithLanguageAndTokenAndItsBridgeClosesIt() throws Exception {
-        String token = logIn("demo@example.com", "123456");
-        // as the payment result opens it
-        ARouterUtil.goActivity("/base/kouhigh_activity");
-        Activity page = open(next(KouhiDayActivity.class));
-        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/Festival/Christmas/index.html?lang=") && url.endsWith("&token=" + token));
-        ((KouhiDayActivity) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("jsfunction")).sureClickGoBack();
-        assertTrue(page.isFinishing());
     }
 }

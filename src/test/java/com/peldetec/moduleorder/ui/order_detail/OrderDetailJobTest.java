@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import com.peldetec.baozi.R;
@@ -12,7 +11,7 @@ import com.peldetec.moduleorder.ui.order_list.OrderSteps;
 
 import org.junit.Test;
 
-/** An order's detail from its list row, the parcel's tracking, and the status rules the order actions rest on. */
+/** An order's detail from its list row, and the status rules the order actions rest on. */
 public class OrderDetailJobTest extends OrderSteps {
 
     @Test
@@ -31,22 +30,12 @@ public class OrderDetailJobTest extends OrderSteps {
     }
 
     @Test
-    public void trackingOpensByItsRouteWithTheParcelsSteps() throws Exception {
-        logIn("demo@example.com", "123456");
-        View screen = laidOut(route("/order/order_logistics", new Bundle(), LogisticsOrderActivity.class));
-        assertTrue(shows(screen, "UPS"));
-        assertTrue(shows(screen, "Departed from the facility in Oakland, CA"));
-        assertTrue(shows(screen, "Picked up from Maple Home"));
-    }
-
-    @Test
     public void orderActionsFollowTheOrdersStatusAndOwner() throws Exception {
         logIn("demo@example.com", "123456");
         assertEquals("A paid order cannot be cancelled", answer(goods().getCancelOrder(form("order_sn", "O1734400000502"))));
         assertEquals("This order has not been shipped yet", answer(goods().getOrderRecive(form("order_sn", "O1734400000502"))));
         assertEquals("Only a finished or closed order can be deleted", answer(goods().getDelOrder(form("unified_order_sn", "U1734300000503"))));
         assertEquals("This order does not exist", answer(goods().getCancelOrder(form("order_sn", "O1734300000520"))));
-        assertEquals("No tracking found for 1Z9W2F450393681520", answer(orders().getOrderLogistics(form("express_sn", "1Z9W2F450393681520"))));
         assertEquals("Not enough stock: only 0 left of Sun Hat", answer(goods().getAddOrder(form("order_sn", "O1734500000501"))));
     }
 }

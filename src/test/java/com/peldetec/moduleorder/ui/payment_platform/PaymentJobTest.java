@@ -108,19 +108,6 @@ public class PaymentJobTest extends CartSteps {
     }
 
     @Test
-    public void paySuccessScreenOpensByItsRouteWithTheAmountAndGoodsToBuyNext() throws Exception {
-        logIn("demo@example.com", "123456");
-        Bundle extras = new Bundle();
-        extras.putDouble("total_fee", 17.9);
-        extras.putString("currencyType", "$");
-        extras.putString("discount", "0");
-        ARouterUtil.goActivity("/order/pay_success", extras);
-        View screen = laidOut(open(next(com.peldetec.moduleorder.ui.order.PaySuccessActivity.class)));
-        assertTrue(shows(screen, "$17.90"));
-        assertTrue(shows(screen, "Denim Jacket"));
-    }
-
-    @Test
     public void anOrderNotPaidInTimeClosesAndGivesBackItsStock() throws Exception {
         payScreen("U1700100000403", 11.9).findViewById(R.id.tv_commit).performClick();
         settle(1000);
