@@ -47,6 +47,8 @@ public class ForumMessagesTest extends ForumSteps {
         Activity comments = go(ForumCommitListActivity.class);
         rows(comments, R.id.rv_kh_forum);
         assertTrue(shows(comments, "How do they fit?"));
+        assertTrue(collect(comments.getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals("How do they fit?")).get(0).getWidth() > 0);
         assertTrue(shows(comments, "Thanks! The hat is new."));
         assertTrue(shows(comments, "Great tip!"));
         assertFalse(shows(comments, comments.getString(R.string.forum_search_replay)));
