@@ -1,4 +1,4 @@
-// Replacement shop server: orders after purchase: lists, details, logistics, group buys, after-sale, reviews and rebate orders.
+// Replacement shop server: orders after purchase: lists, details, group buys, after-sale, reviews and rebate orders.
 package com.peldetec.stubserver;
 
 import com.google.gson.JsonArray;
@@ -47,8 +47,7 @@ import java.util.Map;
  * 3 ended at end_date. Each helper (helpers[]: customer_id, amount, date_add) adds amount to the owner's
  * total_rebate_amount and balance (balance_records type "rebate").
  *
- * Also: express_tracks (express_sn, express_name, cover, status, tracks [] of date, statusDescription),
- * express_companies (name, code, type 1 sent by the buyer / 2 picked up), return_addresses (per shop_id),
+ * Also: express_companies (name, code, type 1 sent by the buyer / 2 picked up), return_addresses (per shop_id),
  * refund_reasons (the reasons for a refund before shipping).
  */
 final class OrderApi {
@@ -67,7 +66,6 @@ final class OrderApi {
         s.post("order/delOrder", OrderApi::delete);
         s.post("order/receive", OrderApi::receive);
         s.post("cart/againOrder", OrderApi::buyAgain);
-        s.post("order_controller/getExpressDetail", OrderApi::logistics);
         s.post("collage_controller/my_list", OrderApi::groups);
         // after-sale
         s.post("refund/refundReason", r -> reasons(r));
@@ -94,8 +92,6 @@ final class OrderApi {
         s.post("forum/getRebateList", OrderApi::rebateZone);
         s.post("Forum/rebateList", OrderApi::rebateAll);
         s.post("Reward/customerRebateOrder", OrderApi::help);
-        s.post("Forum/getPublishableRebateOrders", OrderApi::publishable);
-        s.post("Forum/synchronizationRebate", OrderApi::publish);
     }
 
     // --- order list and detail
@@ -377,24 +373,6 @@ final class OrderApi {
             if (c.get("goods_id").equals(g.get("goods_id")) && c.get("option_id").equals(option.get("id"))) return c;
         }
         return null;
-    }
-
-    /** The tracking of a parcel of the user's orders or returns (OrderLogisticsInfo). */
-    private static Object logistics(Req r) {
-        JsonObject u = r.user();
-        String sn = r.need("express_sn");
-        boolean mine = !r.store.all("orders", o -> o.get("customer_id").equals(u.get("customer_id"))
-                && o.get("express_sn").getAsString().equals(sn)).isEmpty();
-        JsonObject track = r.store.find("express_tracks", "express_sn", sn);
-        if (!mine || track == null) throw new ApiError(404, "No tracking found for " + sn);
-        JsonObject origin = new JsonObject();
-        origin.add("trackinfo", track.get("tracks"));
-        JsonObject data = new JsonObject();
-        data.add("origin_info", origin);
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"express_sn", "express_name", "cover", "status"}) o.add(k, track.get(k));
-        o.add("data", data);
-        return o;
     }
 
     // --- group buys
@@ -889,7 +867,7 @@ final class OrderApi {
     /** Follow-ups (comment: [] of comment_id, comment, images) of the buyer's reviews of an order: once each, words required. */
     private static Object followUp(Req r) {
         JsonObject u = r.user();
-        List<JsonObject> list = mine(r.store, u, r.has("unified_order_sn") ? r.str("unified_order_sn") : r.need("order_sn"));
+        List<JsonObject> list = mine(r.store, u, r.need("unified_order_sn"));
         Map<JsonObject, JsonObject> adds = new LinkedHashMap<>();
         for (JsonElement e : array(r.need("comment"))) {
             JsonObject c = e.getAsJsonObject();
@@ -1077,57 +1055,6 @@ final class OrderApi {
         o.addProperty("rebate_help_amount", CartApi.money(amount));
         o.add("acquired_rebate_amount", b.get("total_rebate_amount"));
         return o;
-    }
-
-    /** The user's running rebates not yet shown in the rebate zone (PubRebOrdersInfo), their goods by shop. */
-    private static Object publishable(Req r) {
-        JsonObject u = r.user();
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject b : r.store.all("rebates", b -> b.get("customer_id").equals(u.get("customer_id")) && !flag(b, "published"))) {
-            endIfDue(b);
-            if (b.get("state").getAsInt() == 1) list.add(b);
-        }
-        JsonArray rows = new JsonArray();
-        for (JsonObject b : Store.page(list, r.page(), r.limit(10))) {
-            JsonArray shops = new JsonArray();
-            for (JsonObject o : r.store.all("orders", o -> o.get("unified_order_sn").equals(b.get("unified_order_sn")))) {
-                JsonArray goods = new JsonArray();
-                for (JsonElement e : o.getAsJsonArray("goods")) {
-                    JsonObject g = line(e.getAsJsonObject());
-                    g.add("shop_name", o.get("shop_name"));
-                    goods.add(g);
-                }
-                JsonObject shop = new JsonObject();
-                shop.add("shop_name", o.get("shop_name"));
-                shop.add("goods", goods);
-                shops.add(shop);
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("rebate_id", b.get("rebate_id").getAsString());
-            row.addProperty("end_date", b.get("end_date").getAsString());
-            row.addProperty("time_now", String.valueOf(now()));
-            row.add("shop", shops);
-            rows.add(row);
-        }
-        JsonObject o = new JsonObject();
-        o.add("rebate_list", rows);
-        return o;
-    }
-
-    /** Shows the chosen running rebates (rebate_ids, comma separated) in the rebate zone. */
-    private static Object publish(Req r) {
-        JsonObject u = r.user();
-        List<JsonObject> chosen = new ArrayList<>();
-        for (String id : r.need("rebate_ids").split(",")) {
-            if (id.trim().isEmpty()) continue;
-            JsonObject b = ownRebate(r.store, u, id.trim());
-            endIfDue(b);
-            if (b.get("state").getAsInt() != 1) throw ApiError.bad("This rebate has ended");
-            if (flag(b, "published")) throw ApiError.bad("This order is already in the rebate zone");
-            chosen.add(b);
-        }
-        for (JsonObject b : chosen) b.addProperty("published", 1);
-        return "Published";
     }
 
     private static JsonObject ownRebate(Store store, JsonObject u, String id) {
