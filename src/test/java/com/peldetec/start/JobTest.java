@@ -2,6 +2,7 @@ package com.peldetec.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -125,6 +129,41 @@ public abstract class JobTest {
 
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The view a user taps: it must be laid out with a size and draw something (text, picture, background or a drawn child). */
+    protected static View seen(View view) {
+        assertTrue(view + " draws nothing a user could tap", draws(view));
+        return view;
+    }
+
+    private static boolean draws(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (v.getBackground() != null || v instanceof CompoundButton || v instanceof EditText) {
+            return true;
+        }
+        if (v instanceof TextView) {
+            TextView text = (TextView) v;
+            boolean icon = false;
+            for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) {
+                icon |= d != null;
+            }
+            return text.getText().length() > 0 || icon;
+        }
+        if (v instanceof ImageView) {
+            return ((ImageView) v).getDrawable() != null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (draws(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return v.getClass() != View.class;
     }
 
     /** Lays the view out tall enough that lists bind all their rows. */
