@@ -32,7 +32,10 @@ import com.peldetec.baozi.ui.distribution.share.ShareDistributionActivity;
 import com.peldetec.baozi.ui.home_new.NewHomeFragment;
 import com.peldetec.baozi.ui.home_new.adapter.HomeNewBannerAdapter;
 import com.peldetec.baozi.ui.web.WebIndexActivity;
+import com.peldetec.lib.application.MainActivity;
 import com.peldetec.libdata.bean.home.HomeNewBean;
+import com.peldetec.libdata.dialog.share.ShareDialog;
+import com.peldetec.modulepersonal.ui.account_manager.FeedbackActivity;
 import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
 import com.peldetec.modulepersonal.ui.mine_team.WithDraw.WithDrawActivity;
 
@@ -77,22 +80,50 @@ public class DistributionJobsTest extends TeamSteps {
         tap(((View) row(currentPage(pages), R.id.tv_function_name, "Top earners").getParent()).findViewById(R.id.iv_function_img));
         next(RankingDistributionActivity.class);
 
-        dis.findViewById(R.id.ll_dis_center).performClick();
-        View center = currentPage(pages);
+        View center = center(dis);
         assertTrue(shows(center, "$25.00"));
         assertTrue(shows(center, "$5.85"));
         assertTrue(shows(center, "Incl. pending commission: $8.55"));
         assertTrue(shows(center, "Starter(Additional commission rate 0.0%)"));
-        center.findViewById(R.id.tv_withdraw_button).performClick();
+        seen(center.findViewById(R.id.tv_withdraw_button)).performClick();
         assertTrue(next(WithDrawActivity.class).getExtras().isEmpty());
+        seen(center.findViewById(R.id.rl_gain_recording)).performClick();
+        next(GainRecordingActivity.class);
+        seen(center.findViewById(R.id.rl_feedback)).performClick();
+        next(FeedbackActivity.class);
+        seen(center.findViewById(R.id.rl_customer_service)).performClick();
+        next(MainActivity.class);
+        seen(center.findViewById(R.id.rl_my_recommendation)).performClick();
+        next(RecommendationActivity.class);
+        String[] guides = {"/fx/upgradeGuide?lang=en", "/fx/moneyGuide?lang=en", "/fx/upgradeGuide?lang=en"};
+        int[] rows = {R.id.rl_upgrade_guide, R.id.rl_strategies_money, R.id.rl_group};
+        for (int i = 0; i < rows.length; i++) {
+            seen(center.findViewById(rows[i])).performClick();
+            assertTrue(next(WebIndexActivity.class).getStringExtra("urlLink").endsWith(guides[i]));
+        }
+
+        seen(dis.findViewById(R.id.ll_dis_home)).performClick();
+        assertEquals(0, pages.getCurrentItem());
+    }
+
+    /** Taps the distribution screen's center tab and gives its page. */
+    private static View center(Activity dis) {
+        seen(dis.findViewById(R.id.ll_dis_center)).performClick();
+        return currentPage((ViewPager) dis.findViewById(R.id.vp_pager));
     }
 
     @Test
     public void searchListsMatchingGoodsInTheChosenOrder() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity search = route("/app/dis_search_activity", null, DisSearchActivity.class);
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        seen(currentPage((ViewPager) dis.findViewById(R.id.vp_pager)).findViewById(R.id.iv_toolbar_right)).performClick();
+        Activity search = open(next(DisSearchActivity.class));
         assertEquals("Cancel", ((TextView) search.findViewById(R.id.tv_right)).getText().toString());
         EditText box = search.findViewById(R.id.et_search_content);
+        box.setText("scarf");
+        settle(200);
+        seen(search.findViewById(R.id.ll_delete)).performClick();
+        assertEquals("", box.getText().toString());
         box.setText("e");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Activity goods = open(next(DisGoodsAllActivity.class));
@@ -100,17 +131,34 @@ public class DistributionJobsTest extends TeamSteps {
         assertEquals("Lip Balm Set", firstName(list));
         assertFalse(shows(goods, "Wool Scarf"));
 
-        goods.findViewById(R.id.ll_dis_commission).performClick();
-        settle(1500);
-        assertEquals("Ceramic Mug", firstName(list));
-        goods.findViewById(R.id.ll_dis_commission).performClick();
-        settle(1500);
-        assertEquals("Running Shoes", firstName(list));
+        int[] sorts = {R.id.ll_dis_commission, R.id.ll_dis_commission, R.id.tv_dis_sales, R.id.ll_dis_commission, R.id.tv_dis_synthesize};
+        String[] firsts = {"Ceramic Mug", "Running Shoes", "Lip Balm Set", "Ceramic Mug", "Lip Balm Set"};
+        for (int i = 0; i < sorts.length; i++) {
+            seen(goods.findViewById(sorts[i])).performClick();
+            settle(1500);
+            assertEquals(firsts[i], firstName(list));
+        }
 
-        goods.findViewById(R.id.rl_dis_screen).performClick();
+        seen(goods.findViewById(R.id.rl_dis_screen)).performClick();
         settle(1500);
         assertTrue(dialogShows("Glow Lab"));
         assertFalse(dialogShows("Sunny Basics"));
+        seen(goods.findViewById(R.id.ll_back)).performClick();
+        assertTrue(goods.isFinishing());
+    }
+
+    @Test
+    public void allGoodsOpenTheWholeBrandList() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        tap(row(currentPage((ViewPager) dis.findViewById(R.id.vp_pager)), R.id.tv_function_name, "All goods"));
+        Activity goods = open(next(DisGoodsAllActivity.class));
+        seen(goods.findViewById(R.id.rl_dis_screen)).performClick();
+        settle(1500);
+        View brands = dialog().findViewById(R.id.rv_content);
+        assertEquals(9, rows(brands));
+        seen(dialog().findViewById(R.id.rl_brand)).performClick();
+        assertEquals(10, rows(brands));
     }
 
     private static String firstName(View list) {
@@ -126,49 +174,85 @@ public class DistributionJobsTest extends TeamSteps {
         Activity share = open(next(ShareDistributionActivity.class));
         ViewPager pages = share.findViewById(R.id.view_pager);
         assertTrue(shows(currentPage(pages), "You will earn $5.85"));
+        // saving the poster writes through a file descriptor the test JVM does not open (the walk does)
+        seen(currentPage(pages).findViewById(R.id.ll_save_img));
+        seen(currentPage(pages).findViewById(R.id.ll_share_body)).performClick();
+        settle(200);
+        assertEquals(1, shareDialogs(share));
 
         pages.setCurrentItem(1);
         settle(500);
-        currentPage(pages).findViewById(R.id.ll_share_content).performClick();
+        seen(currentPage(pages).findViewById(R.id.ll_share_content)).performClick();
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("/page/share?goods_id=2"));
+        seen(currentPage(pages).findViewById(R.id.ll_share_url)).performClick();
+        settle(200);
+        assertEquals(2, shareDialogs(share));
+        seen(share.findViewById(R.id.ll_back)).performClick();
+        assertTrue(share.isFinishing());
 
         Activity mine = route("/app/distribution_recommend_activity", null, RecommendationActivity.class);
         assertTrue(shows(mine, "Denim Jacket"));
     }
 
+    private static int shareDialogs(Activity activity) {
+        int n = 0;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            n += f instanceof ShareDialog ? 1 : 0;
+        }
+        return n;
+    }
+
     @Test
     public void recommendationsDeleteTheChosenGoods() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity mine = route("/app/distribution_recommend_activity", null, RecommendationActivity.class);
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        seen(center(dis).findViewById(R.id.rl_my_recommendation)).performClick();
+        Activity mine = open(next(RecommendationActivity.class));
         View list = mine.findViewById(R.id.rv_recommend);
         assertEquals(2, rows(list));
         mine.findViewById(R.id.tv_toolbar_right).performClick();
         row(list, "Running Shoes").findViewById(R.id.rl_chose_content).performClick();
-        mine.findViewById(R.id.ll_delete).performClick();
+        settle(200);
+        seen(mine.findViewById(R.id.ll_delete)).performClick();
         settle(1500);
         assertEquals(1, rows(list));
         assertTrue(shows(mine, "Face Cream"));
     }
 
     @Test
-    public void rankingAndEarningsRecordsByMonth() throws Exception {
+    public void rankingRulesAndEarningsRecordsByMonth() throws Exception {
         logIn("demo@example.com", "123456");
-        Activity ranking = route("/app/distribution_ranking_activity", null, RankingDistributionActivity.class);
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        tap(((View) row(currentPage((ViewPager) dis.findViewById(R.id.vp_pager)), R.id.tv_function_name, "Top earners").getParent()).findViewById(R.id.iv_function_img));
+        Activity ranking = open(next(RankingDistributionActivity.class));
         assertTrue(shows(ranking, "$14.40"));
+        seen(ranking.findViewById(R.id.tv_ranking_rule)).performClick();
+        settle(200);
+        assertTrue(dialogShows("1. Share goods with your friends"));
 
-        Activity records = route("/app/gain_recording_activity", null, GainRecordingActivity.class);
+        seen(center(dis).findViewById(R.id.rl_gain_recording)).performClick();
+        Activity records = open(next(GainRecordingActivity.class));
         assertTrue(shows(records, "Invite user C****n earn cash back"));
         records.findViewById(R.id.tv_croding_title).performClick();
         Intent asked = next(GainDateActivity.class);
         Activity date = open(asked);
-        date.findViewById(R.id.tv_time_my).performClick();
-        date.findViewById(R.id.tv_finish).performClick();
+        TextView month = date.findViewById(R.id.tv_time_my);
+        seen(date.findViewById(R.id.ll_delete_my)).performClick();
+        assertEquals("Choose a month", month.getText().toString());
+        seen(date.findViewById(R.id.tv_change_type)).performClick();
+        settle(200);
+        seen(date.findViewById(R.id.ll_delete_myd)).performClick();
+        assertEquals("Start date", ((TextView) date.findViewById(R.id.tv_time_myd_left)).getText().toString());
+        settle(1500);
+        seen(date.findViewById(R.id.tv_change_type)).performClick();
+        seen(month).performClick();
+        seen(date.findViewById(R.id.tv_finish)).performClick();
         Intent chosen = shadowOf(date).getResultIntent();
-        String month = chosen.getStringExtra("choseMonth");
+        String chosenMonth = chosen.getStringExtra("choseMonth");
         shadowOf(records).receiveResult(asked, shadowOf(date).getResultCode(), chosen);
         settle(1500);
-        assertTrue(shows(records, month));
+        assertTrue(shows(records, chosenMonth));
         assertFalse(shows(records, "$5.85"));
     }
 }

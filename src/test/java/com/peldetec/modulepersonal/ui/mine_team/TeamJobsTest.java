@@ -40,7 +40,9 @@ public class TeamJobsTest extends TeamSteps {
         assertTrue(shows(team, "3/5"));
         assertTrue(shows(team, "10.22"));
 
-        team.findViewById(R.id.rl_team_consume).performClick();
+        View title = seen(team.findViewById(R.id.tv_consume_title)), people = seen(team.findViewById(R.id.tv_cp_num));
+        assertTrue(title.getRight() <= people.getLeft() && people.getRight() <= team.findViewById(R.id.tv_consume_money).getLeft());
+        seen(team.findViewById(R.id.rl_team_consume)).performClick();
         Activity spending = open(next(TeamConsumeActivity.class));
         assertEquals(5, rows(spending.findViewById(R.id.rv_team_consume)));
         assertTrue(shows(spending, "+0.90"));
