@@ -1,6 +1,7 @@
 package com.peldetec.baozi.ui.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class LotteryJobsTest extends TeamSteps {
         settle(1500);
         Dialog signUp = dialog();
 
-        signUp.findViewById(R.id.fl_address).performClick();
+        seen(signUp.findViewById(R.id.fl_address)).performClick();
         Intent pick = next(AddressManagerActivity.class);
         Activity addresses = open(pick);
         row(addresses.findViewById(R.id.rv_add_content), 0).findViewById(R.id.ll_content).performClick();
@@ -54,11 +55,12 @@ public class LotteryJobsTest extends TeamSteps {
         settle(1500);
         assertTrue(shows(signUp.getWindow().getDecorView(), "54.60"));
 
-        signUp.findViewById(R.id.fl_pay_info).performClick();
+        seen(signUp.findViewById(R.id.fl_pay_info)).performClick();
         Intent card = next(MyBankActivity.class);
         Activity cards = open(card);
         row(cards.findViewById(R.id.rv_bank_card), 0).findViewById(R.id.rl_content).performClick();
         shadowOf(detail).receiveResult(card, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertTrue(shows(signUp.getWindow().getDecorView(), detail.getString(R.string.lottery_sign_up_pay_info_select)));
         ((SwitchButton) signUp.findViewById(R.id.iv_switch)).setChecked(true);
         signUp.findViewById(R.id.tv_submit).performClick();
         settle(1500);
@@ -87,5 +89,16 @@ public class LotteryJobsTest extends TeamSteps {
         tap(row(won, "Face Cream draw").findViewById(R.id.iv_cover));
         Activity detail = open(next(LotteryRecordDetailActivity.class));
         assertTrue(shows(detail, detail.getString(R.string.lottery_record_win_state)));
+        Dialog win = dialog();
+        seen(win.findViewById(R.id.iv_close)).performClick();
+        settle(300);
+        assertFalse(win.isShowing());
+        detail.findViewById(R.id.tv_share).performClick();
+        settle(300);
+        Dialog share = dialog();
+        assertTrue(shows(share.getWindow().getDecorView(), detail.getString(R.string.lottery_share_facebook)));
+        seen(share.findViewById(R.id.iv_close)).performClick();
+        settle(300);
+        assertFalse(share.isShowing());
     }
 }

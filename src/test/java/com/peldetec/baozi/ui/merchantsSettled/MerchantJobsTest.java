@@ -32,6 +32,21 @@ public class MerchantJobsTest extends TeamSteps {
         return open(next(MerchantsSucActivity.class));
     }
 
+    /** Picks a picture for each slot through the picker, as a user does, and lets it upload. */
+    private void upload(Activity form, int... slots) throws Exception {
+        File picked = new File(app.getCacheDir(), "document.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int slot : slots) {
+            form.findViewById(slot).performClick();
+            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            settle(1500);
+        }
+        forgetStarted();
+    }
+
     @Test
     public void aRejectedApplicationIsChangedAndSentAgain() throws Exception {
         logIn("demo@example.com", "123456");
@@ -52,6 +67,17 @@ public class MerchantJobsTest extends TeamSteps {
         byte[] file = Files.readAllBytes(new File(pdf.getStringExtra("path")).toPath());
         assertTrue(new String(file, StandardCharsets.US_ASCII).startsWith("%PDF-1.4"));
         open(pdf);
+
+        // the documents are cleared (the W-9 PDF after a confirmation) and pictures picked again
+        for (int clear : new int[]{R.id.iv_register_file_clear, R.id.iv_company_business_clear, R.id.iv_table_clear,
+                R.id.iv_id_card_front_clear, R.id.iv_id_card_back_clear}) {
+            seen(form.findViewById(clear)).performClick();
+        }
+        dialog().findViewById(R.id.tv_ok).performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        settle(300);
+        assertEquals(form.getString(R.string.settled_empty_tip, form.getString(R.string.settled_company_register_file_title)), toast());
+        upload(form, R.id.iv_register_file, R.id.iv_company_business, R.id.iv_table, R.id.iv_id_card_front, R.id.iv_id_card_back);
 
         form.findViewById(R.id.tv_submit).performClick();
         Intent sent = next(MerchantsSucActivity.class);
@@ -85,17 +111,17 @@ public class MerchantJobsTest extends TeamSteps {
             settle(500);
         }
         ((ViewGroup) form.findViewById(R.id.flex_box_layout)).getChildAt(0).performClick();
-        File picked = new File(app.getCacheDir(), "document.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        int[] slots = {R.id.iv_personal_business, R.id.iv_table, R.id.iv_id_card_front, R.id.iv_id_card_back};
+        upload(form, slots);
+        // the pictures are cleared and picked again
+        for (int clear : new int[]{R.id.iv_personal_business_clear, R.id.iv_table_clear, R.id.iv_id_card_front_clear,
+                R.id.iv_id_card_back_clear}) {
+            seen(form.findViewById(clear)).performClick();
         }
-        for (int slot : new int[]{R.id.iv_personal_business, R.id.iv_table, R.id.iv_id_card_front, R.id.iv_id_card_back}) {
-            form.findViewById(slot).performClick();
-            Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-            settle(1500);
-        }
-        forgetStarted();
+        form.findViewById(R.id.tv_submit).performClick();
+        settle(300);
+        assertEquals(form.getString(R.string.settled_empty_tip, form.getString(R.string.settled_personal_business_title)), toast());
+        upload(form, slots);
 
         form.findViewById(R.id.tv_submit).performClick();
         settle(1500);

@@ -1,6 +1,7 @@
 package com.peldetec.baozi.ui.signIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,23 +33,29 @@ public class SignInJobsTest extends TeamSteps {
         assertTrue(shows(signIn, "Continuous Check-in For 4Days"));
         assertTrue(shows(signIn, signIn.getString(R.string.sign_checked_in)));
 
-        dialog().findViewById(R.id.ll_share_bg).performClick();
+        seen(dialog().findViewById(R.id.ll_share_bg)).performClick();
         settle(1000);
         top(signIn).findViewById(R.id.tv_kh_money).performClick();
         Activity history = open(next(KhSignDetailActivity.class));
         assertTrue(shows(history, "22"));
         assertTrue(shows(history, "Share reward"));
         assertTrue(shows(history, "+10"));
+        seen(history.findViewById(R.id.ll_back)).performClick();
+        assertTrue(history.isFinishing());
     }
 
     @Test
-    public void aSecondSignInTheSameDayIsRefused() throws Exception {
+    public void theSeventhDayAddsItsBonusAndASecondSignInTheSameDayIsRefused() throws Exception {
         logIn("demo@example.com", "123456");
         Activity first = route("/base/signin_activity", null, KhSigninActivity.class);
         Activity second = route("/base/signin_activity", null, KhSigninActivity.class);
         top(first).findViewById(R.id.tv_sign_in).performClick();
         settle(1500);
-        assertTrue(shows(first, "125Points"));
+        assertTrue(dialogShows("You get 20points"));
+        assertTrue(shows(first, "170Points"));
+        seen(dialog().findViewById(R.id.ll_share_bg)).performClick();
+        settle(1000);
+        assertNotNull("the share card opens", first.getFragmentManager().findFragmentByTag("blur_sample"));
         top(second).findViewById(R.id.tv_sign_in).performClick();
         settle(1500);
         assertEquals("You have already signed in today", toast());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.peldetec.baozi.R;
@@ -31,19 +33,31 @@ public class RedPacketJobsTest extends TeamSteps {
     public void openingThePacketStartsItsCountdownAndLeadsToRankingAndWithdraw() throws Exception {
         logIn("demo@example.com", "123456");
         Activity red = openPacket();
-        dialog().findViewById(R.id.ll_content).performClick();
+        seen(dialog().findViewById(R.id.ll_content)).performClick();
         settle(1500);
         assertTrue(shows(red, "3.0"));
         assertEquals(View.VISIBLE, red.findViewById(R.id.cv_count_red).getVisibility());
         assertTrue(shows(red, "后红包将失效"));
 
+        seen(red.findViewById(R.id.ll_share_friend)).performClick();
+        dialog().findViewById(R.id.tv_share_friend).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("?activity_id="));
+
         red.findViewById(R.id.tv_ranking_more).performClick();
         Activity ranking = open(next(RedRankingActivity.class));
         assertTrue(shows(ranking, "4人"));
         assertTrue(shows(ranking, "1人"));
+        seen(ranking.findViewById(R.id.iv_back)).performClick();
+        assertTrue(ranking.isFinishing());
 
         red.findViewById(R.id.tv_user_withdraw).performClick();
         assertTrue(next(WithDrawActivity.class).getExtras().isEmpty());
+
+        // the first way back asks whether to give the packet up
+        seen(red.findViewById(R.id.ll_back_arrow)).performClick();
+        dialog().findViewById(R.id.tv_give_up).performClick();
+        assertTrue(red.isFinishing());
     }
 
     @Test
