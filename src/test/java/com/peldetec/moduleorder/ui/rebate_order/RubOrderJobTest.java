@@ -1,10 +1,14 @@
 package com.peldetec.moduleorder.ui.rebate_order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +24,7 @@ import com.peldetec.libdata.databean.RebateAllInfo;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The forum's rebate zone, reached from the forum's banner: helping others' orders, and the rules on helping. */
 public class RubOrderJobTest extends OrderSteps {
@@ -52,12 +57,19 @@ public class RubOrderJobTest extends OrderSteps {
         logIn("demo@example.com", "123456");
         Activity zone = zoneFromTheForumBanner();
         assertTrue(shows(zone.findViewById(R.id.tv_rebate_num), "3"));
+        // the first visit's tip goes with a tap
+        seen(laidOut(zone).findViewById(R.id.rl_description)).performClick();
+        assertEquals(View.GONE, zone.findViewById(R.id.rl_description).getVisibility());
         View lee = item(laidOut(zone), R.id.rv_forum_rub, "$59.9");
         lee.findViewById(R.id.iv_earn_tag).performClick();
         settle(2000);
         assertEquals("5.99", zoneRow("503").getRebate_help_amount());
         assertEquals("5.99", zoneRow("503").getTotal_help_amount());
         assertTrue(shows(zone.findViewById(R.id.tv_rebate_num), "2"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(shows(done.getWindow().getDecorView(), "5.99"));
+        seen(done.findViewById(R.id.ll_top)).performClick();
+        assertFalse(done.isShowing());
     }
 
     @Test
@@ -82,17 +94,37 @@ public class RubOrderJobTest extends OrderSteps {
         }
     }
 
+    @Test
+    public void anUnhelpedRowTakesAFingersTapAfterHelpedRowsScrolledAway() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity zone = zoneFromTheForumBanner();
+        RecyclerView list = zone.findViewById(R.id.rv_forum_rub);
+        // scrolled one row at a time, $26.0's row comes in the holder that held the helped $11.9
+        for (String amount : new String[]{"$11.9", "$17.9", "$26.0"}) {
+            finger(seen(scrollTo(list, 150, amount).findViewById(R.id.iv_earn_tag)));
+            settle(2000);
+        }
+        assertEquals("2.60", zoneRow("508").getRebate_help_amount());
+    }
+
+    /** A finger's tap, which a disabled view takes without a click (performClick would not tell). */
+    private static void finger(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+    }
+
     private static void oneRowHigh(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 200);
     }
 
-    /** Scrolls the list, one row high, until a row shows the text; that row. */
+    /** Scrolls the list, one row high, until a zone row (not the head's strip) shows the text; that row. */
     private static View scrollTo(RecyclerView list, int dy, String text) {
         for (int i = 0; i < 60; i++) {
             oneRowHigh(list);
             for (int c = 0; c < list.getChildCount(); c++) {
-                if (shows(list.getChildAt(c), text)) return list.getChildAt(c);
+                if (shows(list.getChildAt(c), text) && list.getChildAt(c).findViewById(R.id.iv_earn_tag) != null) return list.getChildAt(c);
             }
             list.scrollBy(0, dy);
         }

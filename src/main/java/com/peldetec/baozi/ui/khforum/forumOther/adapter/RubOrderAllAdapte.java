@@ -132,6 +132,8 @@ public class RubOrderAllAdapte extends DelegateAdapter.Adapter<RubOrderAllAdapte
                     holder.iv_earn_tag.setBackgroundResource(R.drawable.icon_zh_orange_bonus);
                    holder.tv_user_earn.setText("点击蹭单可获得$？");
                 }
+                // A recycled row may come disabled by a helped order's update.
+                holder.iv_earn_tag.setEnabled(true);
                 // The listener is read when the click happens, so a listener set after binding
                 // still gets the click. Clicks are ignored while none is set.
                 holder.iv_earn_tag.setOnClickListener(new OnMultiClickListener() {
