@@ -61,10 +61,10 @@ public class PushJobsTest extends AccountSteps {
         logIn("demo@example.com", "123456");
         start(HomeActivity.class, new Intent(app, HomeActivity.class));
         JPushInterface.deliverNotification(app, "Red packets", "{\"jump\":{\"action_id\":\"/base/red_activity\"},"
-                + "\"params\":{\"url\":\"https://wap.example/red\",\"title\":\"Red packets\",\"popup_pic\":\"/img/red.png\"},"
+                + "\"params\":{\"url\":\"https://wap.example/red\",\"title\":\"Red packets\",\"popup_pic\":\"" + server.baseUrl() + "/img/red.png\"},"
                 + "\"share\":{\"share_url\":\"https://wap.example/red/s\",\"english_share_title\":\"Grab one\",\"chinese_share_title\":\"抢红包\"}}");
         settle(1000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_content).performClick();
+        seen(ShadowDialog.getLatestDialog().findViewById(R.id.ll_content)).performClick();
         Intent page = next(WebIndexActivity.class);
         assertEquals("https://wap.example/red?lang=zh", page.getStringExtra("urlLink"));
         assertEquals("https://wap.example/red/s", page.getStringExtra("share_url"));
