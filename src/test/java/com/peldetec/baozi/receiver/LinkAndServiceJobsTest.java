@@ -1,6 +1,7 @@
 package com.peldetec.baozi.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +101,12 @@ public class LinkAndServiceJobsTest extends AccountSteps {
         return start(HomeActivity.class, intent).get();
     }
 
+    /** A link from a browser, started as the system does: the activity the package manager resolves it to. */
     private Intent link(String url) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url), app, SplashActivity.class);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo found = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no activity takes " + url, found);
+        assertEquals(SplashActivity.class.getName(), found.activityInfo.name);
+        return view.setClassName(found.activityInfo.packageName, found.activityInfo.name);
     }
 }
