@@ -94,9 +94,10 @@ final class ForumApi {
         return o;
     }
 
+    /** Posts of the authors the user follows, newest first; none for a logged-out user. */
     private static Object followPosts(Req r) {
-        JsonObject u = r.user();
-        List<JsonObject> posts = visiblePosts(r, p -> follows(r.store, me(u), num(p, "customer_id")));
+        JsonObject u = r.optUser();
+        List<JsonObject> posts = visiblePosts(r, p -> u != null && follows(r.store, me(u), num(p, "customer_id")));
         posts.sort(NEWEST);
         JsonObject o = new JsonObject();
         o.add("post_list", page(r, posts));

@@ -18,6 +18,7 @@ import com.peldetec.modulegoods.ui.classify.ClassifyActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Category tab: the left list switches the right side, a sub-category opens its goods. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -29,6 +30,9 @@ public class ClassifyTabTest extends HomeSteps {
         ViewGroup tabs = home.findViewById(R.id.tabbar);
         tabs.getChildAt(1).performClick();
         settle(2000);
+        tabs.getChildAt(2).performClick();
+        settle(1000);
+        assertFalse("logged out, the Category and Forum tabs ask for no log-in", ShadowToast.showedToast("Please log in again"));
         // the tab keeps its lists when the user comes back from a far tab
         tabs.getChildAt(4).performClick();
         settle(1000);
