@@ -1,6 +1,7 @@
 package com.peldetec.libdata.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.paypal.android.sdk.payments.PaymentActivity;
+import com.peldetec.lib.widget.BCheckBox;
 import com.peldetec.baozi.R;
 import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.widget.PaypalActivity;
@@ -66,6 +68,10 @@ public class PayDialogTest extends OrderSteps {
     @Test
     public void cardOpensTheServersPayPageAndReportsNothingPaid() throws Exception {
         View sheet = payDialog();
+        // the balance pays no added payment: tapping it leaves the pay way as it was
+        seen(sheet.findViewById(R.id.tv_balance)).performClick();
+        assertFalse(((BCheckBox) sheet.findViewById(R.id.cb_balance)).isChecked());
+        settle(400);
         sheet.findViewById(R.id.tv_bank).performClick();
         settle(400);
         sheet.findViewById(R.id.tv_pay).performClick();

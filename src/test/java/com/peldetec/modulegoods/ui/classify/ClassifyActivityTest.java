@@ -43,8 +43,13 @@ public class ClassifyActivityTest extends HomeSteps {
 
         list.findViewById(R.id.rl_complex).performClick();
         settle(500);
+        seen(topWindow().findViewById(R.id.tv_cancle)).performClick();
+        settle(300);
+        assertEquals(list.getWindow().getDecorView(), topWindow());
+        list.findViewById(R.id.rl_complex).performClick();
+        settle(500);
         tapText(topWindow(), list.getString(R.string.forum_tab_new));
-        topWindow().findViewById(R.id.tv_ok).performClick();
+        seen(topWindow().findViewById(R.id.tv_ok)).performClick();
         until("first is Canvas Sneakers", () -> "Canvas Sneakers".equals(first(list)));
 
         list.findViewById(R.id.ll_brand).performClick();

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.peldetec.lib.application.MainActivity;
 import com.peldetec.libdata.bean.order.GoodsBalanceInfo3;
 import com.peldetec.libdata.dialog.skuDialog.SpecSelectDialog;
 import com.peldetec.modulegoods.GoodsJobTest;
@@ -124,12 +127,22 @@ public class GoodsDetailTest extends GoodsJobTest {
         assertEquals("Follow", follow.getText().toString());
         detail.findViewById(R.id.tv_enter_shop).performClick();
         assertEquals("2", next(MerchantStoreActivity.class).getStringExtra("shop_id"));
+        seen(detail.findViewById(R.id.tv_shop_detail)).performClick();
+        assertEquals("2", next(MerchantStoreActivity.class).getStringExtra("shop_id"));
     }
 
     @Test
     public void takeTheShopsCouponOnce() throws Exception {
         logIn("lee@example.com", "abc12345");
         Activity detail = detail("1");
+        // the panel after the last picture shows the shop's coupon bar, which closes
+        ViewPager banner = detail.findViewById(R.id.vp_pager);
+        banner.setCurrentItem(banner.getAdapter().getCount() - 1);
+        settle(500);
+        seen(banner.findViewById(R.id.ll_content)).performClick();
+        settle(500);
+        seen(detail.findViewById(R.id.iv_close_coupondes)).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_coupon_get).getVisibility());
         detail.findViewById(R.id.rl_coupon_more).performClick();
         settle(800);
         View coupons = dialog(detail, "posatge");
@@ -140,6 +153,16 @@ public class GoodsDetailTest extends GoodsJobTest {
         coupons.findViewById(R.id.tv_coupon_state).performClick();
         settle(800);
         assertEquals("More coupons", toast());
+    }
+
+    @Test
+    public void aDistributedGoodsOpensTheCustomerService() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = extras("goods_id", "1");
+        extras.putInt("goods_type", 1);
+        Activity detail = route("/goods/goods_detail", extras, GoodsDetailActivity.class);
+        seen(detail.findViewById(R.id.ll_dis_service)).performClick();
+        next(MainActivity.class);
     }
 
     @Test

@@ -97,8 +97,11 @@ public class MerchantStoreTest extends GoodsJobTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         Intent results = next(ShopSearchDetailActivity.class);
         assertEquals("2", results.getStringExtra("shopId"));
-        RecyclerView list = open(results).findViewById(R.id.rv_shop_goods);
+        Activity found = open(results);
+        RecyclerView list = found.findViewById(R.id.rv_shop_goods);
         assertEquals(goodsOnSale("2", "e").size(), list.getAdapter().getItemCount());
         assertFalse(shows(list, "Sunny Store"));
+        seen(found.findViewById(R.id.ll_back)).performClick();
+        assertTrue(found.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.peldetec.baozi.R;
 import com.peldetec.lib.api.RxManager;
@@ -30,14 +31,14 @@ public class RefundJobTest extends OrderSteps {
     public void refundBeforeShippingNeedsAReasonAndCanBeCancelled() throws Exception {
         detail("O1734400000502").findViewById(R.id.tv_order_right).performClick();
         Activity apply = open(next(ApplyOrderActivity.class));
-        apply.findViewById(R.id.tv_refund_commit).performClick();
+        seen(apply.findViewById(R.id.tv_refund_commit)).performClick();
         settle(300);
         assertEquals(apply.getString(R.string.after_sales_apply_reason), toast());
 
-        apply.findViewById(R.id.tv_refund_type).performClick();
+        seen(apply.findViewById(R.id.tv_refund_type)).performClick();
         settle(500);
         clickText(dialogFragment(apply), "Shipping takes too long");
-        apply.findViewById(R.id.tv_refund_commit).performClick();
+        seen(apply.findViewById(R.id.tv_refund_commit)).performClick();
         inDialog(R.id.tv_cancle);
         Intent result = next(ApplyResultActivity.class);
         Activity record = open(result);
@@ -94,12 +95,19 @@ public class RefundJobTest extends OrderSteps {
         request.findViewById(R.id.tv_right_state).performClick();
         settle(1000);
         View tracking = dialogFragment(request);
+        // sending it oneself lists the couriers to send with, a pick-up lists those that collect it
+        seen(tracking.findViewById(R.id.ll_right_logistics)).performClick();
+        settle(1000);
+        assertEquals("UPS", ((Spinner) tracking.findViewById(R.id.spinner_company)).getSelectedItem().toString());
+        seen(tracking.findViewById(R.id.ll_left_logistics)).performClick();
+        settle(1000);
         ((EditText) tracking.findViewById(R.id.et_logistics_code)).setText("1Z999AA10123456784");
         tracking.findViewById(R.id.tv_ok).performClick();
         settle(1500);
         ApplyResultInfo sent = refund("R1733995000501");
         assertEquals(4, sent.getRefund_state());
         assertTrue(shows(laidOut(request), "Goods sent back"));
+        assertTrue(sent.getRefund_details().stream().anyMatch(d -> "UPS pickup".equals(d.getContent().getExpress_name())));
 
         Activity offer = route("/order/refund_detail", extras("refund_sn", "R1733996000502"), ApplyOtherDetailActivity.class);
         offer.findViewById(R.id.tv_right_state).performClick();

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.modulelogin.ui.login.LoginActivity;
 import com.peldetec.baozi.ui.HomeSteps;
 import com.peldetec.libdata.bean.home.JumpValueBean;
+import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.libdata.router.JumpRouterUtils;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 
@@ -50,5 +53,11 @@ public class SpikeTest extends HomeSteps {
         settle(900);
         find(spike, R.id.tv_sell_type).performClick();
         assertToast("You will already be reminded");
+
+        seen(find(spike, R.id.iv_share_code)).performClick();
+        settle(500);
+        assertTrue(((FragmentActivity) spike).getSupportFragmentManager().findFragmentByTag("1") instanceof ShareDialog);
+        seen(find(spike, R.id.iv_back)).performClick();
+        assertTrue(spike.isFinishing());
     }
 }
