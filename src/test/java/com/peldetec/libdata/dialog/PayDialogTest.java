@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.paypal.android.sdk.payments.PaymentActivity;
-import com.peldetec.lib.widget.BCheckBox;
 import com.peldetec.baozi.R;
+import com.peldetec.lib.widget.BCheckBox;
 import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.widget.PaypalActivity;
 import com.peldetec.moduleorder.ui.order_detail.OrderDetailActivity;
