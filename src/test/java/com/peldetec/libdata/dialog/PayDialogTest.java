@@ -1,6 +1,7 @@
 package com.peldetec.libdata.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.peldetec.baozi.R;
+import com.peldetec.lib.widget.BCheckBox;
 import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.widget.PaypalActivity;
 import com.peldetec.moduleorder.ui.order_detail.OrderDetailActivity;
@@ -66,6 +68,10 @@ public class PayDialogTest extends OrderSteps {
     @Test
     public void cardOpensTheServersPayPageAndReportsNothingPaid() throws Exception {
         View sheet = payDialog();
+        // the balance pays no added payment: tapping it leaves the pay way as it was
+        seen(sheet.findViewById(R.id.tv_balance)).performClick();
+        assertFalse(((BCheckBox) sheet.findViewById(R.id.cb_balance)).isChecked());
+        settle(400);
         sheet.findViewById(R.id.tv_bank).performClick();
         settle(400);
         sheet.findViewById(R.id.tv_pay).performClick();
