@@ -2,12 +2,14 @@ package com.peldetec.moduleorder.ui.order_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.peldetec.moduleorder.ui.sure_order.OrderConfirmJobTest.readsNoIdWords;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.peldetec.baozi.R;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+import com.peldetec.moduleorder.ui.refund_apply.ApplyOtherOrdersActivity;
 
 import org.junit.Test;
 
@@ -23,10 +25,23 @@ public class OrderDetailJobTest extends OrderSteps {
             assertTrue(text, shows(screen, text));
         }
         assertEquals(detail.getString(R.string.order_order_look_express), ((android.widget.TextView) detail.findViewById(R.id.tv_order_left)).getText());
+        readsNoIdWords(screen);
+        assertTrue(shows(screen, detail.getString(R.string.me_customer_service)));
         detail.findViewById(R.id.tv_order_right).performClick();
         settle(1500);
         assertEquals(4, order("O1734300000503").getTotal_order_info().getOrder_state());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aDeliveredGoodsAfterSaleRequestSaysWhatEachRowAsks() throws Exception {
+        logIn("demo@example.com", "123456");
+        View screen = laidOut(route("/order/order_detail", extras("order_sn", "O1734200000504"), OrderDetailActivity.class));
+        readsNoIdWords(screen);
+        seen(item(screen, R.id.rv_shop_goods, "Face Cream").findViewById(R.id.tv_service_state)).performClick();
+        Activity apply = open(next(ApplyOtherOrdersActivity.class));
+        readsNoIdWords(laidOut(apply));
+        assertTrue(shows(apply, apply.getString(R.string.after_sales_apply_refund_type)) && shows(apply, apply.getString(R.string.after_sales_apply_apply_reason)));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.peldetec.moduleorder.ui.sure_order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.shop_car.CartSteps;
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Order confirmation from the cart and from buying at once: address, totals from the server, submit. */
@@ -38,6 +42,8 @@ public class OrderConfirmJobTest extends CartSteps {
         assertTrue(shows(screen, "Sunny Store"));
         assertTrue(shows(screen, "Maple Home"));
         assertTrue(shows(screen, "100 Market St"));
+        readsNoIdWords(screen);
+        assertEquals(confirm.getString(R.string.order_order_sure_message_hint), ((TextView) screen.findViewById(R.id.et_message)).getHint().toString());
         // 28.80 + 13.50 with shipping and the shop coupon, less the 25.00 balance
         assertEquals("$17.30", text(screen, R.id.tv_all_price));
 
@@ -62,7 +68,8 @@ public class OrderConfirmJobTest extends CartSteps {
         assertTrue(shows(screen, "$17.90"));
         assertEquals("$0.00", text(screen, R.id.tv_all_price));
         // the address row shows the address alone
-        assertTrue(shows(screen, "100 Market St") && !shows(screen, "null") && !shows(screen, "Contry des"));
+        assertTrue(shows(screen, "100 Market St") && !shows(screen, "null"));
+        readsNoIdWords(screen);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_toolbar_left).getVisibility());
 
         confirm.findViewById(R.id.tv_commit).performClick();
@@ -116,6 +123,20 @@ public class OrderConfirmJobTest extends CartSteps {
         row(dialog, R.id.rl_coupon, "2 off 20").performClick();
         settle(1500);
         assertEquals("$23.00", text(laidOut(confirm), R.id.tv_all_price));
+    }
+
+    /** Texts and hints the order layouts once showed where a label belongs: their views' ids in words. */
+    private static final List<String> ID_WORDS = Arrays.asList("Expree des", "Et message", "Et remark", "Choose", "Chose address",
+            "Contry des", "Score", "Discount des", "Look more", "Contract service", "Copy code", "Balance amount title",
+            "Step one title", "Step two title", "End goods price title", "Cancel pre sale order", "Et refund content",
+            "Et refund money", "After sales type", "Refund reson");
+
+    /** No shown text or hint of the screen is one of those id-words. */
+    public static void readsNoIdWords(View screen) {
+        for (View v : collect(screen, x -> x instanceof TextView)) {
+            TextView t = (TextView) v;
+            assertFalse(t.getText() + " / " + t.getHint(), ID_WORDS.contains(t.getText().toString()) || ID_WORDS.contains(String.valueOf(t.getHint())));
+        }
     }
 
     /** Goods detail as the app opens it, "Buy now", the spec value (a single one comes chosen), confirm: the order confirmation screen. */
