@@ -42,6 +42,7 @@ public class OrderDetailJobTest extends OrderSteps {
         Activity apply = open(next(ApplyOtherOrdersActivity.class));
         readsNoIdWords(laidOut(apply));
         assertTrue(shows(apply, apply.getString(R.string.after_sales_apply_refund_type)) && shows(apply, apply.getString(R.string.after_sales_apply_apply_reason)));
+        seen(apply.findViewById(R.id.tv_refund_commit));
     }
 
     @Test
