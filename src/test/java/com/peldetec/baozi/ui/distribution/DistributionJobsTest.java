@@ -34,12 +34,14 @@ import com.peldetec.baozi.ui.home_new.adapter.HomeNewBannerAdapter;
 import com.peldetec.baozi.ui.web.WebIndexActivity;
 import com.peldetec.lib.application.MainActivity;
 import com.peldetec.libdata.bean.home.HomeNewBean;
+import com.peldetec.libdata.dialog.share.MediaStoreOnDevice;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.modulepersonal.ui.account_manager.FeedbackActivity;
 import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
 import com.peldetec.modulepersonal.ui.mine_team.WithDraw.WithDrawActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Distribution: the white list behind Home's icon, home and center pages, search, share, recommendations, ranking, earnings. */
 public class DistributionJobsTest extends TeamSteps {
@@ -174,8 +176,10 @@ public class DistributionJobsTest extends TeamSteps {
         Activity share = open(next(ShareDistributionActivity.class));
         ViewPager pages = share.findViewById(R.id.view_pager);
         assertTrue(shows(currentPage(pages), "You will earn $5.85"));
-        // saving the poster writes through a file descriptor the test JVM does not open (the walk does)
-        seen(currentPage(pages).findViewById(R.id.ll_save_img));
+        MediaStoreOnDevice.install();
+        seen(currentPage(pages).findViewById(R.id.ll_save_img)).performClick();
+        settle(200);
+        assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
         seen(currentPage(pages).findViewById(R.id.ll_share_body)).performClick();
         settle(200);
         assertEquals(1, shareDialogs(share));
