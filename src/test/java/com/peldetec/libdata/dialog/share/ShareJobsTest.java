@@ -98,6 +98,10 @@ public class ShareJobsTest extends AccountSteps {
         assertEquals("Please install Instagram", toast());
         tapTarget(card(caller, R.id.iv_share_forum), 3);
         assertEquals("您需要安装微信客户端", toast());
+        RecyclerView card = card(caller, R.id.iv_share_forum);
+        seen(card.getRootView().findViewById(R.id.tv_colse)).performClick();
+        settle(300);
+        assertFalse("Close closes the card", card.isShown());
     }
 
     /** The web page's share button opens the text sheet; its target list. */
@@ -107,7 +111,7 @@ public class ShareJobsTest extends AccountSteps {
         return ShadowDialog.getLatestDialog().findViewById(R.id.rv_dis_rule);
     }
 
-    /** The picture card its caller's share button opens; a text sheet in between opens it with its "Code" target. */
+    /** The picture card its caller's share button opens, its Close shown; a text sheet in between opens it with its "Code" target. */
     private RecyclerView card(Activity caller, int shareButton) throws Exception {
         caller.findViewById(shareButton).performClick();
         settle(1000);
@@ -116,19 +120,19 @@ public class ShareJobsTest extends AccountSteps {
         }
         DialogFragment card = (DialogFragment) caller.getFragmentManager().findFragmentByTag("blur_sample");
         assertTrue(caller.getClass().getSimpleName() + " shows its card", card != null && card.getDialog().isShowing());
+        seen(card.getView().findViewById(R.id.tv_colse));
         return card.getView().findViewById(R.id.rv_dis_rule);
     }
 
-    /** Taps the target at the position in the shown sheet, scrolled to as a swipe brings it in; it must show whole. */
+    /** Taps the target at the position in the shown sheet, scrolled to as a swipe brings it in; it must show whole, as laid out at the device's size. */
     private void tapTarget(RecyclerView targets, int position) throws Exception {
         ShadowToast.reset();
         targets.scrollToPosition(position);
         settle(300);
         RecyclerView.ViewHolder holder = targets.findViewHolderForAdapterPosition(position);
         assertNotNull("target " + position + " is laid out", holder);
-        assertTrue("target " + position + " shows whole", holder.itemView.isShown()
-                && holder.itemView.getLeft() >= 0 && holder.itemView.getRight() <= targets.getWidth());
-        clickable(holder.itemView).performClick();
+        assertTrue("target " + position + " shows whole", holder.itemView.getLeft() >= 0 && holder.itemView.getRight() <= targets.getWidth());
+        seen(clickable(holder.itemView)).performClick();
         settle(1500);
     }
 
