@@ -147,7 +147,7 @@ public class ForumDetailTest extends ForumSteps {
         assertEquals(detail.getString(R.string.mearchant_store_followinged), state.getText().toString());
         state.performClick();
         settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one).performClick();
+        seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one)).performClick();
         settle(1000);
         assertEquals(detail.getString(R.string.mearchant_store_following), state.getText().toString());
         assertEquals(0, post("800").getIsFollow());
@@ -228,18 +228,21 @@ public class ForumDetailTest extends ForumSteps {
                 ForumVideoDetailActivity.class);
         assertTrue(shows(video, "Thirty seconds of cream and coffee."));
         View overlay = ((TikTokView) video.findViewById(R.id.tiktok_View)).getView();
-        overlay.findViewById(R.id.ll_like).performClick();
+        View warning = overlay.findViewById(R.id.fl_net_warning);
+        seen(warning).performClick();
+        assertEquals("played on mobile data", View.GONE, warning.getVisibility());
+        seen(overlay.findViewById(R.id.ll_like)).performClick();
         settle(1000);
         assertEquals("7", ((TextView) overlay.findViewById(R.id.tv_like_count)).getText().toString());
         assertEquals(7, post("803").getFabulousNumber());
 
-        overlay.findViewById(R.id.ll_comment).performClick();
+        seen(overlay.findViewById(R.id.ll_comment)).performClick();
         Intent asked = next(ForumVideoDialoglActivity.class);
         Activity dialog = open(asked);
-        dialog.findViewById(R.id.send_bottom_layout).performClick();
+        seen(dialog.findViewById(R.id.send_bottom_layout)).performClick();
         send("Which cream is it?");
         assertTrue(shows(rows(dialog, R.id.rv_forum_detail), "Which cream is it?"));
-        dialog.findViewById(R.id.ll_close).performClick();
+        seen(dialog.findViewById(R.id.ll_close)).performClick();
         shadowOf(video).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         assertEquals("1", ((TextView) overlay.findViewById(R.id.tv_comment_num)).getText().toString());
     }
