@@ -61,7 +61,7 @@ public class ForumProfileTest extends ForumSteps {
         TextView state = profile.findViewById(R.id.tv_follow_state);
         profile.findViewById(R.id.ll_follow).performClick();
         settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one).performClick();
+        seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one)).performClick();
         settle(1000);
         assertTrue(state.getText().toString().contains(profile.getString(R.string.mearchant_store_following)));
         assertEquals(0, head("3").getGetFansCount());
@@ -77,17 +77,16 @@ public class ForumProfileTest extends ForumSteps {
     public void blockingAUserHidesTheirPostsUntilTheyAreUnblocked() throws Exception {
         logInDemo();
         Activity profile = route("/app/forum_manager_activity", extras("customer_id", "3"), ForumManagerActivity.class);
-        profile.findViewById(R.id.ll_report).performClick();
+        seen(profile.findViewById(R.id.ll_report)).performClick();
         settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one).performClick();
         settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         settle(1500);
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_remove_black_list).getVisibility());
         assertTrue(shows(currentPage(profile.findViewById(R.id.viewpager)), "帖子已被隐藏"));
         assertEquals(1, head("3").getIsShield());
 
-        profile.findViewById(R.id.ll_remove_black_list).performClick();
+        seen(profile.findViewById(R.id.ll_remove_black_list)).performClick();
         settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one).performClick();
         settle(300);

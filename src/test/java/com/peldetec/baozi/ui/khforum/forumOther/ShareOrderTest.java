@@ -34,6 +34,8 @@ public class ShareOrderTest extends ForumSteps {
         ((View) text(home, "Pillow swap").getParent()).findViewById(R.id.ll_follow).performClick();
         settle(1000);
         assertEquals(1, api().getforumNewDetail(form("post_id", "805")).blockingFirst().getContent().getPostDetails().getFabulousNumber());
+        seen(drying.findViewById(R.id.ll_back)).performClick();
+        assertTrue(drying.isFinishing());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FollowFansTest extends ForumSteps {
         rows(follows, R.id.rv_forum_follow);
         ((View) text(follows, "Mia").getParent()).findViewById(R.id.ll_attention).performClick();
         settle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one).performClick();
+        seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_one)).performClick();
         settle(1000);
         assertEquals(0, fans("3"));
     }
