@@ -96,7 +96,7 @@ final class CartApi {
     }
 
     /** Adds goods to the cart, merging with the same option, within stock and the goods' limit. */
-    private static Object addCart(Req r) {
+    static Object addCart(Req r) {
         JsonObject u = r.user();
         add(r.store, u, r.num("goods_id", 0), r.num("option_id", 0), r.num("quantity", 1), true);
         return "Added to cart";

@@ -55,7 +55,7 @@ final class GoodsApi {
 
     // --- goods detail
 
-    private static Object detail(Req r) {
+    static Object detail(Req r) {
         JsonObject u = r.optUser();
         JsonObject g = r.store.goods(r.num("goods_id", 0));
         if (g == null || g.get("on_sale").getAsInt() == 0) throw ApiError.bad("This goods is no longer on sale");

@@ -46,6 +46,8 @@ final class TeamApi {
         s.post("distribution/get_brands", r -> disBrands(r, false));
         s.post("distribution/get_top_brands", r -> disBrands(r, true));
         s.post("distribution/goods_share", TeamApi::disShare);
+        s.post("distribution/goods_detail", TeamApi::disDetail);
+        s.post("distribution/add_cart", TeamApi::disAddCart);
         s.post("distribution/my_list", TeamApi::disMyList);
         s.post("distribution/my_list_delete", TeamApi::disMyListDelete);
         s.post("distribution/customer_info", TeamApi::disCustomer);
@@ -334,6 +336,30 @@ final class TeamApi {
         o.addProperty("qrcode", "");
         o.addProperty("share_url", "/page/share?goods_id=" + g.get("goods_id").getAsString() + "&sharer=" + (u == null ? 0 : me(u)));
         return o;
+    }
+
+    /** The goods detail of a distribution goods with its distribution price, what buying it saves and what sharing it earns. */
+    private static Object disDetail(Req r) {
+        JsonObject d = disGoodsOf(r);
+        JsonObject o = (JsonObject) GoodsApi.detail(r);
+        JsonObject dis = new JsonObject();
+        dis.addProperty("discount_price", num(d, "preferential_price"));
+        dis.addProperty("self_buy", round(num(r.store.goods(id(d, "goods_id")), "price") - num(d, "preferential_price")));
+        dis.addProperty("distribution_buy", num(d, "commission"));
+        o.add("defalut_distribution", dis);
+        return o;
+    }
+
+    /** A distribution goods goes into the cart as the cart adds goods, within stock and the goods' limit. */
+    private static Object disAddCart(Req r) {
+        disGoodsOf(r);
+        return CartApi.addCart(r);
+    }
+
+    private static JsonObject disGoodsOf(Req r) {
+        JsonObject d = r.store.find("dis_goods", "goods_id", r.need("goods_id"));
+        if (d == null || !onSale(r.store, d)) throw ApiError.bad("This goods is not a distribution goods");
+        return d;
     }
 
     private static Object disMyList(Req r) {

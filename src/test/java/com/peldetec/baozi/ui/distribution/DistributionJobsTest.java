@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +37,8 @@ import com.peldetec.lib.application.MainActivity;
 import com.peldetec.libdata.bean.home.HomeNewBean;
 import com.peldetec.libdata.dialog.share.MediaStoreOnDevice;
 import com.peldetec.libdata.dialog.share.ShareDialog;
+import com.peldetec.libdata.dialog.skuDialog.SpecSelectDialog;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 import com.peldetec.modulepersonal.ui.account_manager.FeedbackActivity;
 import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
 import com.peldetec.modulepersonal.ui.mine_team.WithDraw.WithDrawActivity;
@@ -222,6 +225,33 @@ public class DistributionJobsTest extends TeamSteps {
         settle(1500);
         assertEquals(1, rows(list));
         assertTrue(shows(mine, "Face Cream"));
+    }
+
+    @Test
+    public void aRecommendedGoodsOpensItsDetailToBuyOrShare() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        seen(center(dis).findViewById(R.id.rl_my_recommendation)).performClick();
+        Activity mine = open(next(RecommendationActivity.class));
+        seen(row(mine.findViewById(R.id.rv_recommend), "Running Shoes").findViewById(R.id.fl_content)).performClick();
+        Activity detail = open(next(GoodsDetailActivity.class));
+        assertTrue(shows(detail, "Running Shoes"));
+        assertEquals("Save: $7.9", ((TextView) detail.findViewById(R.id.tv_save_money)).getText().toString());
+        assertEquals("Earn: $7.8", ((TextView) detail.findViewById(R.id.tv_earn_money)).getText().toString());
+        TextView inCart = detail.findViewById(R.id.tv_car_number);
+        int before = Integer.parseInt(inCart.getText().toString());
+
+        seen(detail.findViewById(R.id.ll_dis_buy)).performClick();
+        settle(500);
+        View sku = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag(SpecSelectDialog.TAG)).getView();
+        seen(collect(sku, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("M")).get(0)).performClick();
+        seen(sku.findViewById(R.id.tv_sure)).performClick();
+        settle(1500);
+        assertEquals(String.valueOf(before + 1), inCart.getText().toString());
+
+        seen(detail.findViewById(R.id.ll_dis_car)).performClick();
+        assertEquals("3", next(ShareDistributionActivity.class).getStringExtra("goods_id"));
     }
 
     @Test
