@@ -236,8 +236,8 @@ public class DistributionJobsTest extends TeamSteps {
         seen(row(mine.findViewById(R.id.rv_recommend), "Running Shoes").findViewById(R.id.fl_content)).performClick();
         Activity detail = open(next(GoodsDetailActivity.class));
         assertTrue(shows(detail, "Running Shoes"));
-        assertEquals("Save: $7.9", ((TextView) detail.findViewById(R.id.tv_save_money)).getText().toString());
-        assertEquals("Earn: $7.8", ((TextView) detail.findViewById(R.id.tv_earn_money)).getText().toString());
+        assertTrue(shows(detail.findViewById(R.id.ll_dis_buy), "Save: $7.9"));
+        assertTrue(shows(detail.findViewById(R.id.ll_dis_car), "Earn: $7.8"));
         TextView inCart = detail.findViewById(R.id.tv_car_number);
         int before = Integer.parseInt(inCart.getText().toString());
 
