@@ -1,4 +1,4 @@
-// Replacement shop server: the cart, order confirmation and payment.
+// Replacement shop server: the cart, order confirmation (group buys too) and payment.
 package com.peldetec.stubserver;
 
 import com.google.gson.JsonArray;
@@ -38,9 +38,11 @@ final class CartApi {
         s.post("order_controller/customerCodeList", CartApi::codes);
         s.post("cart/exchangeCode", CartApi::exchangeCode);
         s.post("order_controller/balanceNew", CartApi::confirmCart);
-        s.post("order_controller/singleBalance", CartApi::confirmNow);
+        s.post("order_controller/singleBalance", r -> confirmNow(r, false));
+        s.post("collage_controller/start_collage", r -> confirmNow(r, true));
         s.post("order/matching_address", CartApi::matchAddress);
-        s.post("order_controller/generate", CartApi::generate);
+        s.post("order_controller/generate", r -> generate(r, false));
+        s.post("collage_controller/generate_collage", r -> generate(r, true));
         s.post("pay/getPayMethod", r -> r.store.list("pay_ways"));
         s.post("pay/pay", CartApi::pay);
         s.post("order/getUnpayOrderDeatil", CartApi::orderDetail);
@@ -531,16 +533,19 @@ final class CartApi {
         final JsonObject option;
         final int quantity;
         final JsonObject cart;
+        /** The unit price: the option's, or its group price in a group buy. */
+        String price;
 
         Line(JsonObject goods, JsonObject option, int quantity, JsonObject cart) {
             this.goods = goods;
             this.option = option;
             this.quantity = quantity;
             this.cart = cart;
+            this.price = option.get("price").getAsString();
         }
 
         long amount() {
-            return cents(option.get("price")) * quantity;
+            return Math.round(Double.parseDouble(price) * 100) * quantity;
         }
 
         JsonObject view() {
@@ -552,7 +557,7 @@ final class CartApi {
             v.add("name", goods.get("name"));
             v.add("cover", goods.get("cover"));
             v.add("option_name", option.get("option_name"));
-            v.add("price", option.get("price"));
+            v.addProperty("price", price);
             v.addProperty("quantity", quantity);
             return v;
         }
@@ -641,15 +646,17 @@ final class CartApi {
         return confirmation(r, u, quotes, problems);
     }
 
-    /** Confirmation of goods bought at once (data: per shop, goods_id, option_id, quantity). */
-    private static Object confirmNow(Req r) {
+    /** Confirmation of goods bought at once (data: per shop, goods_id, option_id, quantity); of a group buy at its price. */
+    private static Object confirmNow(Req r, boolean group) {
         JsonObject u = r.user();
         List<Quote> quotes = new ArrayList<>();
         for (Line line : directLines(r.store, json(r.need("data")))) {
             checkLine(line);
+            if (group) groupPrice(r.store, line);
             quoteOf(r.store, quotes, line.goods.get("shop_id").getAsInt()).lines.add(line);
         }
         if (quotes.isEmpty()) throw ApiError.bad("Please choose goods");
+        if (group) joined(r, u, quotes);
         for (Quote q : quotes) q.useCoupon(r.store, u, r.str("customer_coupon_id"), !r.has("customer_coupon_id"));
         useCode(r.store, u, r.str("coupon_code"), quotes);
         return confirmation(r, u, quotes, new JsonArray());
@@ -680,6 +687,18 @@ final class CartApi {
     private static void checkLine(Line line) {
         if (line.goods.get("on_sale").getAsInt() == 0) throw ApiError.bad(line.goods.get("name").getAsString() + " is not on sale");
         checkQuantity(line.goods, line.option, line.quantity);
+    }
+
+    private static void groupPrice(Store store, Line line) {
+        line.price = GoodsApi.collagePrice(store, line.goods, line.option);
+        if (line.price == null) throw ApiError.bad(line.goods.get("name").getAsString() + " is not a group buy");
+    }
+
+    /** The group a group buy of one goods joins (collage_id, checked by OrderApi); null when it starts one. */
+    private static JsonObject joined(Req r, JsonObject u, List<Quote> quotes) {
+        if (quotes.size() != 1 || quotes.get(0).lines.size() != 1) throw ApiError.bad("A group buy is of one goods");
+        int id = r.num("collage_id", 0);
+        return id == 0 ? null : OrderApi.joinable(r.store, u, id, quotes.get(0).lines.get(0).goods);
     }
 
     private static Quote quoteOf(Store store, List<Quote> quotes, int shopId) {
@@ -816,14 +835,14 @@ final class CartApi {
      *   unified_order_sn   "U" + digits: shared by the shop orders of one submit; one payment pays them all
      *   customer_id        the buyer (users[].customer_id)
      *   shop_id, shop_name the seller (shops[])
-     *   type               "buy"
+     *   type               "buy", or "collage" for a group buy with collage_id naming its group (OrderApi)
      *   order_state        1 unpaid, 2 paid (to ship), 3 shipped (to receive), 4 received (to review),
      *                      5 finished, 6 closed (cancelled, or not paid before pay_end), 7 waiting for an
      *                      added payment (the detail pays it in the pay dialog, as pay/pay pays an unpaid
      *                      one), 8 and 9 shipped (to receive, confirmed by unified_order_sn)
      *   goods              the lines: order_goods_id (int, unique over all orders), goods_id, option_id,
-     *                      name, cover, option_name, price (unit price), quantity (int), cart_id ("" when
-     *                      bought at once)
+     *                      name, cover, option_name, price (unit price; a group buy's is the group price),
+     *                      quantity (int), cart_id ("" when bought at once)
      *   address            a copy made at submit: address_id, name, phone, email, address (address1 and
      *                      address2), city, state_name, country, county, zipcode
      *   remark             the buyer's note to the shop
@@ -872,9 +891,10 @@ final class CartApi {
      * Submits an order (data: per shop, its lines with cart_id or goods_id/option_id/quantity, remark and
      * customer_coupon_id; address_id; balance: the part to pay from the balance). Makes one order per shop
      * under one unified_order_sn, takes the stock and the coupons, removes the cart lines; answers what is
-     * left to pay by a pay way.
+     * left to pay by a pay way. A group buy's order (type "collage") is at the group price and joins the
+     * group collage_id, or starts a new one.
      */
-    private static Object generate(Req r) {
+    private static Object generate(Req r, boolean group) {
         JsonObject u = r.user();
         JsonObject address = address(r, u);
         if (address == null) throw ApiError.bad("Please choose a delivery address");
@@ -898,6 +918,7 @@ final class CartApi {
                     line = new Line(g, HomeApi.option(g, num(i, "option_id")), num(i, "quantity"), null);
                 }
                 checkLine(line);
+                if (group) groupPrice(r.store, line);
                 q = quoteOf(r.store, quotes, line.goods.get("shop_id").getAsInt());
                 q.lines.add(line);
             }
@@ -907,6 +928,7 @@ final class CartApi {
             }
         }
         if (quotes.isEmpty()) throw ApiError.bad("Please choose goods");
+        JsonObject collage = group ? joined(r, u, quotes) : null;
         checkStockOfAll(quotes);
         useCode(r.store, u, r.str("coupon_code"), quotes);
         long total = 0;
@@ -922,6 +944,11 @@ final class CartApi {
         long pay = 0;
         for (Quote q : quotes) {
             JsonObject o = order(r.store, u, q, address, unified, now);
+            if (group) {
+                if (collage == null) collage = OrderApi.newGroup(r.store, q.lines.get(0).goods);
+                o.addProperty("type", "collage");
+                o.add("collage_id", collage.get("collage_id"));
+            }
             long fromBalance = Math.min(balance, q.total());
             balance -= fromBalance;
             o.addProperty("balance_amount", money(fromBalance));
@@ -980,7 +1007,7 @@ final class CartApi {
             g.add("name", l.goods.get("name"));
             g.add("cover", l.goods.get("cover"));
             g.add("option_name", l.option.get("option_name"));
-            g.add("price", l.option.get("price"));
+            g.addProperty("price", l.price);
             g.addProperty("quantity", l.quantity);
             g.addProperty("cart_id", l.cart == null ? "" : l.cart.get("cart_id").getAsString());
             goods.add(g);
@@ -1031,6 +1058,10 @@ final class CartApi {
         JsonObject u = r.user();
         String code = r.need("code");
         List<JsonObject> orders = unpaid(r.store, u, r.need("unified_order_sn"));
+        for (JsonObject x : orders) {
+            JsonObject collage = OrderApi.collageOf(r.store, x);
+            if (collage != null) OrderApi.checkOpen(r.store, collage);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("platform_currency", "0");

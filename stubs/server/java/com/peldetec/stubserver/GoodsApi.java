@@ -1,4 +1,4 @@
-// Replacement shop server: goods detail, reviews, questions, search, merchant stores and the purchase draw.
+// Replacement shop server: goods detail with its group buys, reviews, questions, search, merchant stores and the purchase draw.
 package com.peldetec.stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+/**
+ * Group-buy goods (list "collage_goods"): goods_id, collage_price (the group price of the goods; each option takes
+ * the same amount off its price), need_num (buyers a group needs), hours (a group's time to fill), rule_img (the
+ * rules picture). Its groups are OrderApi's "collages".
+ */
 final class GoodsApi {
     private GoodsApi() {
     }
@@ -25,6 +30,8 @@ final class GoodsApi {
     static void register(ShopServer s) {
         s.post("goods/getGoodsDetail", GoodsApi::detail);
         s.post("goods/goodsDetailRecommendList", GoodsApi::related);
+        s.post("collage_controller/list", r -> groups(r.store, r.num("goods_id", 0), r.optUser(), Integer.MAX_VALUE));
+        s.post("collage_controller/detail", r -> OrderApi.groupCard(r.store, r.store.get("collages", "collage_id", r.need("collage_no"), "Group")));
         s.post("goods/collection", GoodsApi::collect);
         s.post("goods/goodsFollowShop", GoodsApi::followShop);
         s.post("goods/getComments", GoodsApi::reviews);
@@ -80,9 +87,20 @@ final class GoodsApi {
         goods.addProperty("shipper_country", info == null ? "" : info.get("shipper_country").getAsString());
         goods.add("params", info == null ? new JsonArray() : info.get("params"));
         goods.add("bewrite", info == null ? new JsonArray() : info.get("bewrite"));
-        specs(g, goods);
+        JsonObject group = r.store.find("collage_goods", "goods_id", String.valueOf(id));
+        goods.addProperty("is_collage", group == null ? 0 : 1);
+        goods.addProperty("collage_price", group == null ? "" : group.get("collage_price").getAsString());
+        specs(r.store, g, goods);
         JsonObject o = new JsonObject();
         o.add("goods", goods);
+        if (group != null) {
+            o.add("collage_list", groups(r.store, id, u, 2));
+            JsonObject rule = new JsonObject();
+            rule.addProperty("content", "Groups of " + group.get("need_num").getAsInt() + ", " + group.get("hours").getAsInt()
+                    + " hours to fill: the group succeeds once all have paid");
+            rule.add("img", group.get("rule_img"));
+            o.add("collage_desc", rule);
+        }
         o.add("shop", shopBlock(r.store, shop, u));
         o.add("comment", commentBlock(r.store, id));
         o.add("coupon", goodsCoupon(r.store, g.get("shop_id").getAsInt()));
@@ -112,7 +130,7 @@ final class GoodsApi {
     }
 
     /** The options as specs (one group per spec name) and combinations (item ids joined by "_"), stock per option. */
-    private static void specs(JsonObject g, JsonObject out) {
+    private static void specs(Store store, JsonObject g, JsonObject out) {
         Map<String, List<String>> values = new LinkedHashMap<>();
         for (JsonElement e : g.getAsJsonArray("options")) {
             for (Map.Entry<String, String> kv : specOf(e.getAsJsonObject()).entrySet()) {
@@ -152,7 +170,8 @@ final class GoodsApi {
             o.add("stock", opt.get("stock"));
             o.addProperty("specs", key.toString());
             o.add("pic", g.get("cover"));
-            o.addProperty("collage_price", "");
+            String group = collagePrice(store, g, opt);
+            o.addProperty("collage_price", group == null ? "" : group);
             o.addProperty("scheduled_deposit_price", "");
             options.add(o);
             if (first.isEmpty() && opt.get("stock").getAsInt() > 0) first = opt.get("id").getAsString();
@@ -160,6 +179,21 @@ final class GoodsApi {
         out.add("specs", specs);
         out.add("options", options);
         out.addProperty("default_option", first);
+    }
+
+    /** The group price of an option of a group-buy goods, or null when the goods is none. */
+    static String collagePrice(Store store, JsonObject g, JsonObject option) {
+        JsonObject group = store.find("collage_goods", "goods_id", g.get("goods_id").getAsString());
+        return group == null ? null : CartApi.money(CartApi.cents(option.get("price")) - CartApi.cents(g.get("price")) + CartApi.cents(group.get("collage_price")));
+    }
+
+    /** The goods' open groups that the user could join (CollageBean), oldest first, at most max. */
+    private static JsonArray groups(Store store, int goodsId, JsonObject u, int max) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : OrderApi.openGroups(store, goodsId, u)) {
+            if (out.size() < max) out.add(OrderApi.groupCard(store, c));
+        }
+        return out;
     }
 
     private static Map<String, String> specOf(JsonObject option) {
@@ -504,7 +538,7 @@ final class GoodsApi {
         c.add("on_sale", g.get("on_sale"));
         c.add("shop_name", shop(store, g.get("shop_id").getAsInt()).get("shop_name"));
         JsonObject probe = new JsonObject();
-        specs(g, probe);
+        specs(store, g, probe);
         c.add("default_option", probe.get("default_option"));
         c.add("promotion_price", g.get("price"));
         c.addProperty("activity_price", "");

@@ -19,9 +19,11 @@ import java.util.Map;
  *   orders[].deleted          1 once the buyer deleted a finished or closed order (it leaves the lists)
  *   orders[].type             "collage" for a group-buy order, with collage_id naming its collages record
  *
- * Group buys (list "collages"): collage_id, goods_id, need_num (buyers the group needs), end_time (Unix
- * seconds). Its members are the paid orders naming it. A buyer's group order is 1 unpaid, 2 waiting for
- * members, 3 succeeded (need_num paid orders), 4 failed (end_time passed first).
+ * Group buys (list "collages"): collage_id (also its collage_no), goods_id, need_num (buyers the group needs),
+ * end_time (Unix seconds). Its members are the paid orders naming it; its first order is its leader's, who
+ * started it (CartApi's collage_controller/generate_collage, of a GoodsApi "collage_goods"). A buyer's group
+ * order is 1 unpaid, 2 waiting for members, 3 succeeded (need_num paid orders), 4 failed (end_time passed
+ * first). A group takes orders and payments until it ends or is full, from each buyer once, not its leader's.
  *
  * Refunds (list "refunds"), one per after-sale request: refund_id, refund_sn ("R" + digits), customer_id,
  * order_id, order_sn, before (1: the whole order before shipping), type (1 refund only, 2 return and
@@ -411,7 +413,7 @@ final class OrderApi {
         return o;
     }
 
-    private static JsonObject collageOf(Store store, JsonObject o) {
+    static JsonObject collageOf(Store store, JsonObject o) {
         return o.has("collage_id") ? store.find("collages", "collage_id", o.get("collage_id").getAsString()) : null;
     }
 
@@ -425,6 +427,68 @@ final class OrderApi {
         if (state(o) == 1) return 1;
         if (members(store, collage).size() >= collage.get("need_num").getAsInt()) return 3;
         return collage.get("end_time").getAsInt() < now() ? 4 : 2;
+    }
+
+    /** Groups of the goods a user may join: started (the leader paid), open, not the user's own; oldest first. */
+    static List<JsonObject> openGroups(Store store, int goodsId, JsonObject u) {
+        return store.all("collages", c -> c.get("goods_id").getAsInt() == goodsId && !members(store, c).isEmpty()
+                && c.get("end_time").getAsInt() > now() && members(store, c).size() < c.get("need_num").getAsInt()
+                && (u == null || !leader(store, c).get("customer_id").equals(u.get("customer_id"))));
+    }
+
+    /** A group as the goods detail shows it (CollageBean, CollageDetailBean): its leader and the seconds left. */
+    static JsonObject groupCard(Store store, JsonObject collage) {
+        JsonObject first = leader(store, collage);
+        JsonObject who = store.get("users", "customer_id", first.get("customer_id").getAsString(), "User");
+        JsonObject o = new JsonObject();
+        o.add("collage_no", collage.get("collage_id"));
+        o.add("collage_id", collage.get("collage_id"));
+        o.add("customer_id", who.get("customer_id"));
+        o.add("nickname", who.get("nickname"));
+        o.add("portrait", who.get("portrait"));
+        o.add("order_id", first.get("order_id"));
+        o.addProperty("create_time", first.get("date_add").getAsString());
+        o.add("date_pay", first.get("date_pay"));
+        o.addProperty("end_time", Math.max(0, collage.get("end_time").getAsInt() - now()));
+        return o;
+    }
+
+    private static JsonObject leader(Store store, JsonObject collage) {
+        List<JsonObject> orders = store.all("orders", o -> o.has("collage_id") && o.get("collage_id").equals(collage.get("collage_id")));
+        orders.sort(Comparator.comparingInt((JsonObject o) -> o.get("order_id").getAsInt()));
+        return orders.get(0);
+    }
+
+    /** The group (collage_id) the user joins with an order of the goods; refused when it cannot take them. */
+    static JsonObject joinable(Store store, JsonObject u, int collageId, JsonObject goods) {
+        JsonObject c = store.get("collages", "collage_id", String.valueOf(collageId), "Group");
+        if (!c.get("goods_id").equals(goods.get("goods_id"))) throw ApiError.bad("This group buys other goods");
+        checkOpen(store, c);
+        if (leader(store, c).get("customer_id").equals(u.get("customer_id"))) throw ApiError.bad("You cannot join your own group");
+        for (JsonObject o : store.all("orders", x -> c.get("collage_id").equals(x.get("collage_id"))
+                && x.get("customer_id").equals(u.get("customer_id")))) {
+            closeIfLate(o);
+            if (state(o) != 6) throw ApiError.bad("You have already joined this group");
+        }
+        return c;
+    }
+
+    /** A group takes members until it ends or is full. */
+    static void checkOpen(Store store, JsonObject collage) {
+        if (collage.get("end_time").getAsInt() < now()) throw ApiError.bad("This group has ended");
+        if (members(store, collage).size() >= collage.get("need_num").getAsInt()) throw ApiError.bad("This group is full");
+    }
+
+    /** A new group of the group-buy goods, with its need_num and time to fill. */
+    static JsonObject newGroup(Store store, JsonObject goods) {
+        JsonObject offer = store.get("collage_goods", "goods_id", goods.get("goods_id").getAsString(), "Group buy");
+        JsonObject c = new JsonObject();
+        c.addProperty("collage_id", store.nextId("collages", "collage_id"));
+        c.add("goods_id", goods.get("goods_id"));
+        c.add("need_num", offer.get("need_num"));
+        c.addProperty("end_time", now() + offer.get("hours").getAsInt() * 3600);
+        store.list("collages").add(c);
+        return c;
     }
 
     /** What sharing a group asks friends: the goods, how many joined and how many are still needed. */

@@ -11,20 +11,29 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.peldetec.baozi.ui.discount_area.DiscountAreaActivity;
 import com.peldetec.lib.application.MainActivity;
+import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.libdata.bean.order.GoodsBalanceInfo3;
 import com.peldetec.libdata.dialog.skuDialog.SpecSelectDialog;
 import com.peldetec.modulegoods.GoodsJobTest;
 import com.peldetec.modulegoods.R;
+import com.peldetec.modulegoods.dialog.JoinGroupDialog;
+import com.peldetec.modulegoods.dialog.JoinGroupRuleDialog;
 import com.peldetec.modulegoods.ui.TaskBigImgActivity;
 import com.peldetec.modulegoods.ui.evaluate_list.EvaluateListActivity2;
 import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
 import com.peldetec.modulegoods.ui.question.QuestionActivity;
+import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
+import com.peldetec.moduleorder.ui.join_group.JoinGroupActivity;
+import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
 import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
+import com.peldetec.modulepersonal.ui.rebate_order.RebateDetailActivity2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +69,72 @@ public class GoodsDetailTest extends GoodsJobTest {
             settle(200);
         }
         return sku;
+    }
+
+    /** The dialog fragment of the type the screen shows. */
+    private static View shown(Activity screen, Class<? extends DialogFragment> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return laidOut(((DialogFragment) f).getDialog().getWindow().getDecorView());
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** Taps Join on the leader's open group, then Join group in its dialog and the spec dialog's confirm: the group buy's confirmation. */
+    private Activity join(Activity detail, String leader) throws Exception {
+        View group = (View) text(laidOut(detail).findViewById(R.id.recycler_view), leader).getParent();
+        seen(group.findViewById(R.id.tv_join_group)).performClick();
+        settle(1000);
+        assertTrue(shows(shown(detail, JoinGroupDialog.class), "Join " + leader + "'s group"));
+        seen(shown(detail, JoinGroupDialog.class).findViewById(R.id.tv_join_group)).performClick();
+        settle(500);
+        dialog(detail, SpecSelectDialog.TAG).findViewById(R.id.tv_sure).performClick();
+        return open(next(SureGoodsOrderNewActivity.class));
+    }
+
+    @Test
+    public void joinLeesGroupFromTheGroupBuyDealsAndPayWithTheBalance() throws Exception {
+        logIn("demo@example.com", "123456");
+        ARouterUtil.goActivity("/app/discount_area_activity");
+        Activity deals = open(next(DiscountAreaActivity.class));
+        tap(deals.getWindow().getDecorView(), "Group buy");
+        settle(500);
+        View groupBuys = currentPage(deals.findViewById(R.id.view_pager));
+        collect(groupBuys, v -> v.getId() == R.id.tv_join_group).get(1).performClick();
+        detail = open(next(GoodsDetailActivity.class));
+        assertEquals("$11.00", ((TextView) laidOut(detail).findViewById(R.id.tv_start_collage_price)).getText().toString());
+        seen(detail.findViewById(R.id.tv_expand)).performClick();
+        settle(500);
+        shown(detail, JoinGroupRuleDialog.class).findViewById(R.id.iv_close).performClick();
+
+        Activity confirm = join(detail, "Lee");
+        assertTrue(shows(laidOut(confirm), "$11.00"));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        open(next(RebateDetailActivity2.class)).findViewById(R.id.ll_go_order).performClick();
+        ViewPager tabs = open(next(JoinGroupActivity.class)).findViewById(R.id.vp_data);
+        // the group of two is complete with Lee's order and this one
+        assertTrue(shows(laidOut(((FragmentAdapter) tabs.getAdapter()).getItem(1).getView()), "Bamboo Cutting Board"));
+    }
+
+    /** Lee's groups: the Denim Jacket's of three, the Bamboo Cutting Board's of two. */
+    @Test
+    public void aGroupTakesEachBuyerOnceAndNoneOnceFull() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity jacket = detail("2");
+        join(jacket, "Lee").findViewById(R.id.tv_commit).performClick();
+        next(PayPlatformActivity.class);
+        join(jacket, "Lee").findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("You have already joined this group", toast());
+
+        closeSpecDialog();
+        Activity board = detail("5");
+        join(board, "Lee").findViewById(R.id.tv_commit).performClick();
+        next(RebateDetailActivity2.class);
+        join(board, "Lee").findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("This group is full", toast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.peldetec.baozi.R;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
 
 import org.junit.Test;
 
@@ -55,5 +56,17 @@ public class JoinGroupJobTest extends OrderSteps {
         boolean shared = false;
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) shared |= f instanceof ShareDialog;
         assertTrue(shared);
+    }
+
+    @Test
+    public void anUnpaidOrderOfAGroupThatEndedIsNotPaid() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putInt("position", 0);
+        Activity groups = route("/order/join_group_activity", extras, JoinGroupActivity.class);
+        seen(item(tab(groups, 0), R.id.rv_goods, "Ceramic Mug").findViewById(R.id.tv_order_right)).performClick();
+        open(next(PayPlatformActivity.class)).findViewById(R.id.tv_commit).performClick();
+        settle(1000);
+        assertEquals("This group has ended", toast());
     }
 }
