@@ -117,6 +117,21 @@ public class GoodsDetailTest extends GoodsJobTest {
         assertTrue(shows(laidOut(((FragmentAdapter) tabs.getAdapter()).getItem(1).getView()), "Bamboo Cutting Board"));
     }
 
+    @Test
+    public void aGroupStartedAtTheGroupPriceIsOpenToOthers() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity scarf = detail("10");
+        seen(laidOut(scarf).findViewById(R.id.ll_start_collage)).performClick();
+        settle(500);
+        dialog(scarf, SpecSelectDialog.TAG).findViewById(R.id.tv_sure).performClick();
+        Activity confirm = open(next(SureGoodsOrderNewActivity.class));
+        assertTrue(shows(laidOut(confirm), "$13.50"));
+        confirm.findViewById(R.id.tv_commit).performClick();
+        next(RebateDetailActivity2.class);
+        logIn("lee@example.com", "abc12345");
+        assertEquals("Demo Shopper", goods("10").getCollage_list().get(0).getNickname());
+    }
+
     /** Lee's groups: the Denim Jacket's of three, the Bamboo Cutting Board's of two. */
     @Test
     public void aGroupTakesEachBuyerOnceAndNoneOnceFull() throws Exception {
