@@ -31,7 +31,8 @@ final class GoodsApi {
         s.post("goods/getGoodsDetail", GoodsApi::detail);
         s.post("goods/goodsDetailRecommendList", GoodsApi::related);
         s.post("collage_controller/list", r -> groups(r.store, r.num("goods_id", 0), r.optUser(), Integer.MAX_VALUE));
-        s.post("collage_controller/detail", r -> OrderApi.groupCard(r.store, r.store.get("collages", "collage_id", r.need("collage_no"), "Group")));
+        s.post("collage_controller/detail", r -> OrderApi.groupCard(r.store,
+                r.store.get("collages", "collage_id", r.need("collage_no"), "Group")));
         s.post("goods/collection", GoodsApi::collect);
         s.post("goods/goodsFollowShop", GoodsApi::followShop);
         s.post("goods/getComments", GoodsApi::reviews);
@@ -184,7 +185,8 @@ final class GoodsApi {
     /** The group price of an option of a group-buy goods, or null when the goods is none. */
     static String collagePrice(Store store, JsonObject g, JsonObject option) {
         JsonObject group = store.find("collage_goods", "goods_id", g.get("goods_id").getAsString());
-        return group == null ? null : CartApi.money(CartApi.cents(option.get("price")) - CartApi.cents(g.get("price")) + CartApi.cents(group.get("collage_price")));
+        return group == null ? null
+                : CartApi.money(CartApi.cents(option.get("price")) - CartApi.cents(g.get("price")) + CartApi.cents(group.get("collage_price")));
     }
 
     /** The goods' open groups that the user could join (CollageBean), oldest first, at most max. */
