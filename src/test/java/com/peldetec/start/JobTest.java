@@ -131,10 +131,25 @@ public abstract class JobTest {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    /** The view a user taps: it must be laid out with a size and draw something (text, picture, background or a drawn child). */
+    /** The view a user taps: it must be laid out with a size, draw something (text, hint, picture, background or a drawn
+     *  child) and lie in its window or inside something that scrolls. */
     protected static View seen(View view) {
         assertTrue(view + " draws nothing a user could tap", draws(view));
+        assertTrue(view + " lies outside its window and nothing around it scrolls", inWindow(view));
         return view;
+    }
+
+    private static boolean inWindow(View v) {
+        if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return true;
+        }
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View s = (View) p;
+            if (s.canScrollVertically(1) || s.canScrollVertically(-1) || s.canScrollHorizontally(1) || s.canScrollHorizontally(-1)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean draws(View v) {
@@ -150,7 +165,7 @@ public abstract class JobTest {
             for (android.graphics.drawable.Drawable d : text.getCompoundDrawables()) {
                 icon |= d != null;
             }
-            return text.getText().length() > 0 || icon;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0 || icon;
         }
         if (v instanceof ImageView) {
             return ((ImageView) v).getDrawable() != null;
