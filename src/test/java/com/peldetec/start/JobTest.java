@@ -135,6 +135,16 @@ public abstract class JobTest {
      *  child) and lie in its window or inside something that scrolls. */
     protected static View seen(View view) {
         assertTrue(view + " draws nothing a user could tap", draws(view));
+        if (!inWindow(view) && view.getRootView().getParent() != null) {
+            // laidOut lays a screen out larger than its window: lay it out again at its window's size, as a device does
+            Object window = view.getRootView().getParent();
+            int width = org.robolectric.util.ReflectionHelpers.getField(window, "mWidth");
+            int height = org.robolectric.util.ReflectionHelpers.getField(window, "mHeight");
+            view.getRootView().measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            view.getRootView().layout(0, 0, width, height);
+            assertTrue(view + " draws nothing a user could tap", draws(view));
+        }
         assertTrue(view + " lies outside its window and nothing around it scrolls", inWindow(view));
         return view;
     }
