@@ -2,6 +2,7 @@ package com.peldetec.baozi.ui.distribution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,7 @@ public class DistributionJobsTest extends TeamSteps {
         pick.findViewById(R.id.ll_share_content).performClick();
         Activity share = open(next(ShareDistributionActivity.class));
         ViewPager pages = share.findViewById(R.id.view_pager);
+        seen(share.findViewById(R.id.ll_share_body));
         assertTrue(shows(currentPage(pages), "You will earn $5.85"));
         MediaStoreOnDevice.install();
         seen(currentPage(pages).findViewById(R.id.ll_save_img)).performClick();
@@ -264,6 +266,10 @@ public class DistributionJobsTest extends TeamSteps {
         seen(ranking.findViewById(R.id.tv_ranking_rule)).performClick();
         settle(200);
         assertTrue(dialogShows("1. Share goods with your friends"));
+        assertNotNull("the white title and back arrow have a ground", ((View) ranking.findViewById(R.id.tv_title).getParent()).getBackground());
+        seen(ranking.findViewById(R.id.tv_title));
+        seen(ranking.findViewById(R.id.ll_back)).performClick();
+        assertTrue(ranking.isFinishing());
 
         seen(center(dis).findViewById(R.id.rl_gain_recording)).performClick();
         Activity records = open(next(GainRecordingActivity.class));

@@ -96,7 +96,9 @@ public class LotteryJobsTest extends TeamSteps {
         detail.findViewById(R.id.tv_share).performClick();
         settle(300);
         Dialog share = dialog();
-        assertTrue(shows(share.getWindow().getDecorView(), detail.getString(R.string.lottery_share_facebook)));
+        for (int target : new int[]{R.id.tv_share_facebook, R.id.tv_share_twitter, R.id.tv_share_wx, R.id.tv_share_album}) {
+            seen(share.findViewById(target));
+        }
         seen(share.findViewById(R.id.iv_close)).performClick();
         settle(300);
         assertFalse(share.isShowing());

@@ -105,7 +105,7 @@ public class MerchantJobsTest extends TeamSteps {
             ((EditText) form.findViewById(fields[i])).setText(values[i]);
         }
         for (int picker : new int[]{R.id.tv_company_country, R.id.tv_country, R.id.tv_ship_time}) {
-            form.findViewById(picker).performClick();
+            seen(form.findViewById(picker)).performClick();
             settle(500);
             dialog().findViewById(R.id.tv_confirm).performClick();
             settle(500);
