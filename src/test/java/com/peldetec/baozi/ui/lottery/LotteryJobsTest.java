@@ -31,6 +31,9 @@ public class LotteryJobsTest extends TeamSteps {
         View draws = list.findViewById(R.id.recycler_view);
         assertTrue(shows(list, "Running Shoes draw"));
         assertTrue(shows(list, "Sun Hat draw"));
+        seen(row(draws, "Running Shoes draw").findViewById(R.id.iv_share)).performClick();
+        settle(300);
+        seen(dialog().findViewById(R.id.iv_close)).performClick();
         tap(row(draws, "Denim Jacket draw").findViewById(R.id.iv_cover));
         Activity detail = open(next(LotteryDetailActivity.class));
         assertTrue(shows(detail, "$45.00"));
