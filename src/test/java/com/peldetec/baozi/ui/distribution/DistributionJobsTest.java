@@ -45,6 +45,7 @@ import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
 import com.peldetec.modulepersonal.ui.mine_team.WithDraw.WithDrawActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Distribution: the white list behind Home's icon, home and center pages, search, share, recommendations, ranking, earnings. */
@@ -172,6 +173,7 @@ public class DistributionJobsTest extends TeamSteps {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the phone the poster's buttons must fit on
     public void sharingShowsThePosterAndCopiesTheTextLink() throws Exception {
         logIn("demo@example.com", "123456");
         Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
