@@ -31,6 +31,9 @@ public class LotteryJobsTest extends TeamSteps {
         View draws = list.findViewById(R.id.recycler_view);
         assertTrue(shows(list, "Running Shoes draw"));
         assertTrue(shows(list, "Sun Hat draw"));
+        seen(row(draws, "Running Shoes draw").findViewById(R.id.iv_share)).performClick();
+        settle(300);
+        seen(dialog().findViewById(R.id.iv_close)).performClick();
         tap(row(draws, "Denim Jacket draw").findViewById(R.id.iv_cover));
         Activity detail = open(next(LotteryDetailActivity.class));
         assertTrue(shows(detail, "$45.00"));
@@ -96,7 +99,9 @@ public class LotteryJobsTest extends TeamSteps {
         detail.findViewById(R.id.tv_share).performClick();
         settle(300);
         Dialog share = dialog();
-        assertTrue(shows(share.getWindow().getDecorView(), detail.getString(R.string.lottery_share_facebook)));
+        for (int target : new int[]{R.id.tv_share_facebook, R.id.tv_share_twitter, R.id.tv_share_wx, R.id.tv_share_album}) {
+            seen(share.findViewById(target));
+        }
         seen(share.findViewById(R.id.iv_close)).performClick();
         settle(300);
         assertFalse(share.isShowing());
