@@ -90,6 +90,20 @@ public class HomeTabTest extends HomeSteps {
     }
 
     @Test
+    public void eachGoodsOfTheDealsCardOpensItsDetail() throws Exception {
+        logIn("demo@example.com", "123456");
+        View home = home();
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).scrollToPosition(4);
+        settle(300);
+        int[] goods = {R.id.cl_container_left, R.id.cl_container_middle, R.id.cl_container_right};
+        String[] ids = {"3", "7", "10"};
+        for (int i = 0; i < 3; i++) {
+            seen(find(home, goods[i], 0)).performClick();
+            assertEquals(ids[i], next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+        }
+    }
+
+    @Test
     public void searchBarOpensSearchWithTheHotWordAndMessageIconOpensMessages() throws Exception {
         logIn("demo@example.com", "123456");
         View home = home();
