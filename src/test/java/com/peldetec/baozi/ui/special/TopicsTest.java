@@ -66,7 +66,7 @@ public class TopicsTest extends HomeSteps {
         refresh.autoLoadMore();
         assertToast(topic.getString(R.string.load_normore));
 
-        find(topic, R.id.iv_join_car).performClick();
+        seen(find(topic, R.id.iv_join_car)).performClick();
         assertToast(topic.getString(R.string.goods_goods_add_car_success));
         find(topic, R.id.ll_goods).performClick();
         assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
