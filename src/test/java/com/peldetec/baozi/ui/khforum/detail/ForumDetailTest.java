@@ -176,6 +176,7 @@ public class ForumDetailTest extends ForumSteps {
             settle(300);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_two).performClick();
             Activity report = go(ReportActivity.class);
+            seen(text(report, "Abuse or harassment"));
             tap(report, "Abuse or harassment");
             settle(900);
             report.findViewById(R.id.tv_commit).performClick();

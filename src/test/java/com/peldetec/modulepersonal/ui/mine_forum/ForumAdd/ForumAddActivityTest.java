@@ -47,8 +47,9 @@ public class ForumAddActivityTest extends PublishSteps {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Intent resultsIntent = next(SearchGoodsDetailActivity.class);
         Activity results = open(resultsIntent);
+        seen(results.findViewById(R.id.tv_complex));
         tapRow(results.findViewById(R.id.rv_shop_goods), 0, R.id.ll_content);
-        results.findViewById(R.id.tv_commit).performClick();
+        seen(results.findViewById(R.id.tv_commit)).performClick();
         returnTo(search, resultsIntent, results);
         returnTo(add, searchIntent, search);
         assertTrue(shows(add, "Denim Jacket"));

@@ -54,10 +54,10 @@ public class ForumMessagesTest extends ForumSteps {
         assertFalse(shows(comments, comments.getString(R.string.forum_search_replay)));
         settle(900);
         center.findViewById(R.id.rl_msg_like).performClick();
-        assertTrue(shows(go(ForumLikeActivity.class), "Lee"));
+        seen(text(go(ForumLikeActivity.class), "Lee"));
         settle(900);
         center.findViewById(R.id.rl_msg_link_me).performClick();
-        assertTrue(shows(go(ForumLinkMeActivity.class), "Mia"));
+        seen(text(go(ForumLinkMeActivity.class), "Mia"));
         settle(900);
         center.findViewById(R.id.rl_msg_follow).performClick();
         Activity fans = go(CusNewFansActivity.class);
