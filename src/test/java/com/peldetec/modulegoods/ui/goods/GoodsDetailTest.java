@@ -2,6 +2,7 @@ package com.peldetec.modulegoods.ui.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,7 +66,7 @@ public class GoodsDetailTest extends GoodsJobTest {
         settle(500);
         View sku = dialog(detail, SpecSelectDialog.TAG);
         for (String value : values) {
-            text(sku, value).performClick();
+            seen(text(sku, value)).performClick();
             settle(200);
         }
         return sku;
@@ -83,7 +84,7 @@ public class GoodsDetailTest extends GoodsJobTest {
 
     /** Taps Join on the leader's open group, then Join group in its dialog and the spec dialog's confirm: the group buy's confirmation. */
     private Activity join(Activity detail, String leader) throws Exception {
-        View group = (View) text(laidOut(detail).findViewById(R.id.recycler_view), leader).getParent();
+        View group = (View) text(detail.findViewById(R.id.recycler_view), leader).getParent();
         seen(group.findViewById(R.id.tv_join_group)).performClick();
         settle(1000);
         assertTrue(shows(shown(detail, JoinGroupDialog.class), "Join " + leader + "'s group"));
@@ -103,7 +104,7 @@ public class GoodsDetailTest extends GoodsJobTest {
         View groupBuys = currentPage(deals.findViewById(R.id.view_pager));
         collect(groupBuys, v -> v.getId() == R.id.tv_join_group).get(1).performClick();
         detail = open(next(GoodsDetailActivity.class));
-        assertEquals("$11.00", ((TextView) laidOut(detail).findViewById(R.id.tv_start_collage_price)).getText().toString());
+        assertEquals("$11.00", ((TextView) detail.findViewById(R.id.tv_start_collage_price)).getText().toString());
         seen(detail.findViewById(R.id.tv_expand)).performClick();
         settle(500);
         shown(detail, JoinGroupRuleDialog.class).findViewById(R.id.iv_close).performClick();
@@ -121,7 +122,7 @@ public class GoodsDetailTest extends GoodsJobTest {
     public void aGroupStartedAtTheGroupPriceIsOpenToOthers() throws Exception {
         logIn("demo@example.com", "123456");
         Activity scarf = detail("10");
-        seen(laidOut(scarf).findViewById(R.id.ll_start_collage)).performClick();
+        seen(scarf.findViewById(R.id.ll_start_collage)).performClick();
         settle(500);
         dialog(scarf, SpecSelectDialog.TAG).findViewById(R.id.tv_sure).performClick();
         Activity confirm = open(next(SureGoodsOrderNewActivity.class));
@@ -169,7 +170,7 @@ public class GoodsDetailTest extends GoodsJobTest {
         text(sku, "Black").performClick();
         settle(200);
         text(sku, "42").performClick();
-        sku.findViewById(R.id.tv_add_num).performClick();
+        seen(sku.findViewById(R.id.tv_add_num)).performClick();
         assertEquals("2", ((TextView) sku.findViewById(R.id.et_buy_number)).getText().toString());
         sku.findViewById(R.id.tv_sure).performClick();
         settle(1500);
@@ -181,7 +182,7 @@ public class GoodsDetailTest extends GoodsJobTest {
     public void buyNowOpensOrderConfirmWithTheChosenLine() throws Exception {
         logIn("demo@example.com", "123456");
         Activity detail = detail("301");
-        pick(detail, R.id.tv_buy_now, "Black", "40").findViewById(R.id.tv_sure).performClick();
+        seen(pick(detail, R.id.tv_buy_now, "Black", "40").findViewById(R.id.tv_sure)).performClick();
         Intent confirm = next(SureGoodsOrderNewActivity.class);
         assertTrue(confirm.getStringExtra("gooddata").contains("\"option_id\":\"303\""));
         GoodsBalanceInfo3 preview = confirm.getParcelableExtra("order_goods_info");
@@ -246,11 +247,13 @@ public class GoodsDetailTest extends GoodsJobTest {
     }
 
     @Test
-    public void aDistributedGoodsOpensTheCustomerService() throws Exception {
+    public void aDistributedGroupBuyOpensTheCustomerService() throws Exception {
         logIn("demo@example.com", "123456");
-        Bundle extras = extras("goods_id", "1");
+        Bundle extras = extras("goods_id", "5");
         extras.putInt("goods_type", 1);
         Activity detail = route("/goods/goods_detail", extras, GoodsDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_collage).getVisibility());
+        assertNotNull("the distribution bar hides the group bar", detail.findViewById(R.id.ll_dis_goods).getBackground());
         seen(detail.findViewById(R.id.ll_dis_service)).performClick();
         next(MainActivity.class);
     }
@@ -267,6 +270,7 @@ public class GoodsDetailTest extends GoodsJobTest {
     public void reviewsQuestionsRelatedGoodsAndShareShow() throws Exception {
         logIn("demo@example.com", "123456");
         Activity detail = detail("1");
+        seen(detail.findViewById(R.id.radiotest2)).performClick();
         assertTrue(shows(detail, "Reviews（3）"));
         assertTrue(shows(detail, "Positive rate：67%"));
         assertTrue(shows(detail, "Is size M good for 175 cm?"));

@@ -3,6 +3,7 @@ package com.peldetec.modulegoods.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -79,6 +80,15 @@ public class SearchTest extends GoodsJobTest {
         settle(1000);
         assertEquals(found.size(), list.getAdapter().getItemCount());
 
+        items.findViewById(R.id.rl_complex).performClick();
+        settle(500);
+        View sort = shadowOf(app).getLatestPopupWindow().getContentView();
+        seen(sort.findViewById(R.id.iv_chose));
+        tap(sort, "Newest");
+        settle(300);
+        assertEquals(View.GONE, sort.findViewById(R.id.iv_chose).getVisibility());
+        sort.findViewById(R.id.tv_ok).performClick();
+        settle(1000);
         items.findViewById(R.id.rb_price).performClick();
         settle(1000);
         assertEquals(10, list.getAdapter().getItemCount());
