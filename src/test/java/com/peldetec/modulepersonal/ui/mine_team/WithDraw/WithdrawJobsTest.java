@@ -15,8 +15,10 @@ import com.peldetec.modulepersonal.ui.mine_team.DrawRecording.DrawRecordingActiv
 import com.peldetec.modulepersonal.ui.mine_team.MineTeam.SuccesActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Withdrawing from the balance: the way, the card, the amount, the success screen and the records. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawJobsTest extends AssetsSteps {
 
     /** Opens what the withdraw screen asks for, lets the action on it run and hands its result back. */
@@ -44,8 +46,8 @@ public class WithdrawJobsTest extends AssetsSteps {
         Activity withdraw = open(new Intent(app, WithDrawActivity.class));
         assertTrue(shows(withdraw, "$25.00"));
         choose(withdraw, R.id.rl_draw_type, WithDrawTypeActivity.class, type -> {
-            type.findViewById(R.id.rl_bank_pay).performClick();
-            type.findViewById(R.id.tv_commit).performClick();
+            seen(type.findViewById(R.id.rl_bank_pay)).performClick();
+            seen(type.findViewById(R.id.tv_commit)).performClick();
         });
         choose(withdraw, R.id.rl_bank_card, BankCardActivity.class, cards -> tapText(cards.getWindow().getDecorView(), "9424"));
         assertTrue(shows(withdraw, "(9424)"));
