@@ -75,7 +75,7 @@ public class BankCardJobsTest extends AssetsSteps {
         type(form, R.id.et_banck_number, "5555555555554444");
         type(form, R.id.et_first_name, "Demo");
         type(form, R.id.et_last_name, "Shopper");
-        form.findViewById(R.id.tv_expiration_date).performClick();
+        seen(form.findViewById(R.id.tv_expiration_date)).performClick();
         tapText(form.getWindow().getDecorView(), "OK");
         form.findViewById(R.id.rl_chose_add).performClick();
         Intent asked = next(CreditAddManagerActivity.class);
