@@ -83,7 +83,7 @@ public class BankCardJobsTest extends AssetsSteps {
         tapText(addresses.getWindow().getDecorView(), "100 Market St");
         shadowOf(form).receiveResult(asked, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertTrue(shows(form, "4155550100"));
-        form.findViewById(R.id.tv_commit).performClick();
+        seen(form.findViewById(R.id.tv_commit)).performClick();
         settle(1500);
         assertTrue(form.isFinishing());
         assertTrue(shows(myCards, "**** **** **** 4444"));
