@@ -74,7 +74,8 @@ public class OrderConfirmJobTest extends CartSteps {
 
         confirm.findViewById(R.id.tv_commit).performClick();
         Activity paid = open(next(RebateDetailActivity2.class));
-        assertTrue(shows(paid, "$17.90"));
+        assertTrue(shows(paid, "$17.90") && shows(paid, "Payment successful") && !shows(paid, "WeChat"));
+        readsNoIdWords(laidOut(paid));
         assertEquals("7.10", balance());
     }
 
@@ -129,7 +130,7 @@ public class OrderConfirmJobTest extends CartSteps {
     private static final List<String> ID_WORDS = Arrays.asList("Expree des", "Et message", "Et remark", "Choose", "Chose address",
             "Contry des", "Score", "Discount des", "Look more", "Contract service", "Copy code", "Balance amount title",
             "Step one title", "Step two title", "End goods price title", "Cancel pre sale order", "Et refund content",
-            "Et refund money", "After sales type", "Refund reson");
+            "Et refund money", "After sales type", "Refund reson", "Title");
 
     /** No shown text or hint of the screen is one of those id-words. */
     public static void readsNoIdWords(View screen) {
