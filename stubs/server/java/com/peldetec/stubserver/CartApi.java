@@ -45,6 +45,9 @@ final class CartApi {
         s.post("collage_controller/generate_collage", r -> generate(r, true));
         s.post("pay/getPayMethod", r -> r.store.list("pay_ways"));
         s.post("pay/pay", CartApi::pay);
+        s.post("order_controller/reserve_goods", CartApi::confirmReserve);
+        s.post("order_controller/generate_reserve", CartApi::generateReserve);
+        s.post("pay/scheduled_pay", CartApi::payBalance);
         s.post("order/getUnpayOrderDeatil", CartApi::orderDetail);
         // owned by other areas; the cart's jobs cannot run without them
         s.post("Reward/getRebateInfo", CartApi::rebateInfo);
@@ -662,6 +665,32 @@ final class CartApi {
         return confirmation(r, u, quotes, new JsonArray());
     }
 
+    /** Confirmation of a pre-sale goods bought at once: at its pre-sale price, the deposit paid now, the rest with shipping later. */
+    private static Object confirmReserve(Req r) {
+        JsonObject o = confirmation(r, r.user(), reserveQuote(r.store, json(r.need("data"))), new JsonArray());
+        JsonObject shop = o.getAsJsonArray("goods_data").get(0).getAsJsonObject();
+        JsonObject line = shop.getAsJsonArray("goods").get(0).getAsJsonObject();
+        long deposit = cents(GoodsApi.preSale(r.store.goods(line.get("goods_id").getAsInt())).get("deposit")) * line.get("quantity").getAsInt();
+        line.addProperty("scheduled_deposit_price", money(deposit));
+        line.addProperty("scheduled_final_price", money(cents(shop.get("shop_total_price")) - deposit));
+        o.getAsJsonObject("summary_data").addProperty("total_price", deposit / 100.0);
+        return o;
+    }
+
+    /** The one line of a pre-sale order, while the goods takes deposits, at its pre-sale price. */
+    private static List<Quote> reserveQuote(Store store, JsonArray data) {
+        List<Line> lines = directLines(store, data);
+        if (lines.size() != 1) throw ApiError.bad("A pre-sale order is of one goods");
+        Line line = lines.get(0);
+        checkLine(line);
+        JsonObject p = GoodsApi.preSale(line.goods);
+        if (p == null) throw ApiError.bad(line.goods.get("name").getAsString() + " takes no deposits now");
+        line.price = p.get("price").getAsString();
+        List<Quote> quotes = new ArrayList<>();
+        quoteOf(store, quotes, line.goods.get("shop_id").getAsInt()).lines.add(line);
+        return quotes;
+    }
+
     private static List<Line> directLines(Store store, JsonArray data) {
         List<Line> lines = new ArrayList<>();
         for (JsonElement e : data) {
@@ -972,6 +1001,49 @@ final class CartApi {
         return o;
     }
 
+    /**
+     * Submits a pre-sale order (type "scheduled"): order_amount is at the pre-sale price with shipping,
+     * deposit_amount is paid first (balance: the part of it from the balance) within pay_end (a day, at most
+     * until deposits end), final_amount once the deposit is in, from final_start to final_end.
+     */
+    private static Object generateReserve(Req r) {
+        JsonObject u = r.user();
+        JsonObject address = address(r, u);
+        if (address == null) throw ApiError.bad("Please choose a delivery address");
+        JsonObject country = r.store.find("countries", "country_id", address.get("country_id").getAsString());
+        if (country == null || country.get("transport").getAsInt() != 1) throw ApiError.bad("We do not deliver to this address yet");
+        JsonArray data = json(r.need("data"));
+        List<Quote> quotes = reserveQuote(r.store, data);
+        Quote q = quotes.get(0);
+        q.remark = str(data.get(0).getAsJsonObject(), "remark");
+        Line l = q.lines.get(0);
+        JsonObject p = GoodsApi.preSale(l.goods);
+        long deposit = cents(p.get("deposit")) * l.quantity;
+        long balance = r.has("balance") ? Math.round(Double.parseDouble(r.str("balance")) * 100) : 0;
+        if (balance < 0 || balance > deposit) throw ApiError.bad("Wrong balance amount");
+        if (balance > cents(u.get("balance"))) throw ApiError.bad("Your balance is not enough");
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JsonObject o = order(r.store, u, q, address, "U" + now + r.store.nextId("orders", "order_id"), now);
+        o.addProperty("type", "scheduled");
+        o.addProperty("deposit_amount", money(deposit));
+        o.addProperty("final_amount", money(q.total() - deposit));
+        o.addProperty("deposit_paid", 0);
+        o.add("final_start", p.get("final_start"));
+        o.add("final_end", p.get("final_end"));
+        o.addProperty("pay_end", Math.min(now + PAY_TIME, p.get("deposit_end").getAsInt()));
+        o.addProperty("balance_amount", money(balance));
+        o.addProperty("pay_amount", money(deposit - balance));
+        r.store.list("orders").add(o);
+        l.option.addProperty("stock", l.option.get("stock").getAsInt() - l.quantity);
+        l.goods.addProperty("stock", l.goods.get("stock").getAsInt() - l.quantity);
+        JsonObject out = new JsonObject();
+        out.add("unified_order_sn", o.get("unified_order_sn"));
+        out.add("order_sn", o.get("order_sn"));
+        out.addProperty("total_price", money(deposit - balance));
+        out.addProperty("express_sn", "");
+        return out;
+    }
+
     /** Two lines of one option share its stock. */
     private static void checkStockOfAll(List<Quote> quotes) {
         Map<JsonObject, Integer> wanted = new LinkedHashMap<>();
@@ -1062,15 +1134,10 @@ final class CartApi {
             JsonObject collage = OrderApi.collageOf(r.store, x);
             if (collage != null) OrderApi.checkOpen(r.store, collage);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("platform_currency", "0");
-        JsonObject memberDay = new JsonObject();
-        memberDay.addProperty("is_open", 0);
-        o.add("memberDay", memberDay);
+        long due = 0;
+        for (JsonObject x : orders) due += cents(dueNow(x));
+        JsonObject o = answer(code);
         if ("account".equals(code)) {
-            long due = 0;
-            for (JsonObject x : orders) due += cents(x.get("order_amount"));
             long balance = cents(u.get("balance"));
             if (balance < due) throw ApiError.bad("Your balance is not enough: $" + money(balance) + " left, $" + money(due) + " to pay");
             u.addProperty("balance", money(balance - due));
@@ -1085,6 +1152,7 @@ final class CartApi {
             r.store.list("balance_records").add(record);
             JsonObject rebate = rebate(r.store, u, orders.get(0).get("unified_order_sn").getAsString(), due, now);
             for (JsonObject x : orders) {
+                if (depositPaid(x, now)) continue;
                 x.addProperty("order_state", 2);
                 x.addProperty("date_pay", now);
                 x.addProperty("pay_code", "account");
@@ -1100,6 +1168,86 @@ final class CartApi {
             o.addProperty("rebate_id", rebate.get("rebate_id").getAsString());
             return o;
         }
+        return payWay(r, o, code, orders);
+    }
+
+    /** What a pay answer starts with. */
+    private static JsonObject answer(String code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("platform_currency", "0");
+        JsonObject memberDay = new JsonObject();
+        memberDay.addProperty("is_open", 0);
+        o.add("memberDay", memberDay);
+        return o;
+    }
+
+    /** What is paid now: a pre-sale order's deposit (once), else the order amount. */
+    private static JsonElement dueNow(JsonObject x) {
+        if (!"scheduled".equals(x.get("type").getAsString())) return x.get("order_amount");
+        if (x.get("deposit_paid").getAsInt() != 0) throw ApiError.bad("The deposit of this order has been paid");
+        return x.get("deposit_amount");
+    }
+
+    /** A pre-sale order's deposit paid: it waits for its balance until final_end. */
+    private static boolean depositPaid(JsonObject x, int now) {
+        if (!"scheduled".equals(x.get("type").getAsString())) return false;
+        x.addProperty("deposit_paid", now);
+        x.addProperty("pay_end", x.get("final_end").getAsInt());
+        x.addProperty("pay_code", "account");
+        x.add("balance_amount", x.get("deposit_amount"));
+        x.addProperty("pay_amount", money(cents(x.get("order_amount")) - cents(x.get("deposit_amount"))));
+        return true;
+    }
+
+    /**
+     * Pays the balance of pre-sale orders (unified_order_sn) whose deposit is in, from final_start to final_end:
+     * "account" from the balance at once, the other ways as pay/pay answers them.
+     */
+    private static Object payBalance(Req r) {
+        JsonObject u = r.user();
+        String code = r.need("code");
+        List<JsonObject> orders = unpaid(r.store, u, r.need("unified_order_sn"));
+        long due = 0;
+        for (JsonObject x : orders) {
+            int status = OrderApi.preSaleStatus(x);
+            if (status == 0) throw ApiError.bad("This is not a pre-sale order");
+            if (status == 1) throw ApiError.bad("Please pay the deposit first");
+            if (status == 2) throw ApiError.bad("The balance can be paid from " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT)
+                    .format(new java.util.Date(x.get("final_start").getAsLong() * 1000)));
+            due += cents(x.get("final_amount"));
+        }
+        JsonObject o = answer(code);
+        if (!"account".equals(code)) return payWay(r, o, code, orders);
+        long balance = cents(u.get("balance"));
+        if (balance < due) throw ApiError.bad("Your balance is not enough: $" + money(balance) + " left, $" + money(due) + " to pay");
+        u.addProperty("balance", money(balance - due));
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JsonObject record = new JsonObject();
+        record.addProperty("record_id", r.store.nextId("balance_records", "record_id"));
+        record.add("customer_id", u.get("customer_id"));
+        record.addProperty("amount", money(-due));
+        record.addProperty("type", "order_pay");
+        record.add("order_sn", orders.get(0).get("unified_order_sn"));
+        record.addProperty("date_add", now);
+        r.store.list("balance_records").add(record);
+        for (JsonObject x : orders) {
+            x.addProperty("order_state", 2);
+            x.addProperty("date_pay", now);
+            x.add("balance_amount", x.get("order_amount"));
+            x.addProperty("pay_amount", "0.00");
+            for (JsonElement g : x.getAsJsonArray("goods")) {
+                JsonObject goods = r.store.goods(g.getAsJsonObject().get("goods_id").getAsInt());
+                if (goods != null) goods.addProperty("sale_count", goods.get("sale_count").getAsInt() + g.getAsJsonObject().get("quantity").getAsInt());
+            }
+        }
+        o.addProperty("pay_url", "");
+        o.addProperty("rebate_id", "");
+        return o;
+    }
+
+    /** A pay way's answer (its SDK data or page); the orders stay unpaid until that service reports the payment. */
+    private static Object payWay(Req r, JsonObject o, String code, List<JsonObject> orders) {
         JsonObject way = r.store.find("pay_ways", "name", code);
         if (way == null || way.get("status").getAsInt() != 1) throw ApiError.bad("This pay way cannot be used");
         String sn = orders.get(0).get("unified_order_sn").getAsString();
@@ -1216,8 +1364,11 @@ final class CartApi {
             d.add("customer_coupon_amount", x.get("coupon_amount"));
             d.add("tax_amount", x.get("tax_amount"));
             d.add("remark", x.get("remark"));
-            d.addProperty("is_scheduled", 0);
-            d.addProperty("scheduled_status", 0);
+            int preSale = OrderApi.preSaleStatus(x);
+            d.addProperty("is_scheduled", preSale == 0 ? 0 : 1);
+            d.addProperty("scheduled_status", preSale);
+            d.addProperty("scheduled_deposit_price", preSale == 0 ? "" : x.get("deposit_amount").getAsString());
+            d.addProperty("scheduled_final_price", preSale == 0 ? "" : x.get("final_amount").getAsString());
             data.add(d);
             count += n;
             goods += cents(x.get("goods_amount"));
@@ -1245,8 +1396,14 @@ final class CartApi {
         t.add("order_state", first.get("order_state"));
         t.add("remark", first.get("remark"));
         t.addProperty("time_now", String.valueOf(now));
-        t.addProperty("is_scheduled", 0);
-        t.addProperty("scheduled_status", 0);
+        int preSale = OrderApi.preSaleStatus(first);
+        t.addProperty("is_scheduled", preSale == 0 ? 0 : 1);
+        t.addProperty("scheduled_status", preSale);
+        if (preSale != 0) {
+            t.add("scheduled_deposit_price", first.get("deposit_amount"));
+            t.add("scheduled_final_price", first.get("final_amount"));
+            t.add("order_amount", preSale == 3 ? first.get("final_amount") : first.get("deposit_amount"));
+        }
         JsonObject o = new JsonObject();
         o.add("address", first.get("address"));
         o.addProperty("auto_time", first.get("order_state").getAsInt() == 1 ? Math.max(0, first.get("pay_end").getAsInt() - now) : 0);

@@ -92,6 +92,7 @@ final class GoodsApi {
         goods.addProperty("is_collage", group == null ? 0 : 1);
         goods.addProperty("collage_price", group == null ? "" : group.get("collage_price").getAsString());
         specs(r.store, g, goods);
+        preSaleFields(g, goods);
         JsonObject o = new JsonObject();
         o.add("goods", goods);
         if (group != null) {
@@ -128,6 +129,37 @@ final class GoodsApi {
         share.addProperty("url", share.get("url").getAsString() + "?goods_id=" + id);
         o.add("share", share);
         return o;
+    }
+
+    /**
+     * A pre-sale goods (its "pre_sale": price, deposit and, in seconds from the server's start, when deposits end and
+     * when the balance may be paid) while deposits are taken: the pre-sale price, and per option the deposit, the
+     * balance and the whole pre-sale price; other goods carry 0 and "".
+     */
+    private static void preSaleFields(JsonObject g, JsonObject goods) {
+        JsonObject p = preSale(g);
+        goods.remove("pre_sale");
+        goods.addProperty("is_scheduled", p == null ? 0 : 1);
+        goods.addProperty("scheduled_price", p == null ? "" : p.get("price").getAsString());
+        for (JsonElement e : goods.getAsJsonArray("options")) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("scheduled_deposit_price", p == null ? "" : p.get("deposit").getAsString());
+            o.addProperty("scheduled_final_price", p == null ? "" : CartApi.money(CartApi.cents(p.get("price")) - CartApi.cents(p.get("deposit"))));
+            o.addProperty("total_scheduled_price", p == null ? "" : p.get("price").getAsString());
+        }
+    }
+
+    /** The goods' pre-sale with its times as Unix seconds (deposit_end, final_start, final_end), or null when none runs. */
+    static JsonObject preSale(JsonObject g) {
+        JsonObject p = g.has("pre_sale") ? g.getAsJsonObject("pre_sale") : null;
+        if (p == null) return null;
+        if (!p.has("deposit_end")) {
+            long now = Long.parseLong(Store.now());
+            p.addProperty("deposit_end", now + p.get("deposit_ends_in").getAsLong());
+            p.addProperty("final_start", now + p.get("final_starts_in").getAsLong());
+            p.addProperty("final_end", now + p.get("final_ends_in").getAsLong());
+        }
+        return p.get("deposit_end").getAsLong() > Long.parseLong(Store.now()) ? p : null;
     }
 
     /** The options as specs (one group per spec name) and combinations (item ids joined by "_"), stock per option. */
@@ -173,7 +205,6 @@ final class GoodsApi {
             o.add("pic", g.get("cover"));
             String group = collagePrice(store, g, opt);
             o.addProperty("collage_price", group == null ? "" : group);
-            o.addProperty("scheduled_deposit_price", "");
             options.add(o);
             if (first.isEmpty() && opt.get("stock").getAsInt() > 0) first = opt.get("id").getAsString();
         }

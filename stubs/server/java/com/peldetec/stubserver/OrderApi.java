@@ -65,6 +65,7 @@ final class OrderApi {
         s.post("order/getOrdersnew", OrderApi::list);
         s.post("order/getOrderDetailnew", OrderApi::detail);
         s.post("order/cancelOrderNew", OrderApi::cancel);
+        s.post("order_controller/cancel_scheduled", OrderApi::cancelPreSale);
         s.post("order/delOrder", OrderApi::delete);
         s.post("order/receive", OrderApi::receive);
         s.post("cart/againOrder", OrderApi::buyAgain);
@@ -177,13 +178,26 @@ final class OrderApi {
         row.add("express_sn", first.get("express_sn"));
         row.addProperty("is_comment", first.get("is_comment").getAsString());
         row.addProperty("is_comment_add", first.get("is_comment_add").getAsString());
-        row.addProperty("is_scheduled", 0);
-        row.addProperty("scheduled_status", 0);
+        int preSale = preSaleStatus(first);
+        row.addProperty("is_scheduled", preSale == 0 ? 0 : 1);
+        row.addProperty("scheduled_status", preSale);
+        row.addProperty("scheduled_deposit_price", preSale == 0 ? "" : first.get("deposit_amount").getAsString());
+        row.addProperty("scheduled_final_price", preSale == 0 ? "" : first.get("final_amount").getAsString());
         JsonObject refund = openRefund(store, first);
         row.addProperty("refund_sn", refund == null ? "" : refund.get("refund_sn").getAsString());
         row.addProperty("refund_state", refund == null ? 0 : refund.get("refund_state").getAsInt());
         row.addProperty("type", 1);
         return row;
+    }
+
+    /**
+     * The step of a pre-sale order (CartApi's type "scheduled") while it is not paid: 1 deposit to pay, 2 deposit
+     * paid and the balance not yet payable (before final_start), 3 balance to pay; 0 for other orders and once paid.
+     */
+    static int preSaleStatus(JsonObject o) {
+        if (!"scheduled".equals(o.get("type").getAsString()) || (state(o) != 1 && state(o) != 6)) return 0;
+        if (o.get("deposit_paid").getAsInt() == 0) return 1;
+        return now() < o.get("final_start").getAsInt() ? 2 : 3;
     }
 
     /** A row of the after-sale list: the request with its goods and how long its step may take. */
@@ -255,9 +269,9 @@ final class OrderApi {
         t.addProperty("all_quality", count);
         t.addProperty("all_weight", "0");
         t.addProperty("time_now", now());
-        t.addProperty("is_scheduled", 0);
-        t.addProperty("scheduled_status", 0);
-        t.addProperty("scheduled_final_time", 0);
+        t.addProperty("is_scheduled", preSaleStatus(o) == 0 ? 0 : 1);
+        t.addProperty("scheduled_status", preSaleStatus(o));
+        t.addProperty("scheduled_final_time", preSaleStatus(o) == 0 ? 0 : Math.max(0, o.get("final_end").getAsInt() - now()));
         int autoTime = 0;
         JsonObject collage = collageOf(r.store, o);
         if (collage != null) {
@@ -307,6 +321,14 @@ final class OrderApi {
             }
         }
         return "Cancelled";
+    }
+
+    /** Cancels a pre-sale order before its balance is paid: it closes as cancel does; a paid deposit is not refunded. */
+    private static Object cancelPreSale(Req r) {
+        JsonObject o = own(r.store, r.user(), r.need("order_sn"));
+        if (!"scheduled".equals(o.get("type").getAsString())) throw ApiError.bad("This is not a pre-sale order");
+        cancel(r);
+        return o.get("deposit_paid").getAsInt() == 0 ? "Cancelled" : "Cancelled; the deposit is not refunded";
     }
 
     /** Deletes finished or closed orders (by unified_order_sn or order_sn) from the buyer's lists. */

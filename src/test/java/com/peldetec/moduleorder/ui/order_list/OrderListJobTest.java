@@ -13,11 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.shop_car.ShopCarNewActivity;
+import com.peldetec.libdata.widget.PaypalActivity;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.modulepersonal.ui.rebate_order.RebateDetailActivity2;
+import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
 import com.peldetec.libdata.params.OrderParams;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The order list from the Me tab's order rows: a tab per status, each row's actions changing the order on the server. */
 public class OrderListJobTest extends OrderSteps {
@@ -73,6 +78,32 @@ public class OrderListJobTest extends OrderSteps {
         Intent pay = next(PayPlatformActivity.class);
         assertEquals("U1734500000501", pay.getStringExtra("unified_order_sn"));
         assertEquals(40.7, pay.getDoubleExtra("total_price", 0), 0.001);
+    }
+
+    @Test
+    public void aPreSaleDepositIsPaidFromTheBalanceThenTheBalanceIsAskedForThroughAPayWay() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = route("/goods/goods_detail", extras("goods_id", "303"), GoodsDetailActivity.class);
+        assertTrue(shows(laidOut(detail), "69.00"));
+        detail.findViewById(R.id.cl_pre_sale_price).performClick();
+        settle(1000);
+        View sku = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shows(sku, "$10.00"));
+        sku.findViewById(R.id.tv_sure).performClick();
+        Activity confirm = open(next(SureGoodsOrderNewActivity.class));
+        assertTrue(shows(laidOut(confirm), "$10.00") && shows(laidOut(confirm), "$59.00"));
+        confirm.findViewById(R.id.tv_pre_sale_confirm).performClick();
+        open(next(RebateDetailActivity2.class));
+
+        View unpaid = tab(1);
+        View row = item(unpaid, R.id.rv_goods, "Balance：$59.00");
+        assertTrue(shows(row, list.getString(R.string.goods_pre_sale_pay_final)));
+        row.findViewById(R.id.tv_pre_sale_order_pay).performClick();
+        Activity pay = open(next(PayPlatformActivity.class));
+        assertTrue(shows(laidOut(pay), "$59.0"));
+        pay.findViewById(R.id.tv_commit).performClick();
+        assertTrue(next(PaypalActivity.class).getStringExtra("web_url").endsWith("/page/pay-paypal"));
+        assertTrue(shows(laidOut(page()), "Balance：$59.00"));
     }
 
     @Test
