@@ -96,14 +96,14 @@ public class OrderListJobTest extends OrderSteps {
         open(next(RebateDetailActivity2.class));
 
         View unpaid = tab(1);
-        View row = item(unpaid, R.id.rv_goods, "Balance：$59.00");
+        View row = item(unpaid, R.id.rv_goods, "尾款：$59.00");
         assertTrue(shows(row, list.getString(R.string.goods_pre_sale_pay_final)));
         row.findViewById(R.id.tv_pre_sale_order_pay).performClick();
         Activity pay = open(next(PayPlatformActivity.class));
         assertTrue(shows(laidOut(pay), "$59.0"));
         pay.findViewById(R.id.tv_commit).performClick();
         assertTrue(next(PaypalActivity.class).getStringExtra("web_url").endsWith("/page/pay-paypal"));
-        assertTrue(shows(laidOut(page()), "Balance：$59.00"));
+        assertTrue(shows(laidOut(page()), "尾款：$59.00"));
     }
 
     @Test
