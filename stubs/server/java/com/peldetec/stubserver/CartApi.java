@@ -535,6 +535,8 @@ final class CartApi {
         final JsonObject cart;
         /** The unit price: the option's, or its group price in a group buy. */
         String price;
+        /** The flash sale line it is bought from, if any. */
+        JsonObject sale;
 
         Line(JsonObject goods, JsonObject option, int quantity, JsonObject cart) {
             this.goods = goods;
@@ -653,6 +655,7 @@ final class CartApi {
         for (Line line : directLines(r.store, json(r.need("data")))) {
             checkLine(line);
             if (group) groupPrice(r.store, line);
+            else offerPrice(r.store, line);
             quoteOf(r.store, quotes, line.goods.get("shop_id").getAsInt()).lines.add(line);
         }
         if (quotes.isEmpty()) throw ApiError.bad("Please choose goods");
@@ -692,6 +695,14 @@ final class CartApi {
     private static void groupPrice(Store store, Line line) {
         line.price = GoodsApi.collagePrice(store, line.goods, line.option);
         if (line.price == null) throw ApiError.bad(line.goods.get("name").getAsString() + " is not a group buy");
+    }
+
+    /** Bought at once: the price of the goods' running flash sale or promotion; a flash sale line within the sale's stock left. */
+    private static void offerPrice(Store store, Line line) {
+        line.sale = HomeApi.runningSale(store, line.goods.get("goods_id").getAsInt());
+        int rest = line.sale == null ? 0 : line.sale.get("total").getAsInt() - line.sale.get("sold").getAsInt();
+        if (line.sale != null && line.quantity > rest) throw ApiError.bad("Only " + rest + " left in the flash sale");
+        line.price = GoodsApi.priceNow(store, line.goods, line.option);
     }
 
     /** The group a group buy of one goods joins (collage_id, checked by OrderApi); null when it starts one. */
@@ -916,6 +927,7 @@ final class CartApi {
                     JsonObject g = r.store.goods(num(i, "goods_id"));
                     if (g == null) throw ApiError.bad("This goods does not exist");
                     line = new Line(g, HomeApi.option(g, num(i, "option_id")), num(i, "quantity"), null);
+                    if (!group) offerPrice(r.store, line);
                 }
                 checkLine(line);
                 if (group) groupPrice(r.store, line);
@@ -959,6 +971,7 @@ final class CartApi {
             for (Line l : q.lines) {
                 l.option.addProperty("stock", l.option.get("stock").getAsInt() - l.quantity);
                 l.goods.addProperty("stock", l.goods.get("stock").getAsInt() - l.quantity);
+                if (l.sale != null) l.sale.addProperty("sold", l.sale.get("sold").getAsInt() + l.quantity);
                 if (l.cart != null) r.store.list("carts").remove(l.cart);
             }
             if (q.coupon != null) q.coupon.addProperty("state", 2);

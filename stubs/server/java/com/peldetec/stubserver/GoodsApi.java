@@ -83,17 +83,23 @@ final class GoodsApi {
         goods.addProperty("goods_show_number", g.get("sale_count").getAsInt());
         goods.add("free_shipping", shop.get("free_shipping"));
         goods.addProperty("package_price", shop.get("postage_shipping").getAsDouble());
-        goods.addProperty("prohibit", "0");
+        JsonObject sensitive = r.store.find("sensitive_goods", "goods_id", String.valueOf(id));
+        goods.addProperty("prohibit", sensitive == null ? "0" : "1");
+        if (sensitive != null) goods.add("prohibit_message", prohibitMessage(sensitive));
         goods.addProperty("desc", r.store.obj("pages").has("goods-" + id) ? "/page/goods-" + id : "");
         goods.addProperty("shipper_country", info == null ? "" : info.get("shipper_country").getAsString());
         goods.add("params", info == null ? new JsonArray() : info.get("params"));
         goods.add("bewrite", info == null ? new JsonArray() : info.get("bewrite"));
+        long now = Long.parseLong(Store.now());
+        goods.addProperty("reach_time", info == null || !info.has("reach_days") ? 0 : now + info.get("reach_days").getAsLong() * 86400);
+        goods.add("goods_label", goodsLabel(r.store, id, now));
         JsonObject group = r.store.find("collage_goods", "goods_id", String.valueOf(id));
         goods.addProperty("is_collage", group == null ? 0 : 1);
         goods.addProperty("collage_price", group == null ? "" : group.get("collage_price").getAsString());
         specs(r.store, g, goods);
         JsonObject o = new JsonObject();
         o.add("goods", goods);
+        offer(r.store, g, goods, o, now);
         if (group != null) {
             o.add("collage_list", groups(r.store, id, u, 2));
             JsonObject rule = new JsonObject();
@@ -127,6 +133,165 @@ final class GoodsApi {
         share.add("share_image", g.get("cover"));
         share.addProperty("url", share.get("url").getAsString() + "?goods_id=" + id);
         o.add("share", share);
+        o.add("show_order", showOrder(r, String.valueOf(id)));
+        o.add("memberDay", memberDay(r.store, g.get("shop_id").getAsString(), now));
+        return o;
+    }
+
+    /** The sensitive goods' notice (ProhibitMessageBean): its title, why, and the shipping rules. */
+    private static JsonObject prohibitMessage(JsonObject sensitive) {
+        JsonObject m = new JsonObject();
+        m.add("title", sensitive.get("title"));
+        m.add("Explain", sensitive.get("explain"));
+        m.add("content", sensitive.get("rules"));
+        return m;
+    }
+
+    /** Seed times given relative to the server's start (starts_in, ends_in) become start_time and end_time once. */
+    private static boolean running(JsonObject x, long now) {
+        if (!x.has("start_time")) {
+            x.addProperty("start_time", now + x.get("starts_in").getAsLong());
+            x.addProperty("end_time", now + x.get("ends_in").getAsLong());
+        }
+        return x.get("start_time").getAsLong() <= now && now < x.get("end_time").getAsLong();
+    }
+
+    /** The goods' label picture while it runs, with the seconds left until it ends; null otherwise. */
+    private static JsonObject goodsLabel(Store store, int goodsId, long now) {
+        JsonObject l = store.find("goods_labels", "goods_id", String.valueOf(goodsId));
+        if (l == null || !running(l, now)) return null;
+        JsonObject o = new JsonObject();
+        o.add("goods_label", l.get("label"));
+        o.add("web_goods_label", l.get("label"));
+        o.addProperty("start_time", l.get("start_time").getAsString());
+        o.addProperty("end_time", l.get("end_time").getAsString());
+        o.addProperty("countdown", l.get("end_time").getAsLong() - now);
+        return o;
+    }
+
+    /** The running promotion of the goods, or null. */
+    private static JsonObject promotionOf(Store store, JsonObject g, long now) {
+        JsonObject p = store.find("promotions", "goods_id", g.get("goods_id").getAsString());
+        return p == null || !running(p, now) ? null : p;
+    }
+
+    /**
+     * What an option costs bought now: in the running flash sale slot its share of the sale price (the same amount
+     * off as the goods' price); in a running promotion type 1 its price times type_number tenths, type 2 its price
+     * less type_number, type 3 the fixed price type_number with the same amount off; otherwise its own price.
+     */
+    static String priceNow(Store store, JsonObject g, JsonObject option) {
+        long price = CartApi.cents(option.get("price"));
+        long off = price - CartApi.cents(g.get("price"));
+        JsonObject sale = HomeApi.runningSale(store, g.get("goods_id").getAsInt());
+        if (sale != null) return CartApi.money(off + CartApi.cents(sale.get("price")));
+        JsonObject p = promotionOf(store, g, Long.parseLong(Store.now()));
+        if (p == null) return option.get("price").getAsString();
+        double n = p.get("type_number").getAsDouble();
+        int type = p.get("type").getAsInt();
+        long cut = type == 1 ? Math.round(price * n / 10) : type == 2 ? price - Math.round(n * 100) : off + Math.round(n * 100);
+        return CartApi.money(Math.max(cut, 0));
+    }
+
+    /**
+     * While the goods' flash sale slot runs (limit_time 2: a slot of the day's sales) the goods and its options
+     * carry the sale price, the regular price struck through, the slot's times and the sale's stock left;
+     * otherwise a running promotion lowers the prices and shows its panel with the seconds it has left.
+     */
+    private static void offer(Store store, JsonObject g, JsonObject goods, JsonObject o, long now) {
+        JsonObject sale = HomeApi.runningSale(store, g.get("goods_id").getAsInt());
+        JsonObject p = sale == null ? promotionOf(store, g, now) : null;
+        if (sale == null && p == null) return;
+        goods.addProperty("market_price", g.get("price").getAsString());
+        goods.addProperty("price", priceNow(store, g, g));
+        for (JsonElement e : goods.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            opt.addProperty("price", priceNow(store, g, HomeApi.option(g, opt.get("id").getAsInt())));
+        }
+        if (p != null) {
+            JsonObject promotion = new JsonObject();
+            for (String k : new String[]{"promotion_id", "shop_id", "goods_id", "name", "type", "type_number", "limit_number", "remark"}) {
+                promotion.add(k, p.get(k));
+            }
+            promotion.add("id", p.get("promotion_id"));
+            promotion.addProperty("state", "2");
+            promotion.add("background_img", p.get("background_img"));
+            promotion.addProperty("countdown", p.get("end_time").getAsLong() - now);
+            o.add("promotion", promotion);
+            return;
+        }
+        int rest = sale.get("total").getAsInt() - sale.get("sold").getAsInt();
+        goods.addProperty("limit_time", 2);
+        goods.addProperty("activity_price", sale.get("price").getAsString());
+        goods.addProperty("total", sale.get("total").getAsInt());
+        goods.addProperty("rest", rest);
+        goods.addProperty("start_time", HomeApi.runningSlotStart());
+        goods.addProperty("end_time", HomeApi.runningSlotStart() + 7200);
+        goods.addProperty("time_news", now);
+        goods.addProperty("activity_icon", "/img/spike-detail.png");
+        goods.addProperty("stock", Math.min(goods.get("stock").getAsInt(), rest));
+        for (JsonElement e : goods.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            opt.addProperty("stock", Math.min(opt.get("stock").getAsInt(), rest));
+        }
+    }
+
+    /** Buyers' posts tagged with the goods that the user may see (show_order): how many, and the newest three. */
+    private static JsonObject showOrder(Req r, String goodsId) {
+        JsonObject u = r.optUser();
+        List<JsonObject> posts = r.store.all("posts", p -> tagged(p, goodsId) && (u == null || (r.store.all("hidden_posts", h -> h.get("customer_id").equals(u.get("customer_id"))
+                && h.get("post_id").getAsString().equals(p.get("post_id").getAsString())).isEmpty()
+                && r.store.all("black_list", b -> b.get("customer_id").equals(u.get("customer_id"))
+                && b.get("black_customer_id").getAsString().equals(p.get("customer_id").getAsString())).isEmpty())));
+        if (posts.isEmpty()) return null;
+        posts.sort(Comparator.comparingLong((JsonObject p) -> p.get("add_date").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject p : Store.page(posts, 1, 3)) {
+            JsonObject author = r.store.find("users", "customer_id", p.get("customer_id").getAsString());
+            JsonObject c = new JsonObject();
+            c.addProperty("post_id", p.get("post_id").getAsString());
+            c.addProperty("customer_id", p.get("customer_id").getAsString());
+            c.add("nickname", author == null ? null : author.get("nickname"));
+            c.add("portrait", author == null ? null : author.get("portrait"));
+            c.add("title", p.get("title"));
+            c.add("content", p.get("content"));
+            JsonArray pics = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("pic_list")) {
+                JsonObject pic = new JsonObject();
+                pic.add("picture", e.isJsonObject() ? e.getAsJsonObject().get("picture") : e);
+                pic.add("tag", new JsonArray());
+                pics.add(pic);
+            }
+            c.add("pic_list", pics);
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("forum_count", String.valueOf(posts.size()));
+        o.add("forum_post", list);
+        return o;
+    }
+
+    private static boolean tagged(JsonObject post, String goodsId) {
+        JsonElement ids = post.get("goods_ids");
+        if (ids == null || ids.isJsonNull()) return false;
+        if (ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                if (e.getAsString().equals(goodsId)) return true;
+            }
+            return false;
+        }
+        return Arrays.asList(ids.getAsString().replace(" ", "").split(",")).contains(goodsId);
+    }
+
+    /** The member day of the goods' shop: is_open 1 while it runs, 0 before and after; null when the shop has none. */
+    private static JsonObject memberDay(Store store, String shopId, long now) {
+        JsonObject d = store.find("member_days", "shop_id", shopId);
+        if (d == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("is_open", running(d, now) ? 1 : 0);
+        o.add("label_icon", d.get("label_icon"));
+        o.add("label_content", d.get("label_content"));
+        o.add("rule", d.get("rule"));
         return o;
     }
 

@@ -348,6 +348,23 @@ final class HomeApi {
         return 1;
     }
 
+    /** The goods' line (goods_id, price, total, sold) in the running flash sale slot while it has stock left; else null. */
+    static JsonObject runningSale(Store store, int goodsId) {
+        for (JsonObject a : activities(store, "spike")) {
+            for (JsonElement e : a.getAsJsonArray("goods")) {
+                JsonObject line = e.getAsJsonObject();
+                if (a.get("slot").getAsInt() == 0 && line.get("goods_id").getAsInt() == goodsId
+                        && line.get("total").getAsInt() > line.get("sold").getAsInt()) return line;
+            }
+        }
+        return null;
+    }
+
+    /** When the running flash sale slot started, in Unix seconds. */
+    static long runningSlotStart() {
+        return epoch(slotStart(0));
+    }
+
     /** The running slot and the coming ones, in time order; ended slots are left out. */
     private static Object spikeSlots(Req r) {
         List<JsonObject> slots = activities(r.store, "spike");

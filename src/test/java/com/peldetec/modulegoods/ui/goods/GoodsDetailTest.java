@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.peldetec.baozi.ui.discount_area.DiscountAreaActivity;
+import com.peldetec.baozi.ui.khforum.forumOther.ForumGoodsMoreActivity;
 import com.peldetec.lib.application.MainActivity;
 import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.libdata.bean.order.GoodsBalanceInfo3;
@@ -282,5 +283,35 @@ public class GoodsDetailTest extends GoodsJobTest {
         detail.findViewById(R.id.iv_good_share).performClick();
         settle(500);
         assertTrue(shows(dialog(detail, "1"), "Facebook"));
+    }
+
+    @Test
+    public void buyersPostsOfTheGoodsOpenItsForumScreen() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity cream = detail("7");
+        // Lee's post is left out: Demo blocks Lee
+        assertTrue(shows(cream, "Shared orders（1）"));
+        assertTrue(shows(cream.findViewById(R.id.rv_drying_orders), "Thirty seconds of cream and coffee."));
+        seen(cream.findViewById(R.id.rl_drying_order)).performClick();
+        assertEquals("7", next(ForumGoodsMoreActivity.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void theShopsMemberDayShowsItsRulesWhileItRuns() throws Exception {
+        Activity cream = detail("7");
+        seen(cream.findViewById(R.id.ll_kh_day)).performClick();
+        settle(500);
+        assertTrue(shows(dialog(cream, "1"), "Open to every member of the shop"));
+        // the Desk Lamp's shop holds its member day in two days
+        assertEquals(View.GONE, detail("9").findViewById(R.id.ll_kh_day).getVisibility());
+    }
+
+    @Test
+    public void aSensitiveGoodsRowShowsItsShippingRules() throws Exception {
+        Activity lamp = detail("9");
+        assertTrue(shows(lamp, "Sensitive goods: battery"));
+        seen(lamp.findViewById(R.id.rl_sensitive)).performClick();
+        settle(500);
+        assertTrue(shows(dialog(lamp, "1"), "Ships by ground, not by air"));
     }
 }

@@ -65,7 +65,8 @@ public class OrderConfirmJobTest extends CartSteps {
         Activity confirm = buyNow("1", "M");
         View screen = laidOut(confirm);
         assertTrue(shows(screen, "Cotton T-shirt"));
-        assertTrue(shows(screen, "$17.90"));
+        // the T-shirt is in the running flash sale slot: 8.90 + 5.00 shipping
+        assertTrue(shows(screen, "$13.90"));
         assertEquals("$0.00", text(screen, R.id.tv_all_price));
         // the address row shows the address alone
         assertTrue(shows(screen, "100 Market St") && !shows(screen, "null"));
@@ -74,9 +75,9 @@ public class OrderConfirmJobTest extends CartSteps {
 
         confirm.findViewById(R.id.tv_commit).performClick();
         Activity paid = open(next(RebateDetailActivity2.class));
-        assertTrue(shows(paid, "$17.90") && shows(paid, "Payment successful") && !shows(paid, "WeChat"));
+        assertTrue(shows(paid, "$13.90") && shows(paid, "Payment successful") && !shows(paid, "WeChat"));
         readsNoIdWords(laidOut(paid));
-        assertEquals("7.10", balance());
+        assertEquals("11.10", balance());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,10 +14,13 @@ import com.google.gson.Gson;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.modulelogin.ui.login.LoginActivity;
 import com.peldetec.baozi.ui.HomeSteps;
+import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.libdata.router.JumpRouterUtils;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
+import com.peldetec.modulepersonal.ui.rebate_order.RebateDetailActivity2;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -59,5 +64,28 @@ public class SpikeTest extends HomeSteps {
         assertTrue(((FragmentActivity) spike).getSupportFragmentManager().findFragmentByTag("1") instanceof ShareDialog);
         seen(find(spike, R.id.iv_back)).performClick();
         assertTrue(spike.isFinishing());
+    }
+
+    @Test
+    public void aGoodsOfTheRunningSlotIsSoldAtTheSalePriceFromTheSalesStock() throws Exception {
+        logIn("demo@example.com", "123456");
+        find(openFromHomeIcon(), R.id.tv_sell_type).performClick();
+        Activity detail = open(next(GoodsDetailActivity.class));
+        assertShows(detail, "Only 18");
+        assertShows(detail, "$8.90");
+        seen(detail.findViewById(R.id.tv_buy_now)).performClick();
+        settle(1000);
+        View sku = topWindow();
+        tapText(sku, "M");
+        sku.findViewById(R.id.tv_sure).performClick();
+        Activity confirm = open(next(SureGoodsOrderNewActivity.class));
+        // 8.90 + 5.00 shipping, from the balance
+        assertShows(confirm, "$13.90");
+        seen(confirm.findViewById(R.id.tv_commit)).performClick();
+        next(RebateDetailActivity2.class);
+        Bundle goods = new Bundle();
+        goods.putString("goods_id", "1");
+        ARouterUtil.goActivity("/goods/goods_detail", goods);
+        assertShows(open(next(GoodsDetailActivity.class)), "Only 17");
     }
 }
