@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -71,8 +72,8 @@ public class SpikeTest extends HomeSteps {
         logIn("demo@example.com", "123456");
         find(openFromHomeIcon(), R.id.tv_sell_type).performClick();
         Activity detail = open(next(GoodsDetailActivity.class));
-        assertShows(detail, "Only 18");
-        assertShows(detail, "$8.90");
+        assertShows(find(detail, R.id.ll_spike_verb), "$8.90");
+        assertTrue(((TextView) find(detail, R.id.tv_pb_des_verb)).getText().toString().endsWith("18"));
         seen(detail.findViewById(R.id.tv_buy_now)).performClick();
         settle(1000);
         View sku = topWindow();
@@ -86,6 +87,7 @@ public class SpikeTest extends HomeSteps {
         Bundle goods = new Bundle();
         goods.putString("goods_id", "1");
         ARouterUtil.goActivity("/goods/goods_detail", goods);
-        assertShows(open(next(GoodsDetailActivity.class)), "Only 17");
+        detail = open(next(GoodsDetailActivity.class));
+        assertTrue(((TextView) find(detail, R.id.tv_pb_des_verb)).getText().toString().endsWith("17"));
     }
 }
