@@ -100,6 +100,17 @@ public class StartApp {
      */
     @SuppressWarnings("unchecked")
     public static void startProviders(Application app) throws Exception {
+        try {
+            // As on a device, URL.getContent() answers with the body's stream (the desktop JVM gives an AWT image)
+            java.net.URLConnection.setContentHandlerFactory(type -> new java.net.ContentHandler() {
+                @Override
+                public Object getContent(java.net.URLConnection connection) throws java.io.IOException {
+                    return connection.getInputStream();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set once per JVM
+        }
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;
