@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -267,10 +271,40 @@ public class GoodsDetailTest extends GoodsJobTest {
     }
 
     @Test
+    public void draggingThePageFadesTheTabsInAndATabJumpsToItsSection() throws Exception {
+        Activity detail = detail("301");
+        RadioButton reviews = detail.findViewById(R.id.radiotest2);
+        assertFalse("over the banner the tabs take no tap", reviews.isClickable());
+        drag(detail.findViewById(R.id.gooddetailNestedScrollView), 300);
+        assertTrue(reviews.isClickable());
+        assertEquals(0xFF, Color.alpha(reviews.getCurrentTextColor()));
+        seen(reviews).performClick();
+        settle(300);
+        assertEquals(Color.RED, reviews.getCurrentTextColor());
+        // the reviews lie right under the bar, the review's text under its reviewer
+        int[] bar = new int[2], section = new int[2];
+        detail.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        detail.findViewById(R.id.ll_top_two).getLocationInWindow(section);
+        assertEquals(bar[1] + detail.findViewById(R.id.toolbar).getHeight(), section[1]);
+        assertTrue(detail.findViewById(R.id.tv_evaluation_content).getTop() >= detail.findViewById(R.id.ll_evaluation_user).getBottom());
+    }
+
+    /** A finger drags the view's content up by dy px and lets go. */
+    private void drag(View v, int dy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() * 0.9f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - dy * i / 20f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 340, MotionEvent.ACTION_UP, x, y - dy, 0));
+        settle(1500);
+    }
+
+    @Test
     public void reviewsQuestionsRelatedGoodsAndShareShow() throws Exception {
         logIn("demo@example.com", "123456");
         Activity detail = detail("1");
-        seen(detail.findViewById(R.id.radiotest2)).performClick();
         assertTrue(shows(detail, "Reviews（3）"));
         assertTrue(shows(detail, "Positive rate：67%"));
         assertTrue(shows(detail, "Is size M good for 175 cm?"));
