@@ -348,7 +348,7 @@ final class GoodsApi {
                 && f.get("shop_id").getAsInt() == shopId).isEmpty();
     }
 
-    // --- reviews (the orders area's list "comments"; seed reviews may add a seller's "reply") and questions
+    // --- reviews (the orders area's list "comments"; seed reviews may add a seller's "reply" and its "chase_reply" to a follow-up) and questions
 
     static List<JsonObject> reviewsOf(Store store, int goodsId) {
         List<JsonObject> list = store.all("comments", v -> v.get("goods_id").getAsInt() == goodsId);
@@ -377,6 +377,13 @@ final class GoodsApi {
                 reply.add("cover", shop.get("cover"));
                 reply.add("shop_name", shop.get("shop_name"));
                 c.add("seller_replay", reply);
+            }
+            if (v.has("chase_reply")) {
+                JsonObject reply = new JsonObject();
+                reply.add("reply_content", v.get("chase_reply"));
+                reply.add("cover", shop.get("cover"));
+                reply.add("shop_name", shop.get("shop_name"));
+                c.add("seller_replay_chase_comment", reply);
             }
             out.add(c);
         }
@@ -543,7 +550,9 @@ final class GoodsApi {
         specs(store, g, probe);
         c.add("default_option", probe.get("default_option"));
         c.add("promotion_price", g.get("price"));
-        c.addProperty("activity_price", "");
+        // the price before the shop's reduction, struck through beside the price; none where nothing was taken off
+        boolean reduced = g.get("market_price").getAsDouble() > g.get("price").getAsDouble();
+        c.addProperty("activity_price", reduced ? g.get("market_price").getAsString() : "");
         return c;
     }
 
@@ -832,11 +841,18 @@ final class GoodsApi {
             o.add("image", g.get("cover"));
             o.addProperty("time", Instant.ofEpochSecond(d.get("start_time").getAsLong()).atZone(ZoneOffset.UTC).toLocalTime().withSecond(0).toString());
             o.addProperty("button_style", u != null && !codesOf(r.store, d, u).isEmpty() ? 2 : 1);
-            o.addProperty("moudle_image", "");
-            o.addProperty("action_id", 0);
+            banner(o, d);
             out.add(o);
         }
         return out;
+    }
+
+    /** The shop's banner shown with a draw and where a tap on it leads; none without one. */
+    private static void banner(JsonObject o, JsonObject d) {
+        JsonObject b = d.getAsJsonObject("banner");
+        o.addProperty("moudle_image", b == null ? "" : b.get("image").getAsString());
+        o.addProperty("action_id", b == null ? 0 : b.get("action_id").getAsInt());
+        o.add("jump_value", b == null ? new JsonObject() : b.get("jump_value").deepCopy());
     }
 
     private static Object drawDetail(Req r) {
@@ -863,8 +879,7 @@ final class GoodsApi {
         JsonObject winner = status == 3 ? r.store.find("users", "customer_id", d.get("winner_id").getAsString()) : null;
         o.addProperty("portrait", winner == null ? "" : winner.get("portrait").getAsString());
         o.add("share_info", r.store.obj("init").get("share_content"));
-        o.addProperty("moudle_image", "");
-        o.addProperty("action_id", 0);
+        banner(o, d);
         return o;
     }
 

@@ -225,12 +225,7 @@ final class HomeApi {
         JsonObject o = new JsonObject();
         o.add("pic", page == null ? null : page.get("pic"));
         o.add("activity_goods_list", cards(r.store, page == null ? new JsonArray() : page.getAsJsonArray("activity_goods_ids"), u));
-        JsonArray goods = cards(r.store, module.getAsJsonArray("goods_ids"), u);
-        for (JsonElement g : goods) {
-            g.getAsJsonObject().add("tag_en", new JsonArray());
-            g.getAsJsonObject().add("tag_zh", new JsonArray());
-        }
-        o.add("goods_list", goods);
+        o.add("goods_list", cards(r.store, module.getAsJsonArray("goods_ids"), u));
         return o;
     }
 
@@ -401,7 +396,7 @@ final class HomeApi {
             c.addProperty("schedule", String.format(Locale.ROOT, "%.2f", stock + sold == 0 ? 1.0 : (double) sold / (stock + sold)));
             c.addProperty("want_buy", String.valueOf(reminders));
             c.add("detail", g.get("name"));
-            c.addProperty("label", "");
+            label(c, line);
             list.add(c);
         }
         JsonObject activity = new JsonObject();
@@ -413,6 +408,17 @@ final class HomeApi {
         o.add("goods", list);
         o.addProperty("time_news", nowSeconds());
         return o;
+    }
+
+    /** An activity line's tag: its text and icon (flash sale and limited time), the icon alone (ranking). */
+    private static void label(JsonObject card, JsonObject line) {
+        JsonObject tag = line.getAsJsonObject("label");
+        card.addProperty("label", tag == null ? "" : tag.get("icon").getAsString());
+        if (tag == null) return;
+        JsonObject activityLabel = new JsonObject();
+        activityLabel.add("label_content", tag.get("content"));
+        activityLabel.add("label_icon", tag.get("icon"));
+        card.add("activity_label", activityLabel);
     }
 
     /** A reminder for a flash sale item that has not started; once per user and item. */

@@ -188,6 +188,9 @@ class Store {
         c.addProperty("goods_show_number", g.get("sale_count").getAsInt());
         c.addProperty("goods_show_status", 1);
         c.addProperty("is_collection", user != null && isCollected(user, g.get("goods_id").getAsInt()) ? 1 : 0);
+        JsonObject tags = find("goods_tags", "goods_id", g.get("goods_id").getAsString());
+        c.add("tag_en", tags == null ? new JsonArray() : tags.get("tag_en").deepCopy());
+        c.add("tag_zh", tags == null ? new JsonArray() : tags.get("tag_zh").deepCopy());
         return c;
     }
 

@@ -607,10 +607,32 @@ final class TeamApi {
         o.add("day", days);
         o.addProperty("is_sign_today", today ? 1 : 0);
         o.add("platform_currency", u.get("platform_currency"));
-        o.addProperty("expired_platform_currency", 0);
-        o.addProperty("expired_platform_currency_time", "");
+        JsonObject expiring = expiring(r.store, u);
+        o.add("expired_platform_currency", expiring.get("amount"));
+        o.add("expired_platform_currency_time", expiring.get("time"));
         o.add("product", ShopServer.array(items(r.store, null)));
         o.add("share", s);
+        return o;
+    }
+
+    /**
+     * Points are good for the sign rule's points_valid_days from the day they were earned, and the oldest are used up
+     * first: the balance is the newest earnings, and the oldest of those expire next (amount 0 and time "" without).
+     */
+    private static JsonObject expiring(Store store, JsonObject u) {
+        int left = (int) num(u, "platform_currency");
+        int amount = 0;
+        long earned = 0;
+        for (JsonObject l : newestFirst(mine(store, "points_log", u))) {
+            if (left <= 0) break;
+            if (id(l, "is_plus") != 1) continue;
+            amount = Math.min(left, id(l, "platform_currency"));
+            left -= amount;
+            earned = l.get("date_add").getAsLong();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", amount);
+        o.addProperty("time", amount == 0 ? "" : String.valueOf(earned + store.obj("sign_rule").get("points_valid_days").getAsLong() * 86400));
         return o;
     }
 
@@ -642,7 +664,7 @@ final class TeamApi {
         o.addProperty("additional_reward", String.valueOf(extra));
         o.addProperty("continuous_sign_day", day);
         o.add("platform_currency", u.get("platform_currency"));
-        o.addProperty("expired_platform_currency_time", "");
+        o.add("expired_platform_currency_time", expiring(r.store, u).get("time"));
         return o;
     }
 
@@ -699,7 +721,7 @@ final class TeamApi {
         JsonObject o = new JsonObject();
         o.addProperty("is_success", "1");
         o.add("platform_currency", u.get("platform_currency"));
-        o.addProperty("expired_platform_currency", 0);
+        o.add("expired_platform_currency", expiring(r.store, u).get("amount"));
         return o;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,6 +39,25 @@ public class LotteryJobsTest extends TeamSteps {
         Activity detail = open(next(LotteryDetailActivity.class));
         assertTrue(shows(detail, "$45.00"));
         assertTrue(shows(detail, detail.getString(R.string.lottery_detail_join)));
+    }
+
+    @Test
+    public void aDrawsShareToWeChatAsksForWeChatThenSharesOnceThePictureHasLoaded() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity list = route("/app/lottery_goods_activity", null, LotteryGoodsActivity.class);
+        seen(row(list.findViewById(R.id.recycler_view), "Running Shoes draw").findViewById(R.id.iv_share)).performClick();
+        settle(300);
+        Dialog share = dialog();
+        seen(share.findViewById(R.id.tv_share_wx)).performClick();
+        settle(1000);
+        assertEquals("您需要安装微信客户端", toast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        seen(share.findViewById(R.id.tv_share_wx)).performClick();
+        settle(1500);
+        assertFalse(share.isShowing());
     }
 
     @Test

@@ -12,6 +12,10 @@ import com.peldetec.modulepersonal.ui.mine_team.TeamSteps;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
 /** Daily sign-in with its streak and share reward, the points history, and the points mall with its records. */
 public class SignInJobsTest extends TeamSteps {
 
@@ -42,6 +46,15 @@ public class SignInJobsTest extends TeamSteps {
         assertTrue(shows(history, "+10"));
         seen(history.findViewById(R.id.ll_back)).performClick();
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void theTopSaysHowManyPointsExpireAndWhen() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity signIn = route("/base/signin_activity", null, KhSigninActivity.class);
+        // the 150 order points of six days ago, less the 50 spent since, are good for 60 days
+        String day = LocalDate.now(ZoneId.of("America/Los_Angeles")).plusDays(54).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        assertTrue(shows(signIn, "105.0Points, will expire on " + day));
     }
 
     @Test

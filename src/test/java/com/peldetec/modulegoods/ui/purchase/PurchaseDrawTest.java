@@ -23,6 +23,7 @@ import com.peldetec.libdata.bean.goods.PurchaseCodeShareData;
 import com.peldetec.libdata.net.GoodsService;
 import com.peldetec.modulegoods.GoodsJobTest;
 import com.peldetec.modulegoods.R;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +82,14 @@ public class PurchaseDrawTest extends GoodsJobTest {
         String code = String.valueOf(((ListView) codes.getListView()).getAdapter().getItem(0));
         codes.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         return code;
+    }
+
+    @Test
+    public void theDrawsBannerOpensWhatTheShopLinkedIt() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity draws = draws();
+        seen(currentPage(draws.findViewById(R.id.vp_pager)).findViewById(R.id.iv_activity)).performClick();
+        assertEquals("9", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }
 
     @Test

@@ -176,7 +176,6 @@ public class LotteryShareDialog extends DialogFragment {
             @Override
             public void onMultiClick(View v) {
                 shareWX();
-                dismiss();
             }
         });
         // This button does not dismiss here. saveBitmap dismisses only after the file is written
@@ -316,7 +315,7 @@ public class LotteryShareDialog extends DialogFragment {
      * data.
      */
     private void shareWX() {
-        if (PlatformUtil.isInstallApp(requireContext(), "com.tencent.mm")) {
+        if (!PlatformUtil.isInstallApp(requireContext(), "com.tencent.mm")) {
             ReminderUtils.showMessage("您需要安装微信客户端");
             return;
         }
