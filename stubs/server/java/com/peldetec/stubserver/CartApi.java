@@ -19,6 +19,8 @@ final class CartApi {
     private static final int PAY_TIME = 86400;
     /** Seconds a rebate offer runs. */
     private static final int REBATE_TIME = 3 * 86400;
+    /** Grams one parcel of a shop order carries at the shop's shipping; a heavier shop order is overweight. */
+    private static final long PARCEL_WEIGHT = 2000;
 
     private CartApi() {
     }
@@ -724,6 +726,7 @@ final class CartApi {
         long express = 0;
         long coupons = 0;
         long codes = 0;
+        long grams = 0;
         for (Quote q : quotes) {
             JsonObject d = new JsonObject();
             d.addProperty("shop_id", q.shop.get("shop_id").getAsString());
@@ -750,8 +753,9 @@ final class CartApi {
             d.addProperty("shop_preferential_discount", 0.0);
             d.addProperty("shop_express_price", money(q.express()));
             d.addProperty("shop_goods_tax", "0.00");
-            d.addProperty("shop_total_goods_weight", "0");
-            d.addProperty("is_overweight", "0");
+            d.addProperty("shop_total_goods_weight", kilos(weight(q)));
+            d.addProperty("is_overweight", weight(q) > PARCEL_WEIGHT ? "1" : "0");
+            grams += weight(q);
             d.addProperty("shop_total_price", money(q.total()));
             data.add(d);
             total += q.total();
@@ -762,6 +766,7 @@ final class CartApi {
                 rules.add(q.shop.get("shop_name").getAsString() + ": free shipping from $" + q.shop.get("postage_shipping").getAsString());
             }
         }
+        rules.add("Each shop order ships as one small parcel of up to " + kilos(PARCEL_WEIGHT) + " kg; a heavier one is overweight and ships in more parcels, which may arrive later");
         describe.add("content_list", rules);
         o.add("express_describe", describe);
         o.add("goods_data", data);
@@ -779,11 +784,22 @@ final class CartApi {
         summary.add("code", used);
         summary.addProperty("total_express_price", express / 100.0);
         summary.addProperty("total_goods_tax", 0.0);
-        summary.addProperty("total_goods_weight", "0");
+        summary.addProperty("total_goods_weight", kilos(grams));
         summary.addProperty("total_price", total / 100.0);
         summary.addProperty("total_shop_coupon_discount", coupons / 100.0);
         o.add("summary_data", summary);
         return o;
+    }
+
+    /** A shop order's weight in grams: its goods' weight (kilograms, 0 where the goods names none) times the quantity. */
+    private static long weight(Quote q) {
+        long grams = 0;
+        for (Line l : q.lines) grams += (l.goods.has("weight") ? Math.round(l.goods.get("weight").getAsDouble() * 1000) : 0) * l.quantity;
+        return grams;
+    }
+
+    private static String kilos(long grams) {
+        return BigDecimal.valueOf(grams, 3).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The address named by address_id (the user's own), else the default one, else none. */
@@ -876,6 +892,12 @@ final class CartApi {
      * the pay result screen shows. rebate_id (int), customer_id, unified_order_sn, pay_amount (what was
      * paid), max_rebate_amount (= pay_amount), total_rebate_amount ("0.00", earned so far), state (1
      * running), end_date (date_add + 3 days), date_add, helpers ([] of customer_id, amount).
+     *
+     * Pay activities (list "pay_activities"), offered on the pay result screen while one runs: activity_id, name,
+     * wechat (the code of its WeChat account), url (its page), date_start and date_end (Unix seconds).
+     *
+     * Goods may name their weight in kilograms ("weight", "1.20"); a shop order heavier than PARCEL_WEIGHT is
+     * overweight at confirmation.
      *
      * Coupon codes (list "coupon_codes"): coupon_code_id, code, name, type (2: preferential_amount off once
      * the goods reach use_restrictions dollars, 3: off for each use_restrictions reached), preferential_amount
@@ -1187,8 +1209,9 @@ final class CartApi {
         JsonObject first = orders.get(0);
         int now = (int) (System.currentTimeMillis() / 1000);
         JsonArray data = new JsonArray();
-        long goods = 0, express = 0, coupons = 0, balance = 0, total = 0;
+        long goods = 0, express = 0, coupons = 0, codes = 0, balance = 0, total = 0;
         int count = 0;
+        JsonArray codeList = new JsonArray();
         for (JsonObject x : orders) {
             JsonObject d = new JsonObject();
             d.addProperty("order_id", x.get("order_id").getAsString());
@@ -1196,13 +1219,14 @@ final class CartApi {
             d.add("shop_name", x.get("shop_name"));
             JsonArray lines = new JsonArray();
             int n = 0;
+            long[] shares = couponShares(x);
             for (JsonElement e : x.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 JsonObject l = new JsonObject();
                 l.addProperty("goods_id", g.get("goods_id").getAsString());
                 for (String k : new String[]{"name", "cover", "option_name", "price", "quantity"}) l.add(k, g.get(k));
-                l.addProperty("discount_price", g.get("price").getAsString());
-                l.addProperty("is_discount", 0);
+                l.addProperty("discount_price", money(discountedPrice(g, shares[lines.size()])));
+                l.addProperty("is_discount", shares[lines.size()] > 0 ? 1 : 0);
                 lines.add(l);
                 n += g.get("quantity").getAsInt();
             }
@@ -1223,6 +1247,8 @@ final class CartApi {
             goods += cents(x.get("goods_amount"));
             express += cents(x.get("express_amount"));
             coupons += cents(x.get("coupon_amount"));
+            codes += cents(x.get("coupon_code_amount"));
+            if (!x.get("coupon_code").getAsString().isEmpty() && !codeList.contains(x.get("coupon_code"))) codeList.add(x.get("coupon_code"));
             balance += cents(x.get("balance_amount"));
             total += cents(x.get("order_amount"));
         }
@@ -1233,12 +1259,12 @@ final class CartApi {
         t.addProperty("total_goods_price", money(goods));
         t.addProperty("express_amount", money(express));
         t.addProperty("all_coupon_amount", money(coupons));
-        t.addProperty("all_coupon_code_amount", "0.00");
+        t.addProperty("all_coupon_code_amount", money(codes));
         t.addProperty("balance_amount", money(balance));
         t.addProperty("total_tax_amount", "0.00");
         t.addProperty("all_quality", count);
         t.addProperty("all_weight", "0");
-        t.add("coupon_code_list", new JsonArray());
+        t.add("coupon_code_list", codeList);
         t.add("date_add", first.get("date_add"));
         t.add("date_pay", first.get("date_pay"));
         t.add("date_end", first.get("date_end"));
@@ -1253,6 +1279,16 @@ final class CartApi {
         o.add("order_data", data);
         o.add("total_order_info", t);
         return o;
+    }
+
+    /** The shop coupon (coupon_amount) of an order shared by its lines as at submit: in proportion to price x quantity. */
+    static long[] couponShares(JsonObject order) {
+        return spread(cents(order.get("coupon_amount")), order.getAsJsonArray("goods"));
+    }
+
+    /** A line's unit price once its coupon share is taken off, in cents. */
+    static long discountedPrice(JsonObject line, long share) {
+        return cents(line.get("price")) - share / line.get("quantity").getAsInt();
     }
 
     // --- endpoints of other areas, as far as the cart's jobs need them
@@ -1282,16 +1318,22 @@ final class CartApi {
         share.addProperty("share_image", u.get("portrait").getAsString());
         share.addProperty("url", "/page/about");
         share.addProperty("wx_url", "/page/about");
+        JsonObject running = payActivity(r.store);
         JsonObject activity = new JsonObject();
-        activity.addProperty("is_open", 0);
-        activity.addProperty("name", "");
-        activity.addProperty("wechat", "");
-        activity.addProperty("url", "");
+        activity.addProperty("is_open", running == null ? 0 : 1);
+        for (String k : new String[]{"name", "wechat", "url"}) activity.addProperty(k, running == null ? "" : running.get(k).getAsString());
         JsonObject o = new JsonObject();
         o.add("rebate_info", info);
         o.add("share", share);
         o.add("activity", activity);
         return o;
+    }
+
+    /** The pay activity running now (list "pay_activities": date_start <= now < date_end), or null while none is open. */
+    private static JsonObject payActivity(Store store) {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject a : store.all("pay_activities", a -> a.get("date_start").getAsLong() <= now && now < a.get("date_end").getAsLong())) return a;
+        return null;
     }
 
     // --- helpers

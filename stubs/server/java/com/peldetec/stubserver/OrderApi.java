@@ -222,6 +222,7 @@ final class OrderApi {
         closeIfLate(o);
         JsonArray goods = new JsonArray();
         int count = 0;
+        long[] shares = CartApi.couponShares(o);
         for (JsonElement e : o.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             JsonObject l = new JsonObject();
@@ -229,8 +230,8 @@ final class OrderApi {
             l.addProperty("order_id", o.get("order_id").getAsString());
             l.addProperty("goods_id", g.get("goods_id").getAsString());
             for (String k : new String[]{"name", "cover", "option_name", "price", "quantity"}) l.add(k, g.get(k));
-            l.addProperty("discount_price", g.get("price").getAsDouble());
-            l.addProperty("is_discount", 0);
+            l.addProperty("discount_price", CartApi.discountedPrice(g, shares[goods.size()]) / 100.0);
+            l.addProperty("is_discount", shares[goods.size()] > 0 ? 1 : 0);
             l.addProperty("goods_tax_amount", 0.0);
             l.addProperty("all_weight", "0");
             l.addProperty("weight_unit", "kg");

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static com.peldetec.moduleorder.ui.sure_order.OrderConfirmJobTest.readsNoIdWords;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.peldetec.baozi.R;
+import com.peldetec.libdata.params.OrderParams;
+import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
+import com.peldetec.moduleorder.ui.order_list.OrderListActivity;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
 import com.peldetec.moduleorder.ui.refund_apply.ApplyOtherOrdersActivity;
 
@@ -31,6 +37,21 @@ public class OrderDetailJobTest extends OrderSteps {
         settle(1500);
         assertEquals(4, order("O1734300000503").getTotal_order_info().getOrder_state());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidOrdersDetailShowsItsCouponCodeAndEachLinesCouponShare() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putInt(OrderParams.INT_ORDER_PAGE, 1);
+        View unpaid = laidOut(((FragmentAdapter) ((ViewPager) route("/order/order_activity", extras, OrderListActivity.class)
+                .findViewById(R.id.vp_data)).getAdapter()).getItem(1).getView());
+        seen(item(unpaid, R.id.rv_goods, "SubTotal：$68.90")).performClick();
+        View screen = laidOut(open(next(OrderDetailActivity.class)));
+        assertTrue(shows(screen, "AUTUMN4") && shows(screen, "-$4.00") && shows(screen, "-$5.00"));
+        // the 5.00 shop coupon shared by 59.90 and 18.00
+        assertTrue(shows(item(screen, R.id.rv_shop_goods, "Running Shoes"), "Discounted price: $56.06"));
+        assertTrue(shows(item(screen, R.id.rv_shop_goods, "Wool Scarf"), "Discounted price: $16.84"));
     }
 
     @Test

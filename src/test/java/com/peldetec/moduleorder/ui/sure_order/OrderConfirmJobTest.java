@@ -74,7 +74,7 @@ public class OrderConfirmJobTest extends CartSteps {
 
         confirm.findViewById(R.id.tv_commit).performClick();
         Activity paid = open(next(RebateDetailActivity2.class));
-        assertTrue(shows(paid, "$17.90") && shows(paid, "Payment successful") && !shows(paid, "WeChat"));
+        assertTrue(shows(paid, "$17.90") && shows(paid, "Payment successful") && shows(paid, "WeChat: SunnyShopClub"));
         readsNoIdWords(laidOut(paid));
         assertEquals("7.10", balance());
     }
@@ -124,6 +124,26 @@ public class OrderConfirmJobTest extends CartSteps {
         row(dialog, R.id.rl_coupon, "2 off 20").performClick();
         settle(1500);
         assertEquals("$23.00", text(laidOut(confirm), R.id.tv_all_price));
+    }
+
+    @Test
+    public void aShopsOverweightGoodsAreTaggedAndTheTagShowsTheShippingRules() throws Exception {
+        logIn("demo@example.com", "123456");
+        Map<String, String> sneakers = new HashMap<>();
+        sneakers.put("goods_id", "301");
+        sneakers.put("option_id", "304");
+        sneakers.put("quantity", "2");
+        RxManager.getInstance().createApi(com.peldetec.libdata.net.GoodsService.class, "https://api.shop.example/app4_0/").getjoinToCar(sneakers).blockingFirst();
+        cartTab("demo@example.com", "123456").findViewById(R.id.tv_commit).performClick();
+        View screen = laidOut(open(next(SureCarOrderNewActivity.class)));
+        // Sunny Store's two T-shirts and two pairs of sneakers (1.20 kg each) pass its 2 kg; Maple Home's mug names no weight
+        List<View> tags = collect(screen, v -> v.getId() == R.id.tv_express_tag);
+        assertEquals(1, tags.size());
+        View shop = (View) tags.get(0).getParent();
+        assertTrue(shows(shop, "Sunny Store") && shows(shop, "Overweight") && shows(shop, "2.40Kg"));
+        seen(shop.findViewById(R.id.rl_weight)).performClick();
+        settle(500);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "small parcel of up to 2.00 kg"));
     }
 
     /** Texts and hints the order layouts once showed where a label belongs: their views' ids in words. */

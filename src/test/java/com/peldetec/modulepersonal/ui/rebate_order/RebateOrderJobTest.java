@@ -35,6 +35,20 @@ public class RebateOrderJobTest extends OrderSteps {
     }
 
     @Test
+    public void aRunningRebateShowsThePayActivityWhichCopiesItsCodeAndOpensItsPage() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity list = route("/personal/rebate_orderlist_activity", null, RebateOrderActivity.class);
+        item(laidOut(list), R.id.rv_rebate_order, "Wool Scarf").findViewById(R.id.tv_earn_type).performClick();
+        Activity detail = open(next(RebateDetailActivity2.class));
+        assertTrue(shows(detail, "Share week: invite friends, earn more back") && shows(detail, "WeChat: SunnyShopClub"));
+        seen(detail.findViewById(R.id.tv_copy_code)).performClick();
+        settle(300);
+        assertEquals("Copied", toast());
+        seen(detail.findViewById(R.id.rl_actvitiy_detail)).performClick();
+        assertTrue(next(com.peldetec.baozi.ui.web.WebIndexActivity.class).getStringExtra("urlLink").endsWith("/page/pay-activity?lang=" + com.peldetec.lib.utils.GlobalUtils.getLanguageType()));
+    }
+
+    @Test
     public void anEndedRebatesDetailShowsWhatItEarned() throws Exception {
         logIn("demo@example.com", "123456");
         View screen = laidOut(route("/personal/rebate_orderfail_activity",
