@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.GlobalUtils;
 import com.peldetec.libdata.net.LoginService;
+import com.peldetec.libdata.sku.observer.ObserverHolder;
 import com.peldetec.stubserver.ShopServer;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +54,8 @@ public abstract class JobTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowDexFileForARouter.initARouter(app);
+        // each test is a new process: no spec sheet of an earlier test still listens for choices
+        ((List<?>) ReflectionHelpers.getField(ObserverHolder.getInstance(), "mObservers")).clear();
     }
 
     @After
