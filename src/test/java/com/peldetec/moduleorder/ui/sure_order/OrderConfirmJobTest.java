@@ -137,11 +137,11 @@ public class OrderConfirmJobTest extends CartSteps {
         RxManager.getInstance().createApi(com.peldetec.libdata.net.GoodsService.class, "https://api.shop.example/app4_0/").getjoinToCar(sneakers).blockingFirst();
         cartTab("demo@example.com", "123456").findViewById(R.id.tv_commit).performClick();
         View screen = laidOut(open(next(SureCarOrderNewActivity.class)));
-        // Sunny Store's two T-shirts and two pairs of sneakers (1.20 kg each) pass its 2 kg; Maple Home's mug names no weight
+        // Sunny Store's two T-shirts (0.20 kg each) and two pairs of sneakers (1.20 kg each) pass its 2 kg; Maple Home's mug is 0.40 kg
         List<View> tags = collect(screen, v -> v.getId() == R.id.tv_express_tag);
         assertEquals(1, tags.size());
         View shop = (View) tags.get(0).getParent();
-        assertTrue(shows(shop, "Sunny Store") && shows(shop, "Overweight") && shows(shop, "2.40Kg"));
+        assertTrue(shows(shop, "Sunny Store") && shows(shop, "Overweight") && shows(shop, "2.80Kg"));
         seen(shop.findViewById(R.id.rl_weight)).performClick();
         settle(500);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "small parcel of up to 2.00 kg"));
