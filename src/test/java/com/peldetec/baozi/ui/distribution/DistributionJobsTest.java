@@ -265,6 +265,9 @@ public class DistributionJobsTest extends TeamSteps {
         tap(((View) row(currentPage((ViewPager) dis.findViewById(R.id.vp_pager)), R.id.tv_function_name, "Top earners").getParent()).findViewById(R.id.iv_function_img));
         Activity ranking = open(next(RankingDistributionActivity.class));
         assertTrue(shows(ranking, "$14.40"));
+        seen(row(ranking.findViewById(R.id.rv_ranking_month), "Ana Reyes"));
+        tap(seen(collect(ranking.findViewById(R.id.magic_indicator), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("All time")).get(0)));
+        assertEquals(1, ((ViewPager) ranking.findViewById(R.id.view_vp)).getCurrentItem());
         seen(ranking.findViewById(R.id.tv_ranking_rule)).performClick();
         settle(200);
         assertTrue(dialogShows("1. Share goods with your friends"));

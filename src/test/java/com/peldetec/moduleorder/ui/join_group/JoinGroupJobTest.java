@@ -40,7 +40,7 @@ public class JoinGroupJobTest extends OrderSteps {
         assertTrue(shows(item(running, R.id.rv_goods, "Desk Lamp"), groups.getString(R.string.join_group_invite_friend)));
         assertTrue(shows(tab(groups, 1), "Lip Balm Set"));
         assertFalse(shows(tab(groups, 1), "Desk Lamp"));
-        assertTrue(shows(tab(groups, 2), "Bamboo Cutting Board"));
+        assertTrue(shows(item(tab(groups, 2), R.id.rv_goods, "Bamboo Cutting Board"), "Original price: $22.00"));
 
         item(running, R.id.rv_goods, "Desk Lamp").findViewById(R.id.cl_container).performClick();
         Intent started = next(JoinGroupDetailActivity.class);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.peldetec.baozi.R;
@@ -75,6 +76,10 @@ public class OrderConfirmJobTest extends CartSteps {
         confirm.findViewById(R.id.tv_commit).performClick();
         Activity paid = open(next(RebateDetailActivity2.class));
         assertTrue(shows(paid, "$17.90") && shows(paid, "Payment successful") && !shows(paid, "WeChat"));
+        ViewGroup liked = paid.findViewById(R.id.rv_recommend_goods);
+        assertTrue("the recommended goods show whole", liked.getHeight() >= liked.getChildAt(0).getHeight());
+        seen(liked.getChildAt(0).findViewById(R.id.ll_content)).performClick();
+        next(GoodsDetailActivity.class);
         readsNoIdWords(laidOut(paid));
         assertEquals("7.10", balance());
     }

@@ -101,6 +101,9 @@ public class ForumAddActivityTest extends PublishSteps {
         pick(add, png(200, 200));
         assertEquals(2, grid.getAdapter().getItemCount());
         assertTrue(shows(grid, "1/9"));
+        assertTrue("the picture and the add cell lie apart", grid.getChildAt(0).getRight() <= grid.getChildAt(1).getLeft());
+        seen(grid.getChildAt(0).findViewById(R.id.ic_pic_del)).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     /** What the server refuses: missing text, files not uploaded here, unknown goods or topics, a long title. */

@@ -38,7 +38,7 @@ public class ForumEditInfoTest extends ForumSteps {
 
     /** Opens the text editor behind a row, types and confirms, and hands its answer back. */
     private void edit(Activity info, int row, Class<? extends Activity> editor, String text) throws Exception {
-        info.findViewById(row).performClick();
+        seen(info.findViewById(row)).performClick();
         ShadowActivity.IntentForResult asked = asked(info, editor.getName());
         Activity screen = open(asked.intent);
         ((EditText) screen.findViewById(R.id.edit_content)).setText(text);
@@ -86,6 +86,7 @@ public class ForumEditInfoTest extends ForumSteps {
         edit(info, R.id.rl_edit_content, ForumEditContenActivity.class, "Deals every day");
         assertEquals("Demo Buyer", me().getNickname());
         assertEquals("Deals every day", me().getPostIntroduce());
+        assertTrue("label and introduction lie apart", info.findViewById(R.id.tv_edit_content_title).getRight() <= info.findViewById(R.id.tv_content).getLeft());
         edit(info, R.id.rl_edit_name, ForumEditNameActivity.class, "Al");
         assertEquals("Demo Buyer", me().getNickname());
         assertEquals("The name must have 3 to 16 characters", api().getUpdateCustomerPost(form("nickname", "Al")).blockingFirst().message);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.peldetec.modulepersonal.R;
@@ -23,7 +25,7 @@ public class WithdrawJobsTest extends AssetsSteps {
 
     /** Opens what the withdraw screen asks for, lets the action on it run and hands its result back. */
     private void choose(Activity withdraw, int opener, Class<? extends Activity> type, Chooser chooser) throws Exception {
-        withdraw.findViewById(opener).performClick();
+        seen(withdraw.findViewById(opener)).performClick();
         Intent asked = next(type);
         Activity screen = open(asked);
         chooser.choose(screen);
@@ -51,6 +53,8 @@ public class WithdrawJobsTest extends AssetsSteps {
         });
         choose(withdraw, R.id.rl_bank_card, BankCardActivity.class, cards -> tapText(cards.getWindow().getDecorView(), "9424"));
         assertTrue(shows(withdraw, "(9424)"));
+        View card = withdraw.findViewById(R.id.tv_card_num);
+        assertTrue("label and card lie apart", ((ViewGroup) card.getParent()).getChildAt(0).getRight() <= card.getLeft());
 
         submit(withdraw, "15");
         Activity success = open(next(SuccesActivity.class));
