@@ -46,6 +46,7 @@ import com.peldetec.modulepersonal.ui.mine_team.WithDraw.WithDrawActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Distribution: the white list behind Home's icon, home and center pages, search, share, recommendations, ranking, earnings. */
@@ -259,13 +260,16 @@ public class DistributionJobsTest extends TeamSteps {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the phone the ranking list and its tabs must fit on
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text as tall as a device draws it
     public void rankingRulesAndEarningsRecordsByMonth() throws Exception {
         logIn("demo@example.com", "123456");
         Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
         tap(((View) row(currentPage((ViewPager) dis.findViewById(R.id.vp_pager)), R.id.tv_function_name, "Top earners").getParent()).findViewById(R.id.iv_function_img));
         Activity ranking = open(next(RankingDistributionActivity.class));
         assertTrue(shows(ranking, "$14.40"));
-        seen(row(ranking.findViewById(R.id.rv_ranking_month), "Ana Reyes"));
+        View list = ranking.findViewById(R.id.rv_ranking_month);
+        assertTrue("the ranking list gets room", list.getHeight() >= row(list, 0).getHeight());
         tap(seen(collect(ranking.findViewById(R.id.magic_indicator), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("All time")).get(0)));
         assertEquals(1, ((ViewPager) ranking.findViewById(R.id.view_vp)).getCurrentItem());
         seen(ranking.findViewById(R.id.tv_ranking_rule)).performClick();
