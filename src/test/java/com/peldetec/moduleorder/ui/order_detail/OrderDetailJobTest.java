@@ -11,10 +11,12 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.baozi.R;
+import com.peldetec.libdata.bean.order.OrderPayBean;
 import com.peldetec.libdata.params.OrderParams;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.moduleorder.ui.order_list.OrderListActivity;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
 import com.peldetec.moduleorder.ui.refund_apply.ApplyOtherOrdersActivity;
 
 import org.junit.Test;
@@ -52,6 +54,26 @@ public class OrderDetailJobTest extends OrderSteps {
         // the 5.00 shop coupon shared by 59.90 and 18.00
         assertTrue(shows(item(screen, R.id.rv_shop_goods, "Running Shoes"), "Discounted price: $56.06"));
         assertTrue(shows(item(screen, R.id.rv_shop_goods, "Wool Scarf"), "Discounted price: $16.84"));
+    }
+
+    @Test
+    public void aPreSaleOrdersDetailAsksForTheBalanceWithItsTimeLeftAndPaysItThroughAPayWay() throws Exception {
+        logIn("demo@example.com", "123456");
+        OrderPayBean deposit = goods().getReserveOrderGenerate(form("data", "[{\"goods\":[{\"goods_id\":303,\"option_id\":307,\"quantity\":1}]}]", "balance", "10")).blockingFirst().getContent();
+        assertEquals("success", answer(goods().getOrderPay(form("unified_order_sn", deposit.getUnified_order_sn(), "code", "account"))));
+        Bundle extras = new Bundle();
+        extras.putInt(OrderParams.INT_ORDER_PAGE, 1);
+        View unpaid = laidOut(((FragmentAdapter) ((ViewPager) route("/order/order_activity", extras, OrderListActivity.class)
+                .findViewById(R.id.vp_data)).getAdapter()).getItem(1).getView());
+        seen(item(unpaid, R.id.rv_goods, "尾款：$59.00")).performClick();
+        Activity detail = open(next(OrderDetailActivity.class));
+        View screen = laidOut(detail);
+        assertTrue(shows(screen, detail.getString(R.string.goods_pre_sale_wait_pay_final_price)) && shows(screen, "$10.00") && shows(screen, "$59.00"));
+        seen(detail.findViewById(R.id.cv_countdownView));
+        seen(detail.findViewById(R.id.tv_pre_sale_order_pay)).performClick();
+        Activity pay = open(next(PayPlatformActivity.class));
+        assertEquals(1, pay.getIntent().getIntExtra("is_final_price", 0));
+        assertTrue(shows(laidOut(pay), "$59.0"));
     }
 
     @Test
