@@ -39,7 +39,7 @@ public class ClassifyActivityTest extends HomeSteps {
         list.findViewById(R.id.rb_price).performClick();
         until("first is Enamel Pin", () -> "Enamel Pin".equals(first(list)));
         list.findViewById(R.id.rb_price).performClick();
-        until("first is Running Shoes", () -> "Running Shoes".equals(first(list)));
+        until("first is Trail Running Shoes (pre-sale)", () -> "Trail Running Shoes (pre-sale)".equals(first(list)));
 
         list.findViewById(R.id.rl_complex).performClick();
         settle(500);
