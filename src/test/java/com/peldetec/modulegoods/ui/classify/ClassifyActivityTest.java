@@ -50,7 +50,7 @@ public class ClassifyActivityTest extends HomeSteps {
         settle(500);
         tapText(topWindow(), list.getString(R.string.forum_tab_new));
         seen(topWindow().findViewById(R.id.tv_ok)).performClick();
-        until("first is Canvas Sneakers", () -> "Canvas Sneakers".equals(first(list)));
+        until("first is Trail Running Shoes (pre-sale)", () -> "Trail Running Shoes (pre-sale)".equals(first(list)));
 
         list.findViewById(R.id.ll_brand).performClick();
         until("the category's brands", () -> shows(topWindow(), "Stride"));
