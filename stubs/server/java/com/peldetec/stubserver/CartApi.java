@@ -225,7 +225,7 @@ final class CartApi {
         for (JsonElement e : json(r.need("shop_data"))) {
             JsonObject i = e.getAsJsonObject();
             JsonObject g = r.store.goods(num(i, "goods_id"));
-            if (g != null && g.get("shop_id").equals(shop.get("shop_id"))) subtotal += cents(g.get("price")) * num(i, "quantity");
+            if (g != null && g.get("shop_id").equals(shop.get("shop_id"))) subtotal += Math.round(Double.parseDouble(GoodsApi.priceNow(r.store, g, g)) * 100) * num(i, "quantity");
         }
         JsonArray available = new JsonArray();
         JsonArray unavailable = new JsonArray();
@@ -305,8 +305,8 @@ final class CartApi {
         l.add("option_name", opt.get("option_name"));
         l.add("name", g.get("name"));
         l.add("cover", g.get("cover"));
-        l.add("price", opt.get("price"));
-        l.add("promotion_price", opt.get("price"));
+        l.addProperty("price", GoodsApi.priceNow(store, g, opt));
+        l.add("promotion_price", l.get("price"));
         l.add("quantity", c.get("quantity"));
         l.add("stock", opt.get("stock"));
         l.add("limit_num", g.get("limit_num"));
@@ -410,7 +410,7 @@ final class CartApi {
         for (JsonElement e : json(r.need("data"))) {
             for (JsonElement l : e.getAsJsonObject().getAsJsonArray("goods")) {
                 JsonObject g = r.store.goods(num(l.getAsJsonObject(), "goods_id"));
-                if (g != null) byShop.merge(g.get("shop_id").getAsInt(), cents(g.get("price")) * num(l.getAsJsonObject(), "quantity"), Long::sum);
+                if (g != null) byShop.merge(g.get("shop_id").getAsInt(), Math.round(Double.parseDouble(GoodsApi.priceNow(r.store, g, g)) * 100) * num(l.getAsJsonObject(), "quantity"), Long::sum);
             }
         }
         JsonArray available = new JsonArray();
@@ -642,6 +642,7 @@ final class CartApi {
                 if (c.get("later").getAsInt() == 1) throw ApiError.bad("This goods is saved for later");
                 JsonObject g = r.store.goods(c.get("goods_id").getAsInt());
                 Line line = new Line(g, HomeApi.option(g, c.get("option_id").getAsInt()), c.get("quantity").getAsInt(), c);
+                offerPrice(r.store, line);
                 if (!buyable(line)) problems.add(line.view());
                 q = quoteOf(r.store, quotes, g.get("shop_id").getAsInt());
                 q.lines.add(line);
@@ -728,7 +729,7 @@ final class CartApi {
         if (line.price == null) throw ApiError.bad(line.goods.get("name").getAsString() + " is not a group buy");
     }
 
-    /** Bought at once: the price of the goods' running flash sale or promotion; a flash sale line within the sale's stock left. */
+    /** Bought at once or from the cart: the price of the goods' running flash sale or promotion; a flash sale line within the sale's stock left. */
     private static void offerPrice(Store store, Line line) {
         line.sale = HomeApi.runningSale(store, line.goods.get("goods_id").getAsInt());
         int rest = line.sale == null ? 0 : line.sale.get("total").getAsInt() - line.sale.get("sold").getAsInt();
@@ -978,8 +979,8 @@ final class CartApi {
                     JsonObject g = r.store.goods(num(i, "goods_id"));
                     if (g == null) throw ApiError.bad("This goods does not exist");
                     line = new Line(g, HomeApi.option(g, num(i, "option_id")), num(i, "quantity"), null);
-                    if (!group) offerPrice(r.store, line);
                 }
+                if (!group) offerPrice(r.store, line);
                 checkLine(line);
                 if (group) groupPrice(r.store, line);
                 q = quoteOf(r.store, quotes, line.goods.get("shop_id").getAsInt());
@@ -1173,18 +1174,7 @@ final class CartApi {
         for (JsonObject x : orders) due += cents(dueNow(x));
         JsonObject o = answer(code);
         if ("account".equals(code)) {
-            long balance = cents(u.get("balance"));
-            if (balance < due) throw ApiError.bad("Your balance is not enough: $" + money(balance) + " left, $" + money(due) + " to pay");
-            u.addProperty("balance", money(balance - due));
-            int now = (int) (System.currentTimeMillis() / 1000);
-            JsonObject record = new JsonObject();
-            record.addProperty("record_id", r.store.nextId("balance_records", "record_id"));
-            record.add("customer_id", u.get("customer_id"));
-            record.addProperty("amount", money(-due));
-            record.addProperty("type", "order_pay");
-            record.add("order_sn", orders.get(0).get("unified_order_sn"));
-            record.addProperty("date_add", now);
-            r.store.list("balance_records").add(record);
+            int now = charge(r.store, u, due, orders.get(0).get("unified_order_sn"));
             JsonObject rebate = rebate(r.store, u, orders.get(0).get("unified_order_sn").getAsString(), due, now);
             for (JsonObject x : orders) {
                 if (depositPaid(x, now)) continue;
@@ -1204,6 +1194,23 @@ final class CartApi {
             return o;
         }
         return payWay(r, o, code, orders);
+    }
+
+    /** Takes due (cents) from the user's balance, with its balance record for the unified order sn; answers the time of it. */
+    private static int charge(Store store, JsonObject u, long due, JsonElement sn) {
+        long balance = cents(u.get("balance"));
+        if (balance < due) throw ApiError.bad("Your balance is not enough: $" + money(balance) + " left, $" + money(due) + " to pay");
+        u.addProperty("balance", money(balance - due));
+        int now = (int) (System.currentTimeMillis() / 1000);
+        JsonObject record = new JsonObject();
+        record.addProperty("record_id", store.nextId("balance_records", "record_id"));
+        record.add("customer_id", u.get("customer_id"));
+        record.addProperty("amount", money(-due));
+        record.addProperty("type", "order_pay");
+        record.add("order_sn", sn);
+        record.addProperty("date_add", now);
+        store.list("balance_records").add(record);
+        return now;
     }
 
     /** What a pay answer starts with. */
@@ -1254,18 +1261,7 @@ final class CartApi {
         }
         JsonObject o = answer(code);
         if (!"account".equals(code)) return payWay(r, o, code, orders);
-        long balance = cents(u.get("balance"));
-        if (balance < due) throw ApiError.bad("Your balance is not enough: $" + money(balance) + " left, $" + money(due) + " to pay");
-        u.addProperty("balance", money(balance - due));
-        int now = (int) (System.currentTimeMillis() / 1000);
-        JsonObject record = new JsonObject();
-        record.addProperty("record_id", r.store.nextId("balance_records", "record_id"));
-        record.add("customer_id", u.get("customer_id"));
-        record.addProperty("amount", money(-due));
-        record.addProperty("type", "order_pay");
-        record.add("order_sn", orders.get(0).get("unified_order_sn"));
-        record.addProperty("date_add", now);
-        r.store.list("balance_records").add(record);
+        int now = charge(r.store, u, due, orders.get(0).get("unified_order_sn"));
         for (JsonObject x : orders) {
             x.addProperty("order_state", 2);
             x.addProperty("date_pay", now);

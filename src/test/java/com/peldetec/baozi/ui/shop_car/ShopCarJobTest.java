@@ -22,14 +22,31 @@ public class ShopCarJobTest extends CartSteps {
     @Test
     public void cartShowsLinesByShopWithTheServersPricesCouponAndTotal() throws Exception {
         View cart = cartTab("demo@example.com", "123456");
-        assertTrue(shows(row(cart, R.id.cl_detail, "Cotton T-shirt"), "$12.9"));
+        assertTrue(shows(row(cart, R.id.cl_detail, "Cotton T-shirt"), "$8.9"));
         assertTrue(shows(cart, "Sunny Store"));
         assertTrue(shows(cart, "Maple Home"));
-        // 2 x 12.90 + 8.50, less the shop's 2.00 coupon that 25.80 reaches
-        assertEquals("$32.30", text(cart, R.id.tv_all_price));
+        // 2 x 8.90 in the running flash sale + 8.50, less the shop's 2.00 coupon that 17.80 reaches
+        assertEquals("$24.30", text(cart, R.id.tv_all_price));
         assertTrue(shows(cart, "$2.0"));
-        assertTrue(shows(cart, "Desk Lamp"));
+        assertTrue(shows(row(cart, R.id.cl_detail, "Desk Lamp"), "$24.65"));
         assertTrue(shows(cart, "Sun Hat"));
+    }
+
+    @Test
+    public void aFlashSaleLineIsChargedItsSalePriceAndTakesFromTheSalesStock() throws Exception {
+        View cart = cartTab("demo@example.com", "123456");
+        seen(cart.findViewById(R.id.tv_commit)).performClick();
+        Activity confirm = open(next(com.peldetec.moduleorder.ui.sure_order.SureCarOrderNewActivity.class));
+        seen(confirm.findViewById(R.id.tv_commit)).performClick();
+        String sn = next(com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity.class).getStringExtra("unified_order_sn");
+        // Cotton T-shirt's running flash sale: 2 x 8.90 + 5.00 shipping - 2.00 coupon, 8.50 + 5.00
+        assertEquals("34.30", order(sn).getTotal_order_info().getOrder_amount());
+        // the two shirts took from the 18 the sale had left
+        android.os.Bundle goods = new android.os.Bundle();
+        goods.putString("goods_id", "1");
+        ARouterUtil.goActivity("/goods/goods_detail", goods);
+        Activity detail = open(next(com.peldetec.modulegoods.ui.goods.GoodsDetailActivity.class));
+        assertTrue(text(laidOut(detail), R.id.tv_pb_des_verb).endsWith("16"));
     }
 
     @Test
@@ -38,7 +55,7 @@ public class ShopCarJobTest extends CartSteps {
         ARouterUtil.goActivity("/base/act_shopcar");
         Activity screen = open(next(ShopCarNewActivity.class));
         assertTrue(shows(laidOut(screen), "Cotton T-shirt"));
-        assertEquals("$32.30", text(screen.getWindow().getDecorView(), R.id.tv_all_price));
+        assertEquals("$24.30", text(screen.getWindow().getDecorView(), R.id.tv_all_price));
     }
 
     @Test
@@ -61,7 +78,7 @@ public class ShopCarJobTest extends CartSteps {
         cartPage().findViewById(R.id.tv_toolbar_right).performClick();
         settle(2000);
         assertEquals("2", text(row(cartPage(), R.id.cl_detail, "Enamel Pin"), R.id.tv_goods_num));
-        assertEquals("$23.00", text(cartPage(), R.id.tv_all_price));
+        assertEquals("$17.90", text(cartPage(), R.id.tv_all_price));
     }
 
     @Test
@@ -78,10 +95,10 @@ public class ShopCarJobTest extends CartSteps {
         View cart = cartTab("demo@example.com", "123456");
         row(cart, R.id.cl_detail, "Ceramic Mug").findViewById(R.id.tv_buy_later).performClick();
         settle(1500);
-        assertEquals("$23.80", text(cartPage(), R.id.tv_all_price));
+        assertEquals("$15.80", text(cartPage(), R.id.tv_all_price));
         row(cartPage(), R.id.cl_detail, "Ceramic Mug").findViewById(R.id.tv_add_car).performClick();
         settle(1500);
-        assertEquals("$32.30", text(cartPage(), R.id.tv_all_price));
+        assertEquals("$24.30", text(cartPage(), R.id.tv_all_price));
     }
 
     @Test
@@ -98,7 +115,7 @@ public class ShopCarJobTest extends CartSteps {
         assertEquals("M", text(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), R.id.tv_goods_classify));
         // the line keeps its quantity of 2
         assertEquals("2", text(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), R.id.tv_goods_num));
-        assertEquals("$32.30", text(cartPage(), R.id.tv_all_price));
+        assertEquals("$24.30", text(cartPage(), R.id.tv_all_price));
     }
 
     @Test
@@ -135,7 +152,7 @@ public class ShopCarJobTest extends CartSteps {
         cart.findViewById(R.id.tv_shop_coupon).performClick();
         settle(1500);
         View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shows(dialog, "2 off 20"));
+        assertTrue(shows(dialog, "2 off 15"));
         assertTrue(shows(dialog, "5 off 30"));
     }
 
@@ -161,10 +178,10 @@ public class ShopCarJobTest extends CartSteps {
         row(dialog, R.id.rl_coupon_code, "WELCOME3").performClick();
         dialog.findViewById(R.id.rl_close).performClick();
         settle(1000);
-        assertEquals("$29.30", text(cartPage(), R.id.tv_all_price));
+        assertEquals("$21.30", text(cartPage(), R.id.tv_all_price));
         cartPage().findViewById(R.id.tv_commit).performClick();
         Activity confirm = open(next(com.peldetec.moduleorder.ui.sure_order.SureCarOrderNewActivity.class));
-        // 42.30 less the 3.00 code, less the 25.00 balance
-        assertEquals("$14.30", text(laidOut(confirm), R.id.tv_all_price));
+        // 34.30 less the 3.00 code, less the 25.00 balance
+        assertEquals("$6.30", text(laidOut(confirm), R.id.tv_all_price));
     }
 }

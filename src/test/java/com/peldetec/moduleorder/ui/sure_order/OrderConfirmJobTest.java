@@ -45,15 +45,15 @@ public class OrderConfirmJobTest extends CartSteps {
         assertTrue(shows(screen, "100 Market St"));
         readsNoIdWords(screen);
         assertEquals(confirm.getString(R.string.order_order_sure_message_hint), ((TextView) screen.findViewById(R.id.et_message)).getHint().toString());
-        // 28.80 + 13.50 with shipping and the shop coupon, less the 25.00 balance
-        assertEquals("$17.30", text(screen, R.id.tv_all_price));
+        // 20.80 + 13.50 with shipping and the shop coupon, less the 25.00 balance
+        assertEquals("$9.30", text(screen, R.id.tv_all_price));
 
         confirm.findViewById(R.id.tv_commit).performClick();
         Intent pay = next(PayPlatformActivity.class);
-        assertEquals(17.3, pay.getDoubleExtra("total_price", 0), 0.001);
+        assertEquals(9.3, pay.getDoubleExtra("total_price", 0), 0.001);
         OrderNewDetailInfo order = order(pay.getStringExtra("unified_order_sn"));
         assertEquals(2, order.getOrder_data().size());
-        assertEquals("42.30", order.getTotal_order_info().getOrder_amount());
+        assertEquals("34.30", order.getTotal_order_info().getOrder_amount());
         assertEquals("25.00", order.getTotal_order_info().getBalance_amount());
         open(pay);
         View cart = cartPage();
@@ -127,7 +127,7 @@ public class OrderConfirmJobTest extends CartSteps {
         confirm.findViewById(R.id.tv_coupon_des).performClick();
         settle(1500);
         View dialog = laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        row(dialog, R.id.rl_coupon, "2 off 20").performClick();
+        row(dialog, R.id.rl_coupon, "2 off 15").performClick();
         settle(1500);
         assertEquals("$23.00", text(laidOut(confirm), R.id.tv_all_price));
     }
