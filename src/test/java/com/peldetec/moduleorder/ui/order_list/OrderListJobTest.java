@@ -65,7 +65,8 @@ public class OrderListJobTest extends OrderSteps {
     @Test
     public void cancellingAnUnpaidOrderClosesIt() throws Exception {
         View unpaid = tab(1);
-        order(unpaid, "40.70").findViewById(R.id.tv_order_left).performClick();
+        seen(order(unpaid, "40.70").findViewById(R.id.tv_order_left)).performClick();
+        assertTrue(shows(laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Cancel this order?"));
         inDialog(R.id.tv_ok);
         assertEquals(6, order("O1734500000501").getTotal_order_info().getOrder_state());
         assertFalse(shows(page(), "SubTotal：$40.70"));

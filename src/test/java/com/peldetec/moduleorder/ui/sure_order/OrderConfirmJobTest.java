@@ -145,9 +145,9 @@ public class OrderConfirmJobTest extends CartSteps {
         // Sunny Store's two T-shirts (0.20 kg each) and two pairs of sneakers (1.20 kg each) pass its 2 kg; Maple Home's mug is 0.40 kg
         List<View> tags = collect(screen, v -> v.getId() == R.id.tv_express_tag);
         assertEquals(1, tags.size());
-        View shop = (View) tags.get(0).getParent();
-        assertTrue(shows(shop, "Sunny Store") && shows(shop, "Overweight") && shows(shop, "2.80Kg"));
-        seen(shop.findViewById(R.id.rl_weight)).performClick();
+        View weight = (View) seen(tags.get(0)).getParent().getParent();
+        assertTrue(shows((View) weight.getParent(), "Sunny Store") && shows(weight, "Overweight") && shows(weight, "2.80Kg"));
+        clickText(weight, "Overweight");
         settle(500);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "small parcel of up to 2.00 kg"));
     }
