@@ -270,6 +270,11 @@ public class DistributionJobsTest extends TeamSteps {
         assertTrue(shows(ranking, "$14.40"));
         View list = ranking.findViewById(R.id.rv_ranking_month);
         assertTrue("the ranking list gets room", list.getHeight() >= row(list, 0).getHeight());
+        View top = row(list, 1);
+        assertEquals("name and earnings lie in one line", centreY(top.findViewById(R.id.tv_rank_name)), centreY(top.findViewById(R.id.tv_rank_money)), 4);
+        View medal = top.findViewById(R.id.iv_rank_no);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the medal lies within the screen", medal.getGlobalVisibleRect(shown) && shown.width() == medal.getWidth() && shown.height() == medal.getHeight());
         tap(seen(collect(ranking.findViewById(R.id.magic_indicator), v -> v instanceof TextView && ((TextView) v).getText().toString().equals("All time")).get(0)));
         assertEquals(1, ((ViewPager) ranking.findViewById(R.id.view_vp)).getCurrentItem());
         seen(ranking.findViewById(R.id.tv_ranking_rule)).performClick();
@@ -303,5 +308,11 @@ public class DistributionJobsTest extends TeamSteps {
         settle(1500);
         assertTrue(shows(records, chosenMonth));
         assertFalse(shows(records, "$5.85"));
+    }
+
+    private static int centreY(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1] + v.getHeight() / 2;
     }
 }
