@@ -3,8 +3,10 @@ package com.peldetec.baozi.ui.discount_area;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +17,11 @@ import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 /** The deals screen: flash sale slots with buy and remind, near-expiry deals by shop, group buys. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -55,5 +61,18 @@ public class DiscountAreaTest extends HomeSteps {
         assertShows(group, "$36.00");
         find(group, R.id.tv_join_group, 1).performClick();
         assertEquals("5", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void leavingTheFlashSaleBeforeItsSlotEndsStopsItsCountdown() throws Exception {
+        logIn("demo@example.com", "123456");
+        ARouterUtil.goActivity("/app/discount_area_activity");
+        ActivityController<DiscountAreaActivity> deals = Robolectric.buildActivity(DiscountAreaActivity.class, next(DiscountAreaActivity.class)).setup().visible();
+        settle(3000);
+        assertShows(currentPage(deals.get().findViewById(R.id.view_pager)), deals.get().getString(R.string.limited_sale_ends_in));
+        deals.get().finish();
+        deals.pause().stop().destroy();
+        // past the end of the running two-hour slot
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.HOURS);
     }
 }

@@ -45,16 +45,21 @@ public class LotteryJobsTest extends TeamSteps {
     public void aDrawsShareToWeChatAsksForWeChatThenSharesOnceThePictureHasLoaded() throws Exception {
         logIn("demo@example.com", "123456");
         Activity list = route("/app/lottery_goods_activity", null, LotteryGoodsActivity.class);
-        seen(row(list.findViewById(R.id.recycler_view), "Running Shoes draw").findViewById(R.id.iv_share)).performClick();
+        View shareIcon = row(list.findViewById(R.id.recycler_view), "Running Shoes draw").findViewById(R.id.iv_share);
+        seen(shareIcon).performClick();
         settle(300);
         Dialog share = dialog();
         seen(share.findViewById(R.id.tv_share_wx)).performClick();
         settle(1000);
         assertEquals("您需要安装微信客户端", toast());
+        assertFalse(share.isShowing());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
+        seen(shareIcon).performClick();
+        settle(300);
+        share = dialog();
         seen(share.findViewById(R.id.tv_share_wx)).performClick();
         settle(1500);
         assertFalse(share.isShowing());

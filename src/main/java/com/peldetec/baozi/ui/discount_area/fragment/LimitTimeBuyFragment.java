@@ -283,6 +283,17 @@ public class LimitTimeBuyFragment extends BaseFragment<SpikePresenter> implement
     }
 
     @Override
+    public void onDestroyView() {
+        // The timer is cancelled together with the view, so neither onTick nor onFinish runs
+        // after the fragment is gone.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showError(String errMsg, boolean refreshSign) {
 
     }

@@ -317,6 +317,7 @@ public class LotteryShareDialog extends DialogFragment {
     private void shareWX() {
         if (!PlatformUtil.isInstallApp(requireContext(), "com.tencent.mm")) {
             ReminderUtils.showMessage("您需要安装微信客户端");
+            dismiss();
             return;
         }
 
