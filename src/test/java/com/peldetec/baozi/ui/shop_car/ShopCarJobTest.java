@@ -157,6 +157,16 @@ public class ShopCarJobTest extends CartSteps {
     }
 
     @Test
+    public void shopCouponSheetShowsItsCloseRowAndItsTapClosesTheSheet() throws Exception {
+        cartTab("demo@example.com", "123456").findViewById(R.id.tv_shop_coupon).performClick();
+        settle(1500);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        seen(sheet.findViewById(R.id.rl_close)).performClick();
+        settle(300);
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
     public void couponCodesExchangedAndChosenTakeTheirAmountOff() throws Exception {
         View cart = cartTab("demo@example.com", "123456");
         cart.findViewById(R.id.rl_coupon_code).performClick();
