@@ -745,9 +745,9 @@ final class GoodsApi {
         JsonObject probe = new JsonObject();
         specs(store, g, probe);
         c.add("default_option", probe.get("default_option"));
-        c.add("promotion_price", g.get("price"));
+        c.add("promotion_price", c.get("price"));
         // the price before the shop's reduction, struck through beside the price; none where nothing was taken off
-        boolean reduced = g.get("market_price").getAsDouble() > g.get("price").getAsDouble();
+        boolean reduced = g.get("market_price").getAsDouble() > c.get("price").getAsDouble();
         c.addProperty("activity_price", reduced ? g.get("market_price").getAsString() : "");
         return c;
     }

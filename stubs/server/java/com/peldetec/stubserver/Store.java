@@ -182,8 +182,9 @@ class Store {
         for (String k : new String[]{"goods_id", "name", "cover", "price", "market_price", "stock", "sale_count", "shop_id"}) {
             c.add(k, g.get(k));
         }
+        c.addProperty("price", GoodsApi.priceNow(this, g, g));
         c.addProperty("image", g.get("cover").getAsString());
-        c.addProperty("price_exchange", g.get("price").getAsString());
+        c.addProperty("price_exchange", c.get("price").getAsString());
         c.addProperty("dynamic", "");
         c.addProperty("goods_show_number", g.get("sale_count").getAsInt());
         c.addProperty("goods_show_status", 1);

@@ -65,12 +65,12 @@ public class CampaignsTest extends HomeSteps {
         JumpRouterUtils.jumpType(12, new JumpValueBean());
         Activity newcomer = open(next(NewcomerActivity.class));
         assertShows(newcomer, "First buys");
-        assertShows(newcomer, "12.90");
+        assertShows(newcomer, "8.90");
 
         tapText(newcomer, "Under 10");
         settle(1000);
         assertShows(newcomer, "9.90");
-        assertFalse(shows(newcomer, "12.90"));
+        assertFalse(shows(newcomer, "8.90"));
 
         find(newcomer, R.id.iv_coupon_top).performClick();
         assertToast(newcomer.getString(R.string.shop_car_coupon_suc));

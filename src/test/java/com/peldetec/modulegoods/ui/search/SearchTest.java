@@ -107,6 +107,14 @@ public class SearchTest extends GoodsJobTest {
     }
 
     @Test
+    public void goodsResultsShowThePriceNowBesideTheMarketPrice() throws Exception {
+        View lamp = currentPage(results("Lamp").findViewById(R.id.view_pager));
+        assertTrue(shows(lamp, "$24.65"));
+        assertTrue(shows(lamp, "$39.00"));
+        assertTrue(shows(currentPage(results("T-shirt").findViewById(R.id.view_pager)), "$8.90"));
+    }
+
+    @Test
     public void noMatchShowsEmptyAndShopsTabListsShops() throws Exception {
         assertTrue(shows(currentPage(results("zzz").findViewById(R.id.view_pager)), "No results found"));
         Activity results = results("shirt");
