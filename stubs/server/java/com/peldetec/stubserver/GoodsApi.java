@@ -488,7 +488,7 @@ final class GoodsApi {
             c.addProperty("goods_id", x.get("goods_id").getAsString());
             c.add("name", x.get("name"));
             c.add("cover", x.get("cover"));
-            c.add("price", x.get("price"));
+            c.addProperty("price", priceNow(r.store, x, x));
             c.addProperty("sale_count", x.get("sale_count").getAsString());
             c.addProperty("goods_show_status", 1);
             c.add("goods_show_number", x.get("sale_count"));
@@ -946,7 +946,7 @@ final class GoodsApi {
             c.add("goods_id", g.get("goods_id"));
             c.add("cover", g.get("cover"));
             c.add("name", g.get("name"));
-            c.add("price", g.get("price"));
+            c.addProperty("price", priceNow(r.store, g, g));
             days.computeIfAbsent(day, d -> new JsonArray()).add(c);
         }
         JsonArray good = new JsonArray();
