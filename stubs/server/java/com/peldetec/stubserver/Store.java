@@ -179,7 +179,7 @@ class Store {
     /** The list form of a goods item that home, likes and module cards read. */
     JsonObject goodsCard(JsonObject g, JsonObject user) {
         JsonObject c = new JsonObject();
-        for (String k : new String[]{"goods_id", "name", "cover", "price", "market_price", "stock", "sale_count", "shop_id"}) {
+        for (String k : new String[]{"goods_id", "name", "cover", "market_price", "stock", "sale_count", "shop_id"}) {
             c.add(k, g.get(k));
         }
         c.addProperty("price", GoodsApi.priceNow(this, g, g));
