@@ -2,11 +2,16 @@ package com.peldetec.lib.application;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 /**
- * 界面栈, 由 MsApplication 记录每个创建和销毁的界面
+ * 界面栈, 由 MsApplication 记录每个创建和销毁的界面; finishAllActivity() 回到首页
  */
 public class AppManager {
 
@@ -41,12 +46,23 @@ public class AppManager {
         return currentActivity();
     }
 
+    /**
+     * 回到首页: 从栈顶起关闭首页("/app/home_activity")之上的界面, 首页和它下面的界面留下;
+     * 栈里没有首页时关闭全部界面. 栈中的记录由 MsApplication 在界面销毁时移除
+     */
     public static void finishAllActivity() {
-        for (Activity activity : new ArrayList<>(sActivityStack)) {
-            if (!activity.isFinishing()) {
-                activity.finish();
+        Postcard home = ARouter.getInstance().build("/app/home_activity");
+        LogisticsCenter.completion(home);
+        List<Activity> activities = new ArrayList<>(sActivityStack);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity activity = activities.get(i);
+            if (activity.isFinishing()) {
+                continue;
             }
+            if (home.getDestination().isInstance(activity)) {
+                break;
+            }
+            activity.finish();
         }
-        sActivityStack.clear();
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.shop_car.CartSteps;
 import com.peldetec.lib.api.RxManager;
@@ -83,6 +85,19 @@ public class OrderConfirmJobTest extends CartSteps {
         next(GoodsDetailActivity.class);
         readsNoIdWords(laidOut(paid));
         assertEquals("11.10", balance());
+    }
+
+    @Test
+    public void goHomeAfterPayingClosesTheScreensAboveHomeAndShowsItsFirstTab() throws Exception {
+        cartTab("demo@example.com", "123456");
+        Activity confirm = buyNow("1", "M");
+        confirm.findViewById(R.id.tv_commit).performClick();
+        Activity paid = open(next(RebateDetailActivity2.class));
+        seen(laidOut(paid).findViewById(R.id.ll_go_home)).performClick();
+        settle(500);
+        assertTrue(paid.isFinishing() && confirm.isFinishing());
+        assertFalse(home.isFinishing());
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.vp_pager)).getCurrentItem());
     }
 
     @Test
