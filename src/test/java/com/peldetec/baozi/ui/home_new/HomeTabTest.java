@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -101,6 +102,24 @@ public class HomeTabTest extends HomeSteps {
             seen(find(home, goods[i], 0)).performClick();
             assertEquals(ids[i], next(GoodsDetailActivity.class).getStringExtra("goods_id"));
         }
+    }
+
+    @Test
+    public void choiceModuleSpreadsItsGoodsAcrossTheRowAndOpensDetailAndItsList() throws Exception {
+        logIn("demo@example.com", "123456");
+        View home = home();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.scrollToPosition(5);
+        settle(300);
+        RecyclerView grid = (RecyclerView) inRow(home, "Editor's picks", R.id.recycler_view);
+        // module type 2: two columns, each about half the row, the name on one line
+        assertTrue(grid.getChildAt(0).getWidth() > list.getWidth() / 3);
+        TextView name = (TextView) find(grid, R.id.tv_title, 0);
+        assertEquals(1, name.getLineCount());
+        tap(seen(name));
+        assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+        seen(inRow(home, "Editor's picks", R.id.iv_more)).performClick();
+        assertEquals(1, next(TopicActivity.class).getIntExtra("module_id", 0));
     }
 
     @Test
