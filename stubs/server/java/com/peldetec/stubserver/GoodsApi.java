@@ -707,13 +707,13 @@ final class GoodsApi {
         double min = num(r, "min_price");
         double max = num(r, "max_price");
         list.removeIf(g -> r.num("stock", 0) == 1 && stock(g) == 0
-                || min > 0 && g.get("price").getAsDouble() < min
-                || max > 0 && g.get("price").getAsDouble() > max
+                || min > 0 && Double.parseDouble(priceNow(r.store, g, g)) < min
+                || max > 0 && Double.parseDouble(priceNow(r.store, g, g)) > max
                 || !brands.isEmpty() && !brands.contains(brandOf(r.store, g)));
         // recommended (no sort asked): best sellers first
         Comparator<JsonObject> order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
-        if (r.num("price", 0) == 1) order = Comparator.comparingDouble(g -> g.get("price").getAsDouble());
-        if (r.num("price", 0) == 2) order = Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()).reversed();
+        if (r.num("price", 0) == 1) order = Comparator.comparingDouble(g -> Double.parseDouble(priceNow(r.store, g, g)));
+        if (r.num("price", 0) == 2) order = Comparator.comparingDouble((JsonObject g) -> Double.parseDouble(priceNow(r.store, g, g))).reversed();
         if (r.num("sale_count", 0) > 0) order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
         if (r.num("new_time", 0) == 1) order = Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed();
         list.sort(order);

@@ -96,8 +96,8 @@ public class HomeRulesTest extends HomeSteps {
         List<String> clothing = names(form("category_id", "1", "limit", "100"));
         assertEquals(leaves, new HashSet<>(clothing));
         assertEquals(List.of("Cotton T-shirt", "Wool Scarf"), names(form("category_id", "111", "price", "1")));
-        assertEquals(List.of("Sun Hat", "Cotton T-shirt"), names(form("category_id", "1", "min_price", "9", "max_price", "15", "price", "1")));
-        assertEquals(List.of("Cotton T-shirt"), names(form("category_id", "1", "min_price", "9", "max_price", "15", "stock", "1")));
+        assertEquals(List.of("Cotton T-shirt", "Sun Hat"), names(form("category_id", "1", "min_price", "8", "max_price", "15", "price", "1")));
+        assertEquals(List.of("Cotton T-shirt"), names(form("category_id", "1", "min_price", "8", "max_price", "15", "stock", "1")));
         // an off-sale item stays out of its category
         assertEquals(List.of("Bamboo Cutting Board"), names(form("category_id", "212")));
         assertEquals(Math.min(4, clothing.size() - 4), names(form("category_id", "1", "limit", "4", "page", "2")).size());

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +27,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Search: hot words, history, suggestions, goods and shop results with sort, filter and paging, coupon goods. */
 public class SearchTest extends GoodsJobTest {
@@ -92,6 +95,9 @@ public class SearchTest extends GoodsJobTest {
         items.findViewById(R.id.rb_price).performClick();
         settle(1000);
         assertEquals(10, list.getAdapter().getItemCount());
+        // ordered by the price the cards show
+        List<Double> shown = prices(list);
+        assertEquals(shown.stream().sorted().collect(Collectors.toList()), shown);
         JsonObject cheapest = found.stream().min(Comparator.comparingDouble(g -> g.get("price").getAsDouble())).get();
         assertTrue(shows(list.getChildAt(0), cheapest.get("name").getAsString()));
         tap(list, cheapest.get("name").getAsString());
@@ -104,6 +110,25 @@ public class SearchTest extends GoodsJobTest {
         brands.findViewById(R.id.tv_ok).performClick();
         settle(1000);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        items.findViewById(R.id.ll_brand).performClick();
+        settle(800);
+        View filter = dialog(results, "code");
+        filter.findViewById(R.id.tv_cancle).performClick();
+        ((EditText) filter.findViewById(R.id.et_left)).setText("1");
+        ((EditText) filter.findViewById(R.id.et_right)).setText("10");
+        filter.findViewById(R.id.tv_ok).performClick();
+        settle(1000);
+        assertTrue(shows(laidOut(list), "Bamboo Cutting Board"));
+    }
+
+    /** The prices the goods cards show, in card order. */
+    private static List<Double> prices(RecyclerView list) {
+        List<Double> out = new ArrayList<>();
+        for (View v : collect(laidOut(list), v -> v.getId() == R.id.tv_market_price)) {
+            out.add(Double.valueOf(((TextView) v).getText().toString().substring(1)));
+        }
+        return out;
     }
 
     @Test
