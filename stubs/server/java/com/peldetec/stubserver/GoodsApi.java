@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.function.ToDoubleFunction;
 
 /**
  * Group-buy goods (list "collage_goods"): goods_id, collage_price (the group price of the goods; each option takes
@@ -706,14 +707,16 @@ final class GoodsApi {
         brands.remove("");
         double min = num(r, "min_price");
         double max = num(r, "max_price");
+        // the price the card shows
+        ToDoubleFunction<JsonObject> shown = g -> Double.parseDouble(priceNow(r.store, g, g));
         list.removeIf(g -> r.num("stock", 0) == 1 && stock(g) == 0
-                || min > 0 && Double.parseDouble(priceNow(r.store, g, g)) < min
-                || max > 0 && Double.parseDouble(priceNow(r.store, g, g)) > max
+                || min > 0 && shown.applyAsDouble(g) < min
+                || max > 0 && shown.applyAsDouble(g) > max
                 || !brands.isEmpty() && !brands.contains(brandOf(r.store, g)));
         // recommended (no sort asked): best sellers first
         Comparator<JsonObject> order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
-        if (r.num("price", 0) == 1) order = Comparator.comparingDouble(g -> Double.parseDouble(priceNow(r.store, g, g)));
-        if (r.num("price", 0) == 2) order = Comparator.comparingDouble((JsonObject g) -> Double.parseDouble(priceNow(r.store, g, g))).reversed();
+        if (r.num("price", 0) == 1) order = Comparator.comparingDouble(shown);
+        if (r.num("price", 0) == 2) order = Comparator.comparingDouble(shown).reversed();
         if (r.num("sale_count", 0) > 0) order = Comparator.comparingInt((JsonObject g) -> g.get("sale_count").getAsInt()).reversed();
         if (r.num("new_time", 0) == 1) order = Comparator.comparingLong((JsonObject g) -> g.get("date_add").getAsLong()).reversed();
         list.sort(order);
