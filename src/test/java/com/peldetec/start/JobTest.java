@@ -18,11 +18,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.peldetec.lib.api.RetrofitApi;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.GlobalUtils;
 import com.peldetec.libdata.net.LoginService;
 import com.peldetec.libdata.sku.observer.ObserverHolder;
 import com.peldetec.stubserver.ShopServer;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,9 +62,24 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // a request still under way fails now, against the stopped server, and its answer lands in this test: a
+        // late one would reach the next test's server or none (some screens take a failure for a lost login)
+        OkHttpClient client = ReflectionHelpers.getStaticField(RetrofitApi.class, "sClient");
+        for (int i = 0; i < 100 && client != null && client.dispatcher().runningCallsCount() > 0; i++) {
+            settleAfterTheTest();
+        }
+        settleAfterTheTest();
         System.clearProperty("baozi.host");
+    }
+
+    private void settleAfterTheTest() throws Exception {
+        try {
+            settle(50);
+        } catch (RuntimeException late) {
+            // what an old screen does with a late answer is no part of the test that has ended
+        }
     }
 
     /** Logs in through the app's own login service, storing what its login screen stores; returns the token. */
