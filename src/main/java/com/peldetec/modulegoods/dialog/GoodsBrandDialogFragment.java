@@ -246,6 +246,9 @@ public class GoodsBrandDialogFragment extends DialogFragment implements GoodsBra
             maxMoney = 0;
         }
 
+        // The box may also be ticked by its own tap or cleared by the reset, so it is read here.
+        mChecked = cbChoose.isChecked();
+
         //判断品牌Id
         if (FormatUtil.isNull(mChooseFootId)) {
             mChooseFootId = "";

@@ -48,6 +48,24 @@ public class SearchTest extends GoodsJobTest {
     }
 
     @Test
+    public void filterSheetIsReadableAndFiltersByBrand() throws Exception {
+        Activity results = results("e");
+        View items = currentPage(results.findViewById(R.id.view_pager));
+        items.findViewById(R.id.ll_brand).performClick();
+        settle(800);
+        View sheet = dialog(results, "code");
+        float dp = sheet.getResources().getDisplayMetrics().density;
+        assertTrue("sheet " + sheet.getWidth() + " px wide", sheet.getWidth() > 240 * dp);
+        assertEquals(1, text(sheet, "Glow Care").getLineCount());
+        tap(sheet, "Glow Care");
+        seen(sheet.findViewById(R.id.tv_ok)).performClick();
+        settle(1000);
+        View list = laidOut(items.findViewById(R.id.rv_goods_shop));
+        assertEquals(2, ((RecyclerView) list).getAdapter().getItemCount());
+        assertTrue(shows(list, "Face Cream") && shows(list, "Lip Balm Set"));
+    }
+
+    @Test
     public void hotWordSearchIsKeptInHistoryUntilCleared() throws Exception {
         Activity search = homeSearch();
         text(search.findViewById(R.id.flow_hot), "mug").performClick();
