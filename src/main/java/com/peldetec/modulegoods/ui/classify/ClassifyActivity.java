@@ -296,6 +296,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
             }
             // Jump to the top after replacing the results.
             rvSearchClassify.scrollToPosition(0);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             if (list != null && list.size() > 0) {
                 // New page items are appended to the list the adapter already holds, then the list
@@ -304,7 +305,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                     goodsBeanList.addAll(list);
                 searchGoodsAdapter.setData(goodsBeanList, languageType);
             } else {
-                // An empty page marks the end, so load-more is switched off.
+                // An empty page marks the end; load-more stays off until the next first page.
                 refreshLayout.setEnableLoadMore(false);
                 ReminderUtils.showMessage(getResources().getString(R.string.load_normore));
             }

@@ -159,4 +159,22 @@ public class SearchTest extends GoodsJobTest {
         assertTrue(shows(list, "Maple Home"));
         assertFalse(shows(list, "Sunny Store"));
     }
+
+    @Test
+    public void sortingAgainAfterNoMorePagesAgain() throws Exception {
+        View items = currentPage(results("e").findViewById(R.id.view_pager));
+        RecyclerView list = items.findViewById(R.id.rv_goods_shop);
+        SmartRefreshLayout refresh = items.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        settle(1000);
+        refresh.autoLoadMore();
+        settle(1000);
+        assertEquals("No more", toast());
+        items.findViewById(R.id.rb_price).performClick();
+        settle(1000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        settle(1000);
+        assertTrue(list.getAdapter().getItemCount() > 10);
+    }
 }

@@ -485,7 +485,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
      * Applies one page of results. On a fresh load it shows the goodsBeanList field, which
      * showData has just replaced, and ignores the argument. On a load-more it appends the argument
      * to that same list and passes it to the adapter again. An empty or null load-more page turns
-     * load-more off and shows the no-more toast.
+     * load-more off and shows the no-more toast; the next fresh load turns it on again.
      */
     private void setDatas(List<GoodsBean> goodsBeans) {
         if (!isLoadMore) {
@@ -497,6 +497,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
                 searchGoodsAdapter.setData(goodsBeanList, languageType);
             }
             rv_shop_goods.scrollToPosition(0);
+            refreshLayout.setEnableLoadMore(true);
         } else if (goodsBeans != null && goodsBeans.size() > 0) {
             if (goodsBeanList != null) goodsBeanList.addAll(goodsBeans);
             searchGoodsAdapter.setData(goodsBeanList, languageType);

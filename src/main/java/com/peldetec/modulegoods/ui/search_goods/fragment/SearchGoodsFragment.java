@@ -261,6 +261,7 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
 
             // A new query starts at the top, not where the previous result was scrolled.
             rvGoodsShop.scrollToPosition(0);
+            refreshLayout.setEnableLoadMore(true);
 
         } else {
             if (list != null && list.size() > 0) {
@@ -271,8 +272,8 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
                 }
                 searchGoodsAdapter.setData(goodsBeanList, languageType);
             } else {
-                // An empty appended page turns load-more off. No code in this class turns it back
-                // on.
+                // An empty appended page turns load-more off until the next first page turns it
+                // back on.
                 refreshLayout.setEnableLoadMore(false);
                 ReminderUtils.showMessage(getResources().getString(R.string.load_normore));
 

@@ -180,8 +180,8 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * A first page creates the adapter once, then only resets its data, and scrolls to the top. An
-     * empty load-more page turns off further load-more and shows a message. A non-empty page is
+     * A first page creates the adapter once, then only resets its data, scrolls to the top and
+     * turns load-more on. An empty load-more page turns it off and shows a message. A non-empty page is
      * appended in place to goodsBeanList, which the adapter is then given again.
      */
     private void setDatas(List<SearchShopInfo.ShopBean> list) {
@@ -194,6 +194,7 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
                 searchGoodsAdapter.setData(goodsBeanList);
             }
             rvGoodsShop.scrollToPosition(0);  //RecyclerView滚动到顶部
+            refreshLayout.setEnableLoadMore(true);
         } else {
             if (list == null || list.size() <= 0 ) {
                 refreshLayout.setEnableLoadMore(false);
