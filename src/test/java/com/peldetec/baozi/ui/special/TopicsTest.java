@@ -29,11 +29,14 @@ public class TopicsTest extends HomeSteps {
         bundle.putInt("module_id", 1);
         bundle.putString("title", "Editor's picks");
         ARouterUtil.goActivity("/app/topic_activity", bundle);
-        return open(next(TopicActivity.class));
+        Activity topic = open(next(TopicActivity.class));
+        // the goods rows lie below the header: scrolled up as a user does
+        ((RecyclerView) find(topic, R.id.recycler_view)).scrollBy(0, 200);
+        return topic;
     }
 
     @Test
-    public void moduleShowsItsGoodsItemOpensDetailAndCollectKeepsOnTheServer() throws Exception {
+    public void moduleShowsItsGoodsItemOpensDetailCollectKeepsOnTheServerAndBackCloses() throws Exception {
         logIn("demo@example.com", "123456");
         Activity topic = moduleMore();
         assertShows(topic, "Face Cream");
@@ -44,7 +47,10 @@ public class TopicsTest extends HomeSteps {
 
         find(topic, R.id.iv_collect).performClick();
         until("collected", () -> find(topic, R.id.iv_collect).isSelected());
-        assertTrue(find(moduleMore(), R.id.iv_collect).isSelected());
+        Activity again = moduleMore();
+        assertTrue(find(again, R.id.iv_collect).isSelected());
+        seen(find(again, R.id.iv_toolbar_left)).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
