@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -317,6 +318,22 @@ public class GoodsDetailTest extends GoodsJobTest {
         detail.findViewById(R.id.iv_good_share).performClick();
         settle(500);
         assertTrue(shows(dialog(detail, "1"), "Facebook"));
+    }
+
+    @Test
+    public void backShareAndCartOverThePictureAreWordedPicturesThatStillWork() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity detail = detail("1");
+        for (int id : new int[] {R.id.iv_back_arrow, R.id.iv_good_share, R.id.iv_good_car}) {
+            assertTrue(detail.findViewById(id).getBackground() instanceof BitmapDrawable);
+        }
+        seen(detail.findViewById(R.id.iv_good_share)).performClick();
+        settle(500);
+        assertTrue(shows(dialog(detail, "1"), "Facebook"));
+        ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("1")).dismissAllowingStateLoss();
+        settle(200);
+        seen(detail.findViewById(R.id.iv_back_arrow)).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
