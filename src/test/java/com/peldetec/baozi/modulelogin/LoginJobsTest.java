@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -168,5 +171,23 @@ public class LoginJobsTest extends AccountSteps {
                 .putExtra("nickname", "Fresh").putExtra("portrait", "/img/fresh.png")
                 .putExtra("openid", openid).putExtra("oauth", "/img/fresh.png")
                 .putExtra("oauthTag", oauthTag).putExtra("is_havePassword", 0);
+    }
+
+    @Test
+    public void socialRowAndEyeShowPicturesWithWordsAndStillWork() throws Exception {
+        Activity login = open(new Intent(app, LoginActivity.class));
+        for (int button : new int[]{R.id.iv_facebook, R.id.iv_line, R.id.iv_wx, R.id.iv_wb}) {
+            assertTrue(login.findViewById(button).getBackground() instanceof BitmapDrawable);
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(login, R.id.iv_facebook);
+        assertEquals("failure", toast());
+        type(login, R.id.et_password, "123456");
+        EditText password = login.findViewById(R.id.et_password);
+        BitmapDrawable show = (BitmapDrawable) login.findViewById(R.id.iv_eyes).getBackground();
+        tap(login, R.id.ll_eyes);
+        BitmapDrawable hide = (BitmapDrawable) login.findViewById(R.id.iv_eyes).getBackground();
+        assertNotEquals(show.getBitmap().getPixel(10, 2), hide.getBitmap().getPixel(10, 2));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
     }
 }
