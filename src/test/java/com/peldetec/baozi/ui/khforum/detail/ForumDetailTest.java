@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -246,5 +249,24 @@ public class ForumDetailTest extends ForumSteps {
         seen(dialog.findViewById(R.id.ll_close)).performClick();
         shadowOf(video).receiveResult(asked, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         assertEquals("1", ((TextView) overlay.findViewById(R.id.tv_comment_num)).getText().toString());
+    }
+
+    @Test
+    public void theBarsShowPicturesWithWordsAndBackAndShareStillWork() throws Exception {
+        logInDemo();
+        Activity detail = detail("800");
+        ImageView more = (ImageView) ((ViewGroup) detail.findViewById(R.id.ll_report)).getChildAt(0);
+        ImageView share = detail.findViewById(R.id.iv_share_forum);
+        assertTrue(more.getDrawable() instanceof BitmapDrawable);
+        assertTrue(share.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_comment_forum)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(detail.findViewById(R.id.iv_focks_forum).getBackground() instanceof BitmapDrawable);
+        seen(share).performClick();
+        settle(500);
+        ForumDialogFragment sheet = (ForumDialogFragment) detail.getFragmentManager().findFragmentByTag("blur_sample");
+        assertTrue(sheet.getDialog().isShowing());
+        sheet.dismiss();
+        seen(detail.findViewById(R.id.ll_back)).performClick();
+        assertTrue(detail.isFinishing());
     }
 }
