@@ -1,10 +1,14 @@
 package com.peldetec.baozi.ui.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,5 +80,25 @@ public class TopicsTest extends HomeSteps {
         assertToast(topic.getString(R.string.goods_goods_add_car_success));
         find(topic, R.id.ll_goods).performClick();
         assertEquals("1", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void collectShowsAPictureWithItsWordAndATapTurnsItToSaved() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity topic = moduleMore();
+        // the first goods not yet collected by the seed user
+        int n = 0;
+        while (find(topic, R.id.iv_collect, n).isSelected()) {
+            n++;
+        }
+        final int row = n;
+        Drawable save = ((ImageView) find(topic, R.id.iv_collect, row)).getDrawable().getCurrent();
+        assertTrue(save instanceof BitmapDrawable);
+
+        find(topic, R.id.iv_collect, row).performClick();
+        until("collected", () -> find(topic, R.id.iv_collect, row).isSelected());
+        Drawable saved = ((ImageView) find(topic, R.id.iv_collect, row)).getDrawable().getCurrent();
+        assertTrue(saved instanceof BitmapDrawable);
+        assertNotSame(((BitmapDrawable) save).getBitmap(), ((BitmapDrawable) saved).getBitmap());
     }
 }
