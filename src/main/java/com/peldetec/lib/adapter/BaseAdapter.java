@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldetec.lib.adapter.callback.BaseViewHolder;
 import com.peldetec.lib.adapter.callback.DiffCallBack;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -29,6 +30,37 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected final int brId;
     private final DiffCallBack<T> mDiffCallBack;
     private int mLastAnimatedPosition = -1;
+    /**
+     * 注册列表的增删改通知到本适配器; 增删之后的条目重新绑定, 让条目里记下的 position 跟上
+     */
+    private final ObservableList.OnListChangedCallback<ObservableList<T>> mListCallback = new ObservableList.OnListChangedCallback<ObservableList<T>>() {
+        @Override
+        public void onChanged(ObservableList<T> sender) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(ObservableList<T> sender, int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart, itemCount);
+        }
+
+        @Override
+        public void onItemRangeInserted(ObservableList<T> sender, int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart, itemCount);
+            notifyItemRangeChanged(positionStart + itemCount, sender.size() - positionStart - itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(ObservableList<T> sender, int fromPosition, int toPosition, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(ObservableList<T> sender, int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart, itemCount);
+            notifyItemRangeChanged(positionStart, sender.size() - positionStart);
+        }
+    };
 
     public BaseAdapter(List<T> listData, int layoutId, int brId) {
         this(listData, layoutId, brId, null);
@@ -39,13 +71,29 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         mLayoutId = layoutId;
         this.brId = brId;
         mDiffCallBack = diffCallBack;
+        register(listData, true);
     }
 
     /**
-     * 返回新的列表, 用于 setListData 与旧数据比较
+     * 返回新的注册列表: 显示它的适配器会收到它的每次增删; 也用于 setListData 与旧数据比较
      */
     public static <T> List<T> getNewRegisterList(List<T> list) {
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        List<T> registerList = new ObservableArrayList<>();
+        if (list != null) {
+            registerList.addAll(list);
+        }
+        return registerList;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void register(List<T> list, boolean add) {
+        if (list instanceof ObservableList) {
+            if (add) {
+                ((ObservableList<T>) list).addOnListChangedCallback(mListCallback);
+            } else {
+                ((ObservableList<T>) list).removeOnListChangedCallback(mListCallback);
+            }
+        }
     }
 
     @NonNull
@@ -100,6 +148,8 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void setListData(List<T> listData) {
         List<T> oldList = mListData;
+        register(oldList, false);
+        register(listData, true);
         mListData = listData;
         if (mDiffCallBack == null || oldList == null || listData == null) {
             notifyDataSetChanged();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
 import com.peldetec.modulepersonal.R;
@@ -50,6 +52,38 @@ public class FavouritesJobsTest extends AssetsSteps {
         assertFalse(shows(favourites, "Face Cream"));
         assertFalse(shows(favourites, "Ceramic Mug"));
         assertTrue(shows(open(new Intent(app, MyCollectionActivity.class)), "Cotton T-shirt"));
+    }
+
+    /** The Delete button on the favourites row that shows the name. */
+    private static View deleteOf(View root, String name) {
+        for (View delete : collect(root, v -> v.getId() == R.id.iv_goods_collection)) {
+            View row = delete;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (shows(row, name)) {
+                return delete;
+            }
+        }
+        throw new AssertionError("no row showing " + name);
+    }
+
+    @Test
+    public void aRowDeletedFromFavouritesLeavesTheListAtOnce() throws Exception {
+        Activity favourites = open(new Intent(app, MyCollectionActivity.class));
+        View root = favourites.getWindow().getDecorView();
+        deleteOf(root, "Face Cream").performClick();
+        confirm();
+        settle(1500);
+        assertFalse(shows(favourites, "Face Cream"));
+        assertTrue(shows(favourites, "Ceramic Mug"));
+        assertTrue(shows(favourites, "Cotton T-shirt"));
+
+        deleteOf(root, "Cotton T-shirt").performClick();
+        confirm();
+        settle(1500);
+        assertFalse(shows(favourites, "Cotton T-shirt"));
+        assertTrue(shows(favourites, "Ceramic Mug"));
     }
 
     @Test
