@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +51,15 @@ public class ForumProfileTest extends ForumSteps {
         assertFalse(shows(rows(posts, R.id.rv_forum_newest), "Sun hat weather"));
         assertEquals("Post does not exist", api().getforumNewDetail(form("post_id", "807")).blockingFirst().message);
         assertEquals("You can only delete your own posts", api().getForumdDel(form("post_id", "800")).blockingFirst().message);
+    }
+
+    @Test
+    public void backShowsItsPictureAndClosesTheProfile() throws Exception {
+        logInDemo();
+        Activity profile = route("/app/forum_manager_activity", null, ForumManagerActivity.class);
+        assertTrue(profile.findViewById(R.id.iv_back).getBackground() instanceof BitmapDrawable);
+        profile.findViewById(R.id.ll_back).performClick();
+        assertTrue(profile.isFinishing());
     }
 
     @Test
