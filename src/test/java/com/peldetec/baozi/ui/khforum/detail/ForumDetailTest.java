@@ -261,6 +261,8 @@ public class ForumDetailTest extends ForumSteps {
         assertTrue(share.getDrawable() instanceof BitmapDrawable);
         assertTrue(((ImageView) detail.findViewById(R.id.iv_comment_forum)).getDrawable() instanceof BitmapDrawable);
         assertTrue(detail.findViewById(R.id.iv_focks_forum).getBackground() instanceof BitmapDrawable);
+        // at 1x the like's word is drawn pixel for pixel into its 32dp view, not stretched from a reduced picture
+        assertEquals(32, ((BitmapDrawable) detail.findViewById(R.id.iv_focks_forum).getBackground()).getBitmap().getWidth());
         seen(share).performClick();
         settle(500);
         ForumDialogFragment sheet = (ForumDialogFragment) detail.getFragmentManager().findFragmentByTag("blur_sample");
