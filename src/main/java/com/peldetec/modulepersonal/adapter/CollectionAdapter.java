@@ -93,6 +93,7 @@ public class CollectionAdapter extends BaseAdapter<MyCollectionBean.CollectionBe
         ImageView imageView = holder.getView(R.id.iv_goods_empty);
         // The checked state lives on the bean, so the selection survives view recycling.
         cbChoose.setOnCheckedChangeListener((bCheckBox, isChecked) -> collectionBean.setChecked(isChecked));
+        cbChoose.setChecked(collectionBean.isChecked(), true);
 
         double amount = collectionBean.getPrice();
         String languageType = GlobalUtils.getLanguageType();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldetec.lib.widget.BCheckBox;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 import com.peldetec.modulegoods.ui.merchantStore.ui.MerchantStoreActivity;
 import com.peldetec.modulepersonal.R;
@@ -72,16 +73,22 @@ public class FavouritesJobsTest extends AssetsSteps {
     public void aRowDeletedFromFavouritesLeavesTheListAtOnce() throws Exception {
         Activity favourites = open(new Intent(app, MyCollectionActivity.class));
         View root = favourites.getWindow().getDecorView();
+        favourites.findViewById(R.id.tv_toolbar_right).performClick();
+        settle(300);
+        ((View) deleteOf(root, "Cotton T-shirt").getParent()).findViewById(R.id.fl_choose).performClick();
         deleteOf(root, "Face Cream").performClick();
         confirm();
         settle(1500);
         assertFalse(shows(favourites, "Face Cream"));
         assertTrue(shows(favourites, "Ceramic Mug"));
-        assertTrue(shows(favourites, "Cotton T-shirt"));
+        // the rows bound again after the removal still show Cotton T-shirt's tick
+        BCheckBox tick = ((View) deleteOf(root, "Cotton T-shirt").getParent()).findViewById(R.id.cb_choose);
+        assertTrue(tick.isChecked());
 
-        deleteOf(root, "Cotton T-shirt").performClick();
+        tapText(root, "Delete");
         confirm();
         settle(1500);
+        assertEquals("Deleted", toast());
         assertFalse(shows(favourites, "Cotton T-shirt"));
         assertTrue(shows(favourites, "Ceramic Mug"));
     }
