@@ -21,6 +21,7 @@ import com.peldetec.modulepersonal.ui.want_buy.BuyHistoryActivity;
 import com.peldetec.modulepersonal.ui.want_buy.WantBuyActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The personal centre's lists: favourites, footprints by day, followed shops, the wish list and its history. */
 public class FavouritesJobsTest extends AssetsSteps {
@@ -93,6 +94,8 @@ public class FavouritesJobsTest extends AssetsSteps {
         assertTrue(shows(footprints, "Desk Lamp"));
         assertTrue(shows(footprints, "12/17/2024"));
         assertTrue(shows(footprints, "12/16/2024"));
+        assertTrue(find(footprints.getWindow().getDecorView(), R.id.iv_footprint_del, 0).performClick()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete this footprint?"));
 
         deleteRows(footprints, 0);
         assertEquals("Deleted", toast());
