@@ -156,6 +156,25 @@ public class DistributionJobsTest extends TeamSteps {
     }
 
     @Test
+    public void clearTakesTheHistoryWordsOffTheSearchScreen() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        Activity search = null;
+        for (String word : new String[] {"lamp", "mug", null}) {
+            seen(currentPage((ViewPager) dis.findViewById(R.id.vp_pager)).findViewById(R.id.iv_toolbar_right)).performClick();
+            search = open(next(DisSearchActivity.class));
+            if (word != null) {
+                ((EditText) search.findViewById(R.id.et_search_content)).setText(word);
+                search.findViewById(R.id.et_search_content).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                next(DisGoodsAllActivity.class);
+            }
+        }
+        assertTrue(shows(search, "lamp") && shows(search, "mug"));
+        seen(search.findViewById(R.id.tv_clear)).performClick();
+        assertFalse(shows(search, "lamp") || shows(search, "mug"));
+    }
+
+    @Test
     public void allGoodsOpenTheWholeBrandList() throws Exception {
         logIn("demo@example.com", "123456");
         Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
