@@ -70,6 +70,16 @@ public class MerchantStoreTest extends GoodsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aSmallScreenGivesTheGoodsTabAHeight() throws Exception {
+        Activity store = store("2");
+        ViewPager pager = store.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        settle(300);
+        assertTrue(store.findViewById(R.id.ll_change).getHeight() > 0);
+    }
+
+    @Test
     public void goodsNewGoodsAndCategoriesOfTheShop() throws Exception {
         Activity store = store("2");
         RecyclerView goods = page(store, 1).findViewById(R.id.rv_shop_goods);
