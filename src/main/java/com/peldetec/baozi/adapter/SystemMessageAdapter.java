@@ -47,7 +47,11 @@ public class SystemMessageAdapter extends BaseAdapter<SystemMessageListBean.Mess
         vgRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemMessageListBean.MessageBean messageBean = mListData.get(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition < 0 || currentPosition >= mListData.size()) {
+                    return;
+                }
+                SystemMessageListBean.MessageBean messageBean = mListData.get(currentPosition);
                 // 点击整条数据跳转
                 JumpValueBean jumpValueBean = messageBean.getAction();
                 // A row without action data does nothing on tap. action_id selects how
