@@ -173,7 +173,12 @@ public class ShopCarInnerAdapter extends BaseAdapter<ShopCarBean.CartBean.GoodsB
             ivEmpty.setVisibility(View.GONE);
         }
 
-        etNumber.addTextChangedListener(new TextWatcher() {
+        // A recycled row still carries the watcher of the item it showed before.
+        Object oldWatcher = etNumber.getTag(R.id.et_number);
+        if (oldWatcher instanceof TextWatcher) {
+            etNumber.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged (CharSequence s, int start, int count, int after) {
             }
@@ -215,7 +220,9 @@ public class ShopCarInnerAdapter extends BaseAdapter<ShopCarBean.CartBean.GoodsB
                 }
                 isOnBind = false;
             }
-        });
+        };
+        etNumber.addTextChangedListener(numberWatcher);
+        etNumber.setTag(R.id.et_number, numberWatcher);
 
         ivSub.setOnClickListener(new View.OnClickListener() {
             @Override
