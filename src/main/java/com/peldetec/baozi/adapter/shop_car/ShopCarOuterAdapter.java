@@ -114,10 +114,10 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
             }
         });
 
-        // Binding from the top starts a fresh position map, so entries from an earlier pass do not
-        // linger.
+        // Binding from the top drops entries past the end of the list, so entries from an earlier
+        // pass do not linger.
         if (0 == position) {
-            mBCheckBoxMap.clear();
+            removeKeysPastEnd(mBCheckBoxMap);
         }
 
         FrameLayout flChoose = (FrameLayout) holder.getView(R.id.fl_choose);
@@ -183,18 +183,13 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
         // Silences the inner checkbox callbacks so ticking each goods box does not call onChoose
         // once per item. A single onChoose follows the loop.
         innerAdapter.setOnBind(true);
-        if (null == mBCheckBoxMap || 0 == mBCheckBoxMap.size()) {
-            return;
-        }
-        SparseArray<BCheckBox> array = mSubBCheckBoxMap.get(shopPosition);
-        if (null == array || 0 == array.size()) {
-            return;
-        }
+        SparseArray<BCheckBox> array = null == mBCheckBoxMap || 0 == mBCheckBoxMap.size()
+                ? null : mSubBCheckBoxMap.get(shopPosition);
 
-        int size = array.size();
+        int size = null == array ? 0 : array.size();
         for (int i = 0; i < size; i++) {
-            // Inner map keys are read as positions 0..size-1.
-            array.get(i)
+            // Inner map entries are read by index, since their keys need not start at 0.
+            array.valueAt(i)
                  .setChecked(isChecked, true);
         }
 
@@ -218,7 +213,7 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
         }
 
         if (holderAdapterPosition == 0) {
-            mSubBCheckBoxMap.clear();
+            removeKeysPastEnd(mSubBCheckBoxMap);
         }
         mSubBCheckBoxMap.put(holderAdapterPosition, goodsAdapter.getBCheckBoxMap());
 
@@ -257,7 +252,7 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
     }
 
     /**
-     * Walks shop positions 0..n-1, where n is the number of bound shop boxes. Each shop's goods
+     * Walks the positions of the bound shop boxes. Each shop's goods
      * boxes are set first, then the shop box, with both callback guards raised so nothing
      * cascades. A null item ends the loop.
      */
@@ -265,24 +260,33 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
         isOnBind = true;
         int size = mBCheckBoxMap.size();
         for (int i = 0; i < size; i++) {
-            ShopCarBean.CartBean item = getItem(i);
+            int shopPosition = mBCheckBoxMap.keyAt(i);
+            ShopCarBean.CartBean item = shopPosition < getItemCount() ? getItem(shopPosition) : null;
             if (null == item) {
-                return;
+                break;
             }
             ShopCarInnerAdapter innerAdapter = (ShopCarInnerAdapter) item.getGoodsAdapter();
             innerAdapter.setOnBind(true);
-            SparseArray<BCheckBox> array = mSubBCheckBoxMap.get(i);
+            SparseArray<BCheckBox> array = mSubBCheckBoxMap.get(shopPosition);
             int subSize = array.size();
             for (int x = 0; x < subSize; x++) {
-                array.get(x)
+                array.valueAt(x)
                      .setChecked(isChecked, true);
             }
             //设置店铺选中
-            mBCheckBoxMap.get(i)
+            mBCheckBoxMap.valueAt(i)
                          .setChecked(isChecked, true);
             innerAdapter.setOnBind(false);
         }
         isOnBind = false;
+    }
+
+    private void removeKeysPastEnd (SparseArray<?> map) {
+        for (int i = map.size() - 1; i >= 0; i--) {
+            if (map.keyAt(i) >= getItemCount()) {
+                map.removeAt(i);
+            }
+        }
     }
 
     @Override
