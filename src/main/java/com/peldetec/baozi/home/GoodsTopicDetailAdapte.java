@@ -113,6 +113,9 @@ public class GoodsTopicDetailAdapte extends DelegateAdapter.Adapter<GoodsTopicDe
             holder.tv_old_price.setText("$" + market_price);
             // setFlags replaces the paint's whole flag set with strike-through only.
             holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }else{
+            holder.tv_old_price.setText("");
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //详情
         holder.llGoodsDetail.setOnClickListener(new OnMultiClickListener() {
