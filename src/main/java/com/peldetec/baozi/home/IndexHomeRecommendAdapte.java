@@ -50,9 +50,9 @@ public class IndexHomeRecommendAdapte extends DelegateAdapter.Adapter<IndexHomeR
         if (mBannerList == null || mBannerList.size() == 0) {
             return;
         }
-        // The inner adapter is created on the first bind only. Later binds just push the new list
-        // and symbol into it.
-        if (indexHomeRecommendDetailAdapte == null) {
+        // The inner adapter is created whenever this holder's list does not show it yet. Later binds
+        // just push the new list and symbol into it.
+        if (indexHomeRecommendDetailAdapte == null || holder.rvRecommend.getAdapter() != indexHomeRecommendDetailAdapte) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.rvRecommend.setLayoutManager(linearLayoutManager);
