@@ -132,7 +132,8 @@ public class IndexHomeSpikeAdapte extends DelegateAdapter.Adapter<IndexHomeSpike
     public void setData(List<SecKillInfo> killInfos, HomeImgInflo.AdvertiseBean advertiseInfo_kh, long end_time) {
         this.mCountDownList = killInfos;
         this.mAdvertiseInfo = advertiseInfo_kh;
-        this.mend_time = end_time;
+        this.end_time = end_time;
+        this.finish_time = System.currentTimeMillis() / 1000 + end_time;
         notifyDataSetChanged();
     }
 
