@@ -726,7 +726,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         verifyBundle.putString("unionid", oauthUnionid);
                     }
                     verifyBundle.putString("openid", oauthOpenid);
-                    verifyBundle.putString("oauth", oauthPortrait);
+                    verifyBundle.putString("oauth", oauthName());
                     verifyBundle.putInt("oauthTag", oauthTag);
                     verifyBundle.putInt("is_havePassword", isHavePassword);
                     ARouterUtil.goActivity("/login/veritfy_activity", verifyBundle);
@@ -748,7 +748,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 verifyBundle.putString("unionid", oauthUnionid);
             }
             verifyBundle.putString("openid", oauthOpenid);
-            verifyBundle.putString("oauth", oauthPortrait);
+            verifyBundle.putString("oauth", oauthName());
             verifyBundle.putInt("oauthTag", oauthTag);
             verifyBundle.putInt("is_havePassword", 0);
             ARouterUtil.goActivity("/login/veritfy_activity", verifyBundle);
@@ -757,6 +757,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         }
 
+    }
+
+    private String oauthName() {
+        if (oauthTag == 1) {
+            return "facebook";
+        } else if (oauthTag == 2) {
+            return "weixin";
+        } else if (oauthTag == 3) {
+            return "weibo";
+        }
+        return null;
     }
 
     @Override
