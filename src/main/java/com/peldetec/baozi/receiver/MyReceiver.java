@@ -92,7 +92,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Activity activity = AppManager.getInstance().getCurrentActivity();
                 if(activity!=null&&!activity.isFinishing()){
                     final JPushActionBean.ParamsBean params = bean.getParams();
-                    String popup_pic = params.getPopup_pic();
+                    String popup_pic = params != null ? params.getPopup_pic() : null;
                     String className = activity.getLocalClassName();
                     if(!FormatUtil.isNull(className)&&!(className.contains("SureCarOrderActivity")||className.contains("SureGoodsOrderActivity")
                             ||className.contains("OrderListActivity")|| className.contains("PayPlatformActivity")||className.contains("SplashActivity"))) {
@@ -199,7 +199,7 @@ public class MyReceiver extends BroadcastReceiver {
 
                 Intent mLaunchIntent = context.getPackageManager().getLaunchIntentForPackage("com.peldetec.baozi");
                 mLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                mLaunchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mLaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mLaunchIntent);
             }
         }
@@ -225,7 +225,8 @@ public class MyReceiver extends BroadcastReceiver {
             Bundle bundle = new Bundle();
             //领取优惠券优惠券中心
             if (!FormatUtil.isNull(jump_link) && jump_link.contains("/personal/coupon_manager_activity")) {
-                ARouterUtil.goActivity(jump_link);
+                bundle.putInt("nowPage", 0);
+                ARouterUtil.goActivity(jump_link, bundle);
             //商品详情
             } else if (!FormatUtil.isNull(jump_link) && jump_link.contains("/goods/goods_detail")) {
                 if(paramsBean!=null){
@@ -312,7 +313,7 @@ public class MyReceiver extends BroadcastReceiver {
                 if(paramsBean!=null){
                     String post_id = paramsBean.getPost_id();
                     if(FormatUtil.isNull(post_id)){
-                        bundle.putString("postId","1231");
+                        return;
                     }else{
                         bundle.putString("postId",post_id);
                     }
