@@ -51,7 +51,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
             openNotification(context,nActionExtra);
         } catch (Throwable throwable) {
-
+            KLog.info(TAG, "[onNotifyMessageOpened] open notification failed: " + throwable);
         }
     }
 
@@ -92,7 +92,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 CMLog.d(TAG,"json="+extra);
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.peldetec.baozi");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
