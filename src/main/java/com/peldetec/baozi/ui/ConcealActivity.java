@@ -118,6 +118,7 @@ public class ConcealActivity extends BaseActivity {
             @Override
             public void onOk(EmterAppDialog dialog) {
                 GlobalUtils.putUserConceal(true);
+                initOther();
                 setResult(-1);
                 finish();
             }
