@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SplashActivity extends BaseActivity<HomePresenter> implements HomeContract.View, View.OnClickListener{
 
     /**
-     * Set once the launch-ad response arrives, so the 3-second fallback timer in countDown() no
+     * Set once the launch-ad response or error arrives, so the 3-second fallback timer in countDown() no
      * longer navigates on its own.
      */
     private boolean isGetFinish;
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements HomeC
                     // The checks are substring matches tried in order, so a link containing both
                     // "goods_detail" and "forum" is treated as a goods link.
                     if(substring.contains("goods_detail")){//商品详情页面
-                        if(!substring.contains(":")){ return; }
+                        if(!substring.contains(":")){ finish(); return; }
                         // Everything after the first ':' is the id: "goods_detail:123" gives
                         // "123".
                         String goods_id = substring.substring(substring.indexOf(":")+1, substring.length());
@@ -200,8 +200,12 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements HomeC
                     else if(substring.contains("action_id")){//按action_id跳转
                         // In this branch the text after the '/' must itself be JSON for
                         // JumpValueBean, and its action_id must parse as an int.
-                        JumpValueBean jumpValueBean = new Gson().fromJson(substring, JumpValueBean.class);
-                        com.peldetec.libdata.router.JumpRouterUtils.jumpType(Integer.parseInt(jumpValueBean.getAction_id()),jumpValueBean);
+                        try {
+                            JumpValueBean jumpValueBean = new Gson().fromJson(substring, JumpValueBean.class);
+                            com.peldetec.libdata.router.JumpRouterUtils.jumpType(Integer.parseInt(jumpValueBean.getAction_id()),jumpValueBean);
+                        } catch (RuntimeException e) {
+                            KLog.info("HomeRankingInfo","action_id link: " + e.getMessage());
+                        }
                     }
                 }
             }
@@ -233,7 +237,7 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements HomeC
             requestPermissions();
         } else {
             // The ad request races the 3-second fallback timer; the timer navigates only if
-            // showHomePush has not run by then.
+            // neither showHomePush nor showError has run by then.
             mPresenter.requestAdData(AppConstants.T);
             countDown();
         }
@@ -306,6 +310,7 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements HomeC
             layoutSkip.setEnabled(false);
         } else {
             startActivity(new Intent(this, HomeActivity.class));
+            finish();
         }
     }
 
@@ -416,6 +421,7 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements HomeC
     @Override
     public void showError(String msg, boolean isNetWorkErro) {
         // An ad request failure continues through the permission flow, which ends in enterHome().
+        isGetFinish = true;
         requestPermissions();
     }
 
