@@ -206,7 +206,12 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
 
     @Override
     public void showError(String errMsg, boolean isNetError) {
-        // Only a toast is shown. The state view is left as it is.
+        // A failed load-more gives its page number back. A failed first load shows the retry state.
+        if (isLoadMore) {
+            pageIndex--;
+        } else if (categoryAdapter == null) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(errMsg);
     }
 
@@ -231,8 +236,7 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
     }
 
     private void setDatas(List<CategorylistInfo.TopicListBean> topic_list) {
-        // The adapter is created only once, on the first non-append result. Later refreshes swap
-        // its data.
+        // The adapter is created only once, on the first result. Later results swap its data.
         if (!isLoadMore) {
             if (categoryAdapter == null) {
                 categoryAdapter = new CategoryAdapter(this, topic_list, languageType);
@@ -247,7 +251,13 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
                 if (categorylist != null) {
                     categorylist.addAll(topic_list);
                 }
-                categoryAdapter.setData(categorylist, languageType);
+                if (categoryAdapter == null) {
+                    categoryAdapter = new CategoryAdapter(this, categorylist, languageType);
+                    rvCategory.setAdapter(categoryAdapter);
+                    categoryAdapter.setOnCategoryClickListener(this);
+                } else {
+                    categoryAdapter.setData(categorylist, languageType);
+                }
             } else {
                 ReminderUtils.showMessage(getResources().getString(R.string.load_normore));
             }
