@@ -137,12 +137,14 @@ public class GiftListActivity extends BaseActivity<GiftAreaPresenter> implements
     }
 
     /**
-     * Only shows the message. The state view keeps whatever state it had, including loading on a
-     * failed first request.
+     * Shows the message. A failed first request replaces the loading state with the retry view.
      */
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
 
