@@ -175,14 +175,12 @@ public class GiftListDetailActivity extends BaseActivity<GiftAreaPresenter> impl
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                // The page number is raised before the request, so the response is treated as the
-                // next page.
-                pageIndex = pageIndex + 1;
+                // The next page is requested; the page number is raised once its response arrives.
                 isLoadMore = true;
                 Map<String, String> goodsMap = new ArrayMap<>();
                 goodsMap.put("t", "2");
                 goodsMap.put("activity_id", activity_id);
-                goodsMap.put("page", pageIndex + "");
+                goodsMap.put("page", (pageIndex + 1) + "");
                 goodsMap.put("limit", pageSize + "");
                 mPresenter.requestGiftGoodsData(goodsMap);
                 // Loading is ended here right after the request is sent; showGiftBoxGoods ends it
@@ -249,6 +247,7 @@ public class GiftListDetailActivity extends BaseActivity<GiftAreaPresenter> impl
 
     @Override
     public void showError(String errorMsg, boolean fromCache) {
+        stateView.showContent();
         ReminderUtils.showMessage(errorMsg);
     }
 
@@ -321,12 +320,13 @@ public class GiftListDetailActivity extends BaseActivity<GiftAreaPresenter> impl
     public void showGiftBoxGoods(GiftBoxGoodsInfo giftBoxGoodsInfo) {
         if (giftBoxGoodsInfo != null) {
             // isLoadMore decides whether this page replaces the list (page 1) or is appended to
-            // it. It stays true after a load-more until a refresh resets it.
+            // it. It stays true after a load-more until a refresh or shop change resets it.
             if (!isLoadMore) {
                 giftgoodsList = giftBoxGoodsInfo.getSelect_goods();
                 setDatas(giftgoodsList);
                 refreshLayout.finishRefresh();
             } else {
+                pageIndex = pageIndex + 1;
                 setDatas(giftBoxGoodsInfo.getSelect_goods());
                 refreshLayout.finishLoadMore();
             }
@@ -530,6 +530,7 @@ public class GiftListDetailActivity extends BaseActivity<GiftAreaPresenter> impl
         // The goods list always restarts at page 1 of the selected activity, even when the id did
         // not change.
         pageIndex = 1;
+        isLoadMore = false;
         activity_id = activityId;
         refreshLayout.finishRefresh();
         Map<String, String> goodsMap = new ArrayMap<>();
