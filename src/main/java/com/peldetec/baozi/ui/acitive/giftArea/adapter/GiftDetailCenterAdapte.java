@@ -41,14 +41,14 @@ public class GiftDetailCenterAdapte extends DelegateAdapter.Adapter<GiftDetailCe
     }
 
     /**
-     * Created on the first bind and kept for the adapter's lifetime. It stays attached to the
-     * inner RecyclerView of the holder it was first bound with.
+     * Created on the first bind and kept for the adapter's lifetime. It is attached to the
+     * inner RecyclerView of each holder it is bound with.
      */
     private GiftCenterChildAdapte shopCouponDetailAdapte;
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
-        // The layout manager, child adapter and click forwarding are set up only once. Later binds
-        // only push the current list and activity id into the existing child adapter.
+        // The child adapter and click forwarding are set up only once. Later binds attach it to a
+        // holder not yet showing it and push the current list and activity id into it.
         if(shopCouponDetailAdapte == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -66,6 +66,12 @@ public class GiftDetailCenterAdapte extends DelegateAdapter.Adapter<GiftDetailCe
                 }
             });
         }else{
+            if(holder.rv_tab.getAdapter() != shopCouponDetailAdapte) {
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                holder.rv_tab.setLayoutManager(layoutManager);
+                holder.rv_tab.setAdapter(shopCouponDetailAdapte);
+            }
             // The child adapter is refreshed in place, not rebuilt, so the tab strip is not
             // recreated on each rebind.
             shopCouponDetailAdapte.setData(mActivityShopList, mActivityId);
