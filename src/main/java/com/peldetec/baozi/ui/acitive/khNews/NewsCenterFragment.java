@@ -123,7 +123,7 @@ public class NewsCenterFragment extends BaseFragment<KhNewsPresenter> implements
         slRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request is sent. Nothing here moves it
+                // The page number is advanced before the request is sent. showError moves it
                 // back when the request fails.
                 pageIndex++;
                 isLoadMore = true;
@@ -165,6 +165,12 @@ public class NewsCenterFragment extends BaseFragment<KhNewsPresenter> implements
     @Override
     public void showError(String message, boolean isNetWorkError) {
         ReminderUtils.showMessage(message);
+        if (isLoadMore) {
+            pageIndex--;
+        }
+        if (homeNewsAdapter == null) {
+            stateView.showRetry(false);
+        }
     }
 
 
