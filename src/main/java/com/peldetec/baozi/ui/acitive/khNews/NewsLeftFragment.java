@@ -211,13 +211,14 @@ public class NewsLeftFragment extends BaseFragment<KhNewsPresenter> implements K
     }
 
     @Override
-    public void showError(String errorMsg, boolean isNeedShow) { ReminderUtils.showMessage(errorMsg); }
+    public void showError(String errorMsg, boolean isNeedShow) { ReminderUtils.showMessage(errorMsg); if(isFirst){ stateView.showRetry(false); } }
 
     @Override
     public void showNewsList(NewsInfo newsInfo) {
 
-        // Content is shown even when newsInfo is null, and in that case nothing else changes.
+        // Content is shown even when newsInfo is null, and in that case the lists do not change.
         stateView.showContent();
+        isFirst = false;
         if(newsInfo != null){
             if(!isLoadMore){
 
