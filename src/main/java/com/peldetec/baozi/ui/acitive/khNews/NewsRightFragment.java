@@ -24,6 +24,7 @@ import com.peldetec.lib.utils.ReminderUtils;
 import com.peldetec.lib.widget.state.StateView;
 import com.peldetec.libdata.bean.home.NewsInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -63,8 +64,7 @@ public class NewsRightFragment extends BaseFragment<KhNewsPresenter> implements 
         rvNews = view.findViewById(R.id.rv_news);
         stateView = view.findViewById(R.id.stateview);
         slRefresh = view.findViewById(R.id.refreshLayout);
-        // No adapter is attached here. setDatas creates it on the first result that is not a
-        // load-more.
+        // No adapter is attached here. setDatas creates it on the first result.
         initRecyclerView();
 
         languageType = GlobalUtils.getLanguageType();
@@ -151,7 +151,12 @@ public class NewsRightFragment extends BaseFragment<KhNewsPresenter> implements 
     }
 
     @Override
-    public void showError(String errorMsg, boolean isNeedShow) { ReminderUtils.showMessage(errorMsg); }
+    public void showError(String errorMsg, boolean isNeedShow) {
+        if(isLoadMore && pageIndex > 1){
+            pageIndex--;
+        }
+        ReminderUtils.showMessage(errorMsg);
+    }
 
     @Override
     public void showNewsList(NewsInfo newsInfo) {
@@ -193,8 +198,16 @@ public class NewsRightFragment extends BaseFragment<KhNewsPresenter> implements 
             if(dataList != null && dataList.size() > 0){
                 if(news_list != null){
                     news_list.addAll(dataList);
+                }else {
+                    news_list = new ArrayList<>(dataList);
                 }
-                rightNewsAdapter.setData(news_list);
+                if(rightNewsAdapter == null){
+                    rightNewsAdapter = new RightNewsAdapter(getActivity(), news_list);
+                    rvNews.setAdapter(rightNewsAdapter);
+                    rightNewsAdapter.setOnInformationClickListener(this);
+                }else {
+                    rightNewsAdapter.setData(news_list);
+                }
             }else {
                 ToastUtils.showShort(R.string.load_normore);
             }
