@@ -57,9 +57,8 @@ public class TopBannerAdapte extends DelegateAdapter.Adapter<TopBannerAdapte.MyH
      */
     @Override
     public void onBindViewHolder(MyHolder holder, int position, List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position);
+            super.onBindViewHolder(holder, position, payloads);
         } else {
             if (mBannerList == null || mBannerList.size() == 0) {
                 return;
