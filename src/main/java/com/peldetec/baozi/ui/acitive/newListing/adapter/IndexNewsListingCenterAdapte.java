@@ -46,14 +46,10 @@ public class IndexNewsListingCenterAdapte extends DelegateAdapter.Adapter<IndexN
     @Override
     public void onBindViewHolder(final MyHolder holder, int position) {
         // The tab adapter is created once, on the first bind, and kept in a field. Later binds
-        // only push the current category list and activity id into it instead of replacing the
-        // adapter on the strip.
+        // push the current category list and activity id into it, and a strip that does not
+        // hold it yet gets it attached.
         if (shopCouponDetailAdapte == null){
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-            holder.rv_tab.setLayoutManager(layoutManager);
             shopCouponDetailAdapte = new NewsListingTabChildAdapte(context, mCategoryList,mActivityId);
-            holder.rv_tab.setAdapter(shopCouponDetailAdapte);
             shopCouponDetailAdapte.setOnTabClickListener(new NewsListingTabChildAdapte.OnTabClickLintener() {
                 @Override
                 public void OnTabListener(int grouPposition, int childPotition) {
@@ -64,6 +60,12 @@ public class IndexNewsListingCenterAdapte extends DelegateAdapter.Adapter<IndexN
             });
         }else {
             shopCouponDetailAdapte.setData(mCategoryList,mActivityId);
+        }
+        if (holder.rv_tab.getAdapter() != shopCouponDetailAdapte){
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+            holder.rv_tab.setLayoutManager(layoutManager);
+            holder.rv_tab.setAdapter(shopCouponDetailAdapte);
         }
     }
 
