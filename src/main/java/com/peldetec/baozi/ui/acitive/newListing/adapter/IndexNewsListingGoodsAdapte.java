@@ -81,10 +81,12 @@ public class IndexNewsListingGoodsAdapte extends DelegateAdapter.Adapter<IndexNe
             holder.iv_goods_empty.setVisibility(View.GONE);
         }
         // The market price gets a "$" prefix and strike-through, so "12.50" shows as "$12.50"
-        // crossed out. An empty value leaves the view untouched.
+        // crossed out. An empty value clears the view.
         if (!FormatUtil.isNull(marketPrice)){
             holder.tv_market_price.setText("$"+marketPrice);
             holder.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }else {
+            holder.tv_market_price.setText("");
         }
         GlideUtils.display(context, cover, holder.iv_goods_image);
         // The click reports the goods id of the item bound here. Nothing is sent when no listener
