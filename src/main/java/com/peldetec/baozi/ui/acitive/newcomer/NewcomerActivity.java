@@ -81,14 +81,14 @@ public class NewcomerActivity extends BaseActivity<NewcomerPresenter> implements
         stateView = findViewById(R.id.stateView);
         isFirst = true;
         toolBar.setTitle(getResources().getString(R.string.home_new_person));
+        //当前语言
+        languageType = GlobalUtils.getLanguageType();
         //设置adapter
         initRecyclerView();
         //多Adapter
         setDelegateAdapter();
         //Firebase
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        //当前语言
-        languageType = GlobalUtils.getLanguageType();
     }
 
     private void setDelegateAdapter() {
@@ -224,6 +224,9 @@ public class NewcomerActivity extends BaseActivity<NewcomerPresenter> implements
 
     @Override
     public void showError(String errorMsg, boolean moreNews) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(errorMsg);
     }
 
@@ -244,6 +247,7 @@ public class NewcomerActivity extends BaseActivity<NewcomerPresenter> implements
 
     @Override
     public void showNewComer(NewsComerInfo newsComerInfo) {
+        isFirst = false;
         stateView.showContent();
         if (newsComerInfo != null) {
             activityInfo = newsComerInfo.getActivity();
