@@ -93,12 +93,9 @@ public class IndexNewComerAdapte extends DelegateAdapter.Adapter<IndexNewComerAd
             GlideUtils.display(context,xin_customer_coupons,holder.iv_coupon_top);
         }
 
-        // The child adapter, its layout manager and the divider are set up once, on the first
-        // bind. Later binds only push the current list, so decorations do not pile up on each
-        // rebind.
+        // The child adapter is created once, on the first bind. Its layout manager and the divider
+        // are set up once per holder's list, so decorations do not pile up on each rebind.
         if(couponDetailAdapte==null){
-            GridLayoutManager manager = new GridLayoutManager(context,2);
-            holder.rv_coupon.setLayoutManager(manager);
             couponDetailAdapte = new IndexNewsCouponDetailAdapte(context,mGiftGackageList,screenWidth);
             // Gift package taps are forwarded with the id the child adapter reports. mListener is
             // read at tap time, so a listener set after binding still receives them.
@@ -107,10 +104,14 @@ public class IndexNewComerAdapte extends DelegateAdapter.Adapter<IndexNewComerAd
                     mListener.OnNewsGoodsClick(id);
                 }
             });
-            holder.rv_coupon.addItemDecoration(new MyDividerItem(30,0));
-            holder.rv_coupon.setAdapter(couponDetailAdapte);
         }else{
             couponDetailAdapte.setData(mGiftGackageList);
+        }
+        if(holder.rv_coupon.getAdapter()!=couponDetailAdapte){
+            GridLayoutManager manager = new GridLayoutManager(context,2);
+            holder.rv_coupon.setLayoutManager(manager);
+            holder.rv_coupon.addItemDecoration(new MyDividerItem(30,0));
+            holder.rv_coupon.setAdapter(couponDetailAdapte);
         }
 
 
