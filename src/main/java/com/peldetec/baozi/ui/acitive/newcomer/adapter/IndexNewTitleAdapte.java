@@ -67,6 +67,12 @@ public class IndexNewTitleAdapte extends DelegateAdapter.Adapter<IndexNewTitleAd
             });
         }else{
             couponDetailAdapte.setData(mSelectId,mXinCategoryList);
+            if(holder.rv_goods_topic.getAdapter()!=couponDetailAdapte){
+                LinearLayoutManager manager = new LinearLayoutManager(context);
+                manager.setOrientation(RecyclerView.HORIZONTAL);
+                holder.rv_goods_topic.setLayoutManager(manager);
+                holder.rv_goods_topic.setAdapter(couponDetailAdapte);
+            }
         }
     }
 
