@@ -178,9 +178,9 @@ public class RankingActivity extends BaseActivity<RankingfPresenter> implements 
                 goodsBean.setShare_image(share_small_image);
                 if (!FormatUtil.isNull(share_url)) {
                     if (share_url.contains("?")) {
-                        goodsBean.setUrl(share_url + "&lang=" + languageType + "&token=" + token);
+                        goodsBean.setUrl(share_url + "&lang=" + languageType);
                     } else {
-                        goodsBean.setUrl(share_url + "?lang=" + languageType + "&token=" + token);
+                        goodsBean.setUrl(share_url + "?lang=" + languageType);
                     }
                 }
 
@@ -228,6 +228,9 @@ public class RankingActivity extends BaseActivity<RankingfPresenter> implements 
 
     @Override
     public void showError(String message, boolean flag) {
+        if (activityBean == null && hotListBean == null) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(message);
     }
 
@@ -292,12 +295,13 @@ public class RankingActivity extends BaseActivity<RankingfPresenter> implements 
                 rankingGoodsAdapte.setData(newGoodslist);
             }
         } else {
-            if (goodsList != null && goodsList.size() > 0) {
+            if (goodsList != null && goodsList.size() > 0 && newGoodslist != null && newGoodslist.size() > 0) {
                 if (goodsList != null) {
                     goodsList.addAll(newGoodslist);
                 }
                 rankingGoodsAdapte.setData(goodsList);
             } else {
+                pageindex--;
                 ReminderUtils.showMessage(R.string.load_normore);
             }
         }
