@@ -66,6 +66,12 @@ public class IndexRankingCenterAdapte extends DelegateAdapter.Adapter<IndexRanki
             });
         }else{
             indexTabChildAdapte.setData(mHotListBean,mActivityId);
+            if (holder.rv_tab.getAdapter() != indexTabChildAdapte){
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                holder.rv_tab.setLayoutManager(linearLayoutManager);
+                holder.rv_tab.setAdapter(indexTabChildAdapte);
+            }
         }
 
     }
