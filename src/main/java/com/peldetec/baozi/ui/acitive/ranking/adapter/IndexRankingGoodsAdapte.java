@@ -66,6 +66,8 @@ public class IndexRankingGoodsAdapte extends DelegateAdapter.Adapter<IndexRankin
         if (!FormatUtil.isNull(market_price)){
             holder.tv_old_price.setText("$" + market_price);
             holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }else{
+            holder.tv_old_price.setText("");
         }
         // With no detail text, the goods name is shown as the description.
         if (FormatUtil.isNull(goods_detail)){
