@@ -485,11 +485,11 @@ public class ShareRedActivity extends BaseActivity<RedActivityPresenter> impleme
             share_info = redBagInfo.getShare_info();
             activityRule = redBagInfo.getRule();
             int first_chance = redBagInfo.getFirst_chance();
-            // finish() does not end this method, so the fields and views below are still filled
-            // in.
+            // finish() is followed by a return, so nothing below is filled in or shown.
             if (activity_status == 4) {
                 ReminderUtils.showMessage("该活动已结束");
                 finish();
+                return;
             } else if (activity_status == 1 || activity_status == 2) {
                 // The state dialog appears only when start_money is above zero, and it receives
                 // start_money for both amount arguments.
@@ -532,12 +532,12 @@ public class ShareRedActivity extends BaseActivity<RedActivityPresenter> impleme
             }
 
             // This runs after the countdown block and overrides the visibility set there. At 160
-            // or more the countdown is hidden; below 160 it is shown again whatever counttime was.
+            // or more the countdown is hidden; below 160 it is shown only while counttime is left.
             if (money >= 160.0) {
                 cv_count_red.setVisibility(View.GONE);
                 tv_red_des.setText("已全部获得");
             } else {
-                cv_count_red.setVisibility(View.VISIBLE);
+                cv_count_red.setVisibility(counttime > 0 ? View.VISIBLE : View.GONE);
                 // When below 160 and expired, the failure dialog offers a restart request for the
                 // current activity id. The reply to that request reloads the page through
                 // initData.
@@ -619,7 +619,7 @@ public class ShareRedActivity extends BaseActivity<RedActivityPresenter> impleme
                 tv_three_step.setTextColor(Color.parseColor("#333333"));
                 iv_first_step.setBackgroundResource(R.drawable.shape_rank_yellow_12);
                 iv_second_step.setBackgroundResource(R.drawable.shape_rank_yellow_12);
-                iv_three_step.setBackgroundResource(R.drawable.shape_rank_yellow_12);
+                iv_three_step.setBackgroundResource(R.drawable.shape_rank_gray_12);
                 stillBadmoney = NumberUtils.keep2money(160.0 - money);
                 String s = "再获得<font color='#333333'></font><font color='#E7392A'>$" + stillBadmoney + "</font>即可打开红包<font color='#333333'></font>";
                 CharSequence content = Html.fromHtml(s);
