@@ -59,6 +59,7 @@ public class ShareFriendsAdapter extends RecyclerView.Adapter<ShareFriendsAdapte
         // Otherwise no image is loaded, and the avatar forwards clicks to the listener instead.
         if (FormatUtil.isNull(money) || !money.contains("1000")) {
             GlideUtils.displaywithErr(mContext, portrait, holder.ivUserImg, R.drawable.icon_sign_erro);
+            holder.ivUserImg.setOnClickListener(null);
         } else {
             // OnMultiClickListener delivers clicks through onMultiClick, and this one passes them
             // on to mListener.
