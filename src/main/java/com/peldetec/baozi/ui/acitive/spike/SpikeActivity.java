@@ -211,9 +211,9 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
                 shareBean.setShare_image(share_small_image);
                 if (!FormatUtil.isNull(share_url)) {
                     if (share_url.contains("?")) {
-                        share_url = share_url + "&lang=" + languageType + "&token=" + token;
+                        share_url = share_url + "&lang=" + languageType;
                     } else {
-                        share_url = share_url + "?lang=" + languageType + "&token=" + token;
+                        share_url = share_url + "?lang=" + languageType;
                     }
                     shareBean.setUrl(share_url);
                 }
@@ -246,8 +246,9 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
         //展示数据 加载商品数据
         stateView.showContent();
         isFirst = false;
-        if (spikeTimeList != null) {
-            spikeTimeList = response.getActivitys();
+        List<SpikeTime.ActivitysBean> activitys = response.getActivitys();
+        if (activitys != null) {
+            spikeTimeList = activitys;
             shareInfo = response.getShare();
             for (int i = 0; i < spikeTimeList.size(); i++) {
                 SpikeTime.ActivitysBean activitysBean = spikeTimeList.get(i);
