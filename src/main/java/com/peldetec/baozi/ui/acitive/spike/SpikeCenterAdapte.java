@@ -55,7 +55,7 @@ public class SpikeCenterAdapte extends DelegateAdapter.Adapter<SpikeCenterAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder myHolder, final int position) {
-        if (shopCouponDetailAdapte == null) {
+        if (shopCouponDetailAdapte == null || myHolder.rv_tab.getAdapter() != shopCouponDetailAdapte) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             myHolder.rv_tab.setLayoutManager(layoutManager);
