@@ -26,6 +26,8 @@ public class SpikeTimeAdapte extends DelegateAdapter.Adapter<SpikeTimeAdapte.MyH
     private int mStart_time = 0;
     private int mStartType = 0;
     private boolean isRefresh = false;
+    private long mCountdownEndAt = 0;
+    private MyHolder mCountingHolder;
 
     public SpikeTimeAdapte(Context context, int time_news, int start_time, int end_time, int startType) {
         this.inflater = LayoutInflater.from(context);
@@ -56,10 +58,15 @@ public class SpikeTimeAdapte extends DelegateAdapter.Adapter<SpikeTimeAdapte.MyH
             // The difference of the two stored times. For example, end 3600 and now 3000 give 600,
             // which is passed to start as 600000.
             int remainingSeconds = mEnd_time - mTime_news;
-            // The countdown restarts only on the bind that follows setData with isRefresh true.
-            // Rebinds from scrolling leave the running countdown alone.
-            if (isRefresh)
-                holder.cv_countdownView.start(remainingSeconds * 1000);
+            // The countdown restarts from the stored times only on the bind that follows setData
+            // with isRefresh true. A holder that is not yet counting starts with the time left;
+            // rebinds of the counting holder leave the running countdown alone.
+            if (isRefresh || mCountdownEndAt == 0)
+                mCountdownEndAt = System.currentTimeMillis() + remainingSeconds * 1000L;
+            if (isRefresh || holder != mCountingHolder) {
+                holder.cv_countdownView.start((int) (mCountdownEndAt - System.currentTimeMillis()));
+                mCountingHolder = holder;
+            }
             holder.tv_left_verb.setText("- " + context.getResources().getString(R.string.limited_sale_ends_in) + " ");
             holder.tv_right_verb.setText(" -");
             holder.cv_countdownView.setVisibility(View.VISIBLE);
