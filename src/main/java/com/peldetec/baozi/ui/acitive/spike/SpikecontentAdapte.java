@@ -85,9 +85,8 @@ public class SpikecontentAdapte extends DelegateAdapter.Adapter<SpikecontentAdap
 
             holder.tvGoodsMarketPrice.setText("$" + market_price);
             holder.tvGoodsPrice.setText(price);
-            // setFlags replaces the paint's whole flag set with strike-through alone rather than
-            // adding to it.
-            holder.tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags rather than replacing them.
+            holder.tvGoodsMarketPrice.getPaint().setFlags(holder.tvGoodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             GlideUtils.display(context, imageUrl, holder.iv_goods_image);
@@ -134,6 +133,8 @@ public class SpikecontentAdapte extends DelegateAdapter.Adapter<SpikecontentAdap
                 holder.tv_sell_count.setTextSize(9);
                 holder.tv_sell_count.setPadding(15, 0, 0, 0);
                 holder.ll_pb_des.setVisibility(View.VISIBLE);
+                holder.tvSellType.setOnClickListener(null);
+                holder.tvSellType.setClickable(false);
                 // An exact comparison with 1.0, so 0.999 falls into the next branch. All three
                 // branches compare the fraction, not the percentage.
                 if (schedule == 1) {
@@ -164,6 +165,7 @@ public class SpikecontentAdapte extends DelegateAdapter.Adapter<SpikecontentAdap
             } else {
                 holder.tvGoodsDes.setText(intro);
             }
+            holder.rl_goods_content.setOnClickListener(null);
             // Rows with zero stock get no row click listener here.
             if (stock != 0) {
                 holder.rl_goods_content.setOnClickListener(new OnMultiClickListener() {
