@@ -106,6 +106,9 @@ public class CalendarDetailActivity extends BaseActivity<CalendarPresenter> impl
 
             @Override
             public void onMultiClick(View view) {
+                if (mBean == null) {
+                    return;
+                }
                 // Status codes: 1 opens later and has no action, 2 is on sale, 3 means a reminder
                 // is already set, 4 means no reminder yet.
                 if (mBean.getStatus() == 2) {
