@@ -42,7 +42,8 @@ public class CalendarDetailAdapter extends RecyclerView.Adapter<CalendarDetailAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Glide.with(mContext)
+        Glide.with(mContext).clear(holder.mTarget);
+        holder.mTarget = Glide.with(mContext)
                 .asBitmap()
                 .load(mList.get(position))
                 .into(new CustomTarget<Bitmap>() {
@@ -71,7 +72,7 @@ public class CalendarDetailAdapter extends RecyclerView.Adapter<CalendarDetailAd
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.mIvCover.setImageDrawable(placeholder);
                     }
                 });
     }
@@ -93,6 +94,7 @@ public class CalendarDetailAdapter extends RecyclerView.Adapter<CalendarDetailAd
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView mIvCover;
+        private CustomTarget<Bitmap> mTarget;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
