@@ -55,6 +55,8 @@ public class JoinGroupGoodsAdapter extends RecyclerView.Adapter<JoinGroupGoodsAd
         if (!FormatUtil.isNull(joinGroupGoodsBean.getMarket_price())) {
             holder.tvOriginPrice.setText("$" + joinGroupGoodsBean.getMarket_price());
             holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvOriginPrice.setText("");
         }
         // The divider is hidden under the last row only. With 3 items, the row at position 2 has
         // no line, and positions 0 and 1 show it. Both branches set visibility so recycled rows do
