@@ -90,6 +90,8 @@ public class LimitTimeBuyAdapter extends RecyclerView.Adapter<LimitTimeBuyAdapte
         if (!FormatUtil.isNull(market_price)) {
             holder.tvGoodsMarketPrice.setText("$" + market_price);
             holder.tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvGoodsMarketPrice.setText("");
         }
 
         GlideUtils.display(context,cover, holder.iv_goods_image);
@@ -145,6 +147,7 @@ public class LimitTimeBuyAdapter extends RecyclerView.Adapter<LimitTimeBuyAdapte
                 holder.tvSellType.setText(context.getResources().getString(R.string.limited_sale_wangt_buy));
                 holder.tvSellType.setBackgroundResource(R.drawable.shape_spike_radius_5_red);
                 holder.tv_sell_count.setText(context.getResources().getString(R.string.limited_sale_sold_out));
+                holder.tvSellType.setOnClickListener(null);
             } else  if (schedule > 0.9) {//即将售完
                 holder.tvSellType.setText(context.getResources().getString(R.string.limited_sale_shop_now));
                 holder.tvSellType.setBackgroundResource(R.drawable.shape_spike_radius_5_red);
