@@ -63,11 +63,13 @@ public class AdventGoodsFragment extends BaseFragment<DiscountAreaPresenter> imp
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mIsLoadMore = true;
+                initData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mIsLoadMore = false;
+                initData();
             }
         });
         // Stays visible until showAdventGoods switches to content.
@@ -101,6 +103,8 @@ public class AdventGoodsFragment extends BaseFragment<DiscountAreaPresenter> imp
 
     @Override
     public void showAdventGoods(List<AdventGoodsBean> list) {
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         mStateView.showContent();
         // Keeps the field pointing at the same list the adapter displays, so any position-based
         // lookup matches the shown rows.
@@ -110,6 +114,7 @@ public class AdventGoodsFragment extends BaseFragment<DiscountAreaPresenter> imp
 
     @Override
     public void showError(String msg, boolean isSystemError) {
-
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 }
