@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.acitive.spike.mvp.SpikeContract;
@@ -66,6 +67,7 @@ public class LimitTimeBuyFragment extends BaseFragment<SpikePresenter> implement
     private CountDownTimer mCountDownTimer;
     private StateView mStateView;
     private FirebaseAnalytics mFirebaseAnalytics;
+    private boolean mIsTimeLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -295,12 +297,23 @@ public class LimitTimeBuyFragment extends BaseFragment<SpikePresenter> implement
 
     @Override
     public void showError(String errMsg, boolean refreshSign) {
-
+        if (!mIsTimeLoaded) {
+            mStateView.showRetry(false);
+        }
+        // A failed reminder request also lands here; only a pending load-more rolls the page back.
+        if (mIsLoadMore && mSmartRefreshLayout.getState() == RefreshState.Loading) {
+            mPageIndex -= 1;
+            mSmartRefreshLayout.finishLoadMore(false);
+        } else {
+            mSmartRefreshLayout.finishRefresh(false);
+        }
+        ReminderUtils.showMessage(errMsg);
     }
 
     @Override
     public void showSpikeTime(SpikeTime spikeTimes) {
         mStateView.showContent();
+        mIsTimeLoaded = true;
         // The field is replaced so slot clicks index the same list the adapter shows.
         mActivitysBeanList = spikeTimes.getActivitys();
         // With no slots, the previous activity id and start type are kept (null and 0 on first
@@ -311,6 +324,8 @@ public class LimitTimeBuyFragment extends BaseFragment<SpikePresenter> implement
             mStartType = activitysBean.getStart();
         }
         mLimitTimeAdapter.setData(mActivityId, mActivitysBeanList);
+        mIsLoadMore = false;
+        mPageIndex = 1;
         Map<String, String> map = new ArrayMap<>();
         map.put("t", "2");
         map.put("activity_id", mActivityId);
