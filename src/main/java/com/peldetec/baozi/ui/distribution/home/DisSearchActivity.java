@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -159,10 +160,10 @@ public class DisSearchActivity extends BaseActivity {
         et_search_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard is hidden on every editor action. A search only runs for an Enter
-                // key-down event with a non-null KeyEvent; other actions return false.
+                // The keyboard is hidden on every editor action. A search runs for the search
+                // action or an Enter key-down event; other actions return false.
                 KeyboardUtils.hideSoftInput(DisSearchActivity.this);
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     getGoods(true);
                     return true;
                 }
