@@ -193,6 +193,12 @@ public class DistributionFragment extends BaseFragment<DistributionPresenter> im
 
     @Override
     public void showError(String msg, boolean isDomain) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore && pageIndex > 1) {
+            pageIndex--;
+        }
         ReminderUtils.showMessage(msg);
     }
 
