@@ -65,7 +65,6 @@ public class IndexBannerAdapte extends DelegateAdapter.Adapter<IndexBannerAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position, @NonNull List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         // An empty payload list means a full bind. Any payload only restarts the carousel when
         // banners exist, leaving pages and buttons as they are.
         if(payloads.isEmpty()){
@@ -94,7 +93,7 @@ public class IndexBannerAdapte extends DelegateAdapter.Adapter<IndexBannerAdapte
 
         // Filled only while empty, so repeated binds of the same data do not append the URLs a
         // second time.
-        if(mBanner == null || mBanner.size() == 0){
+        if((mBanner == null || mBanner.size() == 0) && mBannerList != null){
             for(int i = 0; i< mBannerList.size() ; i++){
                 String paht = mBannerList.get(i).getImage();
                 mBanner.add(paht);
@@ -141,6 +140,10 @@ public class IndexBannerAdapte extends DelegateAdapter.Adapter<IndexBannerAdapte
             holder.rv_functionKey.setAdapter(indexKeyAdapte);
         }else{
             indexKeyAdapte.setData(mIconList);
+            if(holder.rv_functionKey.getAdapter() != indexKeyAdapte){
+                holder.rv_functionKey.setLayoutManager(new GridLayoutManager(context,4));
+                holder.rv_functionKey.setAdapter(indexKeyAdapte);
+            }
         }
     }
 
