@@ -83,7 +83,7 @@ public class IndexDistributiinGuessAdapte extends DelegateAdapter.Adapter<IndexD
             // server sends it.
             holder.tv_old_price.setText("$"+price);
             holder.tv_recommend_price.setText(context.getResources().getString(R.string.distribution_goods_rewards) + "$" + commission);
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //图片显示
             GlideUtils.display(context,coveri,holder.iv_goods_image);
             int goods_show_status = dataBean.getGoods_show_status();
