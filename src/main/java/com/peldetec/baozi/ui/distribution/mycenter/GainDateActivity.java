@@ -58,8 +58,8 @@ public class GainDateActivity extends BaseActivity {
     private int dateType=0;
     private boolean isLeftDate;
     private String choseMonth;
-    private String choseDayleft;
-    private String choseDayright;
+    private String choseDayleft="";
+    private String choseDayright="";
 
     @Override
     protected int getLayoutId() {
@@ -318,8 +318,8 @@ public class GainDateActivity extends BaseActivity {
                 }
                 // returnData pushes the current wheel date through onTimeSelect, so the
                 // highlighted field shows a real date right away.
-                pvDayTime.returnData();
                 isLeftDate=true;
+                pvDayTime.returnData();
             }
         });
         tv_time_myd_right.setOnClickListener(new OnMultiClickListener() {
