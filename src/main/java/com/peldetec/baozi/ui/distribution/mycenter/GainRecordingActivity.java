@@ -130,6 +130,9 @@ public class GainRecordingActivity extends BaseActivity<DistributionPresenter> i
             map.put("page", pageIndex + "");
             mPresenter.requestDisRecordData(map);
         } else {
+            if (isLoadMore) {
+                pageIndex--;
+            }
             stateView.showRetry(false);
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
         }
@@ -214,6 +217,8 @@ public class GainRecordingActivity extends BaseActivity<DistributionPresenter> i
             String choseMonth = data.getStringExtra("choseMonth");
             String choseDayright = data.getStringExtra("choseDayright");
             String choseDayleft = data.getStringExtra("choseDayleft");
+            pageIndex = 1;
+            isLoadMore = false;
             // All three picks empty means the filter was cleared. Paging falls back to unfiltered
             // type 1, and the title is next updated by scrolling.
             if (FormatUtil.isNull(choseMonth) && FormatUtil.isNull(choseDayleft) && FormatUtil.isNull(choseDayright)) {
@@ -354,7 +359,15 @@ public class GainRecordingActivity extends BaseActivity<DistributionPresenter> i
 
     @Override
     public void showError(String errorMsg, boolean isRefresh) {
-
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore) {
+            pageIndex--;
+        }
+        if (!FormatUtil.isNull(errorMsg)) {
+            ReminderUtils.showMessage(errorMsg);
+        }
     }
 
     @Override
