@@ -79,11 +79,13 @@ public class GainRecordingAdapter extends RecyclerView.Adapter<GainRecordingAdap
             nikeName=nickname;
         }
 
-        // Only statuses 1 and 3 set a label here.
+        // Only statuses 1 and 3 set a label here; any other status clears it.
         if (status == 1) {
             holder.tv_consume_state.setText(mContext.getResources().getString(R.string.distributio_date_pending_withdrawal));//待提现
         }else if(status==3){
             holder.tv_consume_state.setText(mContext.getResources().getString(R.string.distributio_date_withdrawed_income));//提现收益
+        }else {
+            holder.tv_consume_state.setText("");
         }
         // The description language follows languageType: any value containing "zh" gets Chinese
         // text, and anything else gets English.
@@ -101,6 +103,8 @@ public class GainRecordingAdapter extends RecyclerView.Adapter<GainRecordingAdap
             }else {
                 holder.tv_consume_des.setText("User "+nikeName+" refunded and deducted cash back");
             }
+        }else {
+            holder.tv_consume_des.setText("");
         }
     }
 
