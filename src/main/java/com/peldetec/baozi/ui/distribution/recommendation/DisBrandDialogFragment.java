@@ -125,7 +125,7 @@ public class DisBrandDialogFragment extends DialogFragment implements GoodsBrand
         // A bound of 0 or less leaves its field empty, meaning no limit. A reversed pair is shown
         // swapped: min 50 and max 20 display as 20 and 50.
         if (minMoney > 0) {
-            if (minMoney > maxMoney) {
+            if (maxMoney > 0 && minMoney > maxMoney) {
                 etLeft.setText(maxMoney + "");
 
             } else {
@@ -143,7 +143,7 @@ public class DisBrandDialogFragment extends DialogFragment implements GoodsBrand
             etRight.clearFocus();
         }
         if (minCommission > 0) {
-            if (minCommission > maxCommission) {
+            if (maxCommission > 0 && minCommission > maxCommission) {
                 et_commission_left.setText(maxCommission + "");
             } else {
                 et_commission_left.setText(minCommission + "");
