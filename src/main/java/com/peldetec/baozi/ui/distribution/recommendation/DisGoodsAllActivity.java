@@ -17,6 +17,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.distribution.recommendation.adapter.IndexDistributiinGoodsAdapte;
@@ -478,6 +479,7 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
                     refreshLayout.finishRefresh();
                 }else{
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             }else{
                 List<DisListGoodsInfo.DataBean> list = disListGoodsInfo.getData();
@@ -486,6 +488,8 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
             }
         }else{
             stateView.showEmpty();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -501,6 +505,7 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
                     refreshLayout.finishRefresh();
                 }else{
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             }else{
                 List<DisListGoodsInfo.DataBean> list = disListGoodsInfo.getData();
@@ -509,6 +514,8 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
             }
         }else{
             stateView.showEmpty();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -562,7 +569,12 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
 
     @Override
     public void showError(String message, boolean isNetError) {
-
+        if (isLoadMore && refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ReminderUtils.showMessage(message);
     }
 
     @Override
