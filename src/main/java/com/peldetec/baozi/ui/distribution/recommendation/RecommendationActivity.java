@@ -13,6 +13,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.distribution.recommendation.adapter.RecomendContentAdapter;
@@ -210,8 +211,11 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
         if (NetWorkUtils.isNetConnected(RecommendationActivity.this)) {
             Map<String, String> map = new ArrayMap<>();
             map.put("t", AppConstants.T);
-            // ids is the comma-joined id string built in onRecommendGoodsChose. It only changes
-            // when at least one item is checked.
+            // ids is the comma-joined id string built in onRecommendGoodsChose. It is empty
+            // when no item is checked.
+            if (TextUtils.isEmpty(mChooseId)) {
+                return;
+            }
             map.put("ids", mChooseId + "");
             mPresenter.requestDistriDeleteRecommend(map);
 
@@ -256,6 +260,14 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
     @Override
     public void showError(String ss, boolean isMySelectLanguage) {
         ReminderUtils.showMessage(ss);
+        if (refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isFirst) {
+            stateView.showContent();
+        }
     }
 
     @Override
@@ -268,9 +280,9 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
                 // A first page or refresh replaces the list reference with the server list. Later
                 // pages are appended to this same list.
                 recommendList = mData.getData();
+                refreshLayout.finishRefresh();
                 if (recommendList != null && recommendList.size() > 0) {
                     setDatas(recommendList);
-                    refreshLayout.finishRefresh();
                     toolBar.setRightText(getResources().getString(R.string.distribution_goods_delete));
                 } else {
                     toolBar.setRightText("");
@@ -284,6 +296,8 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
                 refreshLayout.finishLoadMore();
             }
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             toolBar.setRightText("");
             stateView.showEmpty(R.drawable.bg_dis_no_goods, getResources()
                     .getString(R.string.distribution_goods_no_goods));
@@ -347,8 +361,10 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
             refreshLayout.setEnableLoadMore(false);
             isEdite = true;
         }
-        // Reloads with the current pageIndex and isLoadMore, then clears the adapter's selection
+        // Reloads from the first page, replacing the list, then clears the adapter's selection
         // and edit state.
+        pageIndex = 1;
+        isLoadMore = false;
         initData();
         recomendContentAdapter.chooseAll(false);
         recomendContentAdapter.setEdit(false);
@@ -369,9 +385,11 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
             }
         }
         // Drops the trailing comma, for example "12,34," becomes "12,34". If nothing is checked,
-        // the previous mChooseId is kept.
+        // mChooseId is cleared.
         if (!TextUtils.isEmpty(goodsIds)) {
             mChooseId = goodsIds.substring(0, goodsIds.length() - 1);
+        } else {
+            mChooseId = null;
         }
         int goods_size = mChooseGoodsList.size();
         int list_size = recommendList.size();
