@@ -203,8 +203,8 @@ public class RecomendContentAdapter extends DelegateAdapter.Adapter<RecomendCont
         //绑定之前的选中状态
         holder.cb_choose.setChecked(dataBean.isChecked(), false);
 
-        int adapterPosition = holder.getAdapterPosition();
-        // Keyed by adapter position, so a lookup by position finds the checkbox of the holder
+        int adapterPosition = position;
+        // Keyed by bind position, so a lookup by position finds the checkbox of the holder
         // currently showing that row.
         mSubBCheckBoxMap.put(adapterPosition, holder.cb_choose);
         holder.cb_choose.setOnCheckedChangeListener(new BCheckBox.OnCheckedChangeListener() {
@@ -257,6 +257,12 @@ public class RecomendContentAdapter extends DelegateAdapter.Adapter<RecomendCont
      */
     public void chooseAll(boolean isChecked) {
         isOnBind = true;
+        // Beans first, so the rows' listeners fired below see the new selection.
+        if (mRecommendList != null) {
+            for (DisRecommendGoodsInfo.DataBean bean : mRecommendList) {
+                bean.setChecked(isChecked);
+            }
+        }
         int size = mSubBCheckBoxMap.size();
         for (int position = 0; position < size; position++) {
 
