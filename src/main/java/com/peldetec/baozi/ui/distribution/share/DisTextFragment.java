@@ -146,7 +146,7 @@ public class DisTextFragment extends BaseFragment<DistributionPresenter> impleme
                     // Uses "&" when the link already has a query string, otherwise starts one with
                     // "?".
                     if (share_url.contains("?")) {
-                        shareGoodsBean.setUrl(share_url + "&lang=" + languageType + "&pid=" + userId);
+                        shareGoodsBean.setUrl(share_url + "&lang=" + languageType);
                     } else {
                         shareGoodsBean.setUrl(share_url + "?lang=" + languageType + "&pid=" + userId);
                     }
@@ -172,6 +172,7 @@ public class DisTextFragment extends BaseFragment<DistributionPresenter> impleme
     //请求网络失败时处理
     @Override
     public void showError(String msg, boolean flag) {
+        stateView.showRetry(false);
         ReminderUtils.showMessage(msg);
     }
 
@@ -208,7 +209,7 @@ public class DisTextFragment extends BaseFragment<DistributionPresenter> impleme
         if (mDisShareInfo != null) {
             // The server link gets the current user's id appended as pid before it is shown,
             // shared or copied.
-            share_url = mDisShareInfo.getShare_url() + "&pid=" + userId;
+            share_url = mDisShareInfo.getShare_url() + (mDisShareInfo.getShare_url().contains("?") ? "&" : "?") + "pid=" + userId;
             String price_all = mDisShareInfo.getPrice();
             name = mDisShareInfo.getName();
             cover = mDisShareInfo.getCover();
@@ -228,7 +229,7 @@ public class DisTextFragment extends BaseFragment<DistributionPresenter> impleme
                 // both in step when editing.
                 shareLink = name + "\n" + "【券后价】" + preferential_price_all + "\n" + "【原价】" + price_all + "\n" + "【下单链接】" + share_url + " ------------- \n点击链接即可购买\n更多商品请进入商城挑选：https://wap.shop.example";
             } else {
-                tv_url = "【Order link】" + share_url + " ------------- \nClick to buy\nFor more products, please go to the mall to select：https：//wap.shop.example";
+                tv_url = "【Order link】" + share_url + " ------------- \nClick to buy\nFor more products, please go to the mall to select：https://wap.shop.example";
                 tv_earn_money.setText("You will earn $" + distribution_price_all);
                 tv_new_price.setText("【Discount price】" + preferential_price_all);
                 tv_old_price.setText("【Original price】" + price_all);
