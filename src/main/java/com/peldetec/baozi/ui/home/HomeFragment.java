@@ -179,6 +179,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private int teamActionId;
     private JumpValueBean teamJumpValue;
     private boolean isVisibleToUser;
+    private RecyclerView.OnScrollListener homeScrollListener;
     private void initEvent() {
         subscribe = RxBus.getDefault().toObservable(LoginEvent.class)
                 .subscribe(new Consumer<LoginEvent>() {
@@ -260,6 +261,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             // pageindex is left unchanged. Otherwise the list restarts at page 1.
             if (!isRefreshSpike) {
                 pageindex = 1;
+                isLoadMore = false;
                 Map<String, String> maps = new ArrayMap<>();
                 maps.put("t", "2");
                 maps.put("page", pageindex + "");
@@ -527,7 +529,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         } else {
             iv_memeber_day.setVisibility(View.GONE);
         }
-        rvHomeList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (homeScrollListener != null) {
+            rvHomeList.removeOnScrollListener(homeScrollListener);
+        }
+        homeScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -564,7 +569,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     ivGoTop.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        rvHomeList.addOnScrollListener(homeScrollListener);
     }
 
     private void iniAnimation() {
@@ -1378,7 +1384,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         bundle.putString("home_banner_name", bannerName);
         firebaseAnalytics.logEvent("Home_click_banner", bundle);//用户点击首页banner
         Map<String, Object> map = new HashMap<>();
-        map.put("banner_id", actionId);
+        map.put("banner_id", bannerId);
         map.put("t", "2");
         mPresenter.collectBannerClickCount(map);
     }
