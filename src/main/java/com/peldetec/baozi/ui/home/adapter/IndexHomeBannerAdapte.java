@@ -85,7 +85,6 @@ public class IndexHomeBannerAdapte extends DelegateAdapter.Adapter<IndexHomeBann
      */
     @Override
     public void onBindViewHolder(MyHolder holder, int position, List<Object> payloads) {
-        super.onBindViewHolder(holder, position, payloads);
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
