@@ -50,7 +50,7 @@ public class IndexHomeChoiceAdapte extends DelegateAdapter.Adapter<IndexHomeChoi
          */
         if (choiceChildAdapte == null) {
             // The horizontal list and its child adapter are created on the first bind. Later binds
-            // reuse them and only pass the new topics through setData.
+            // reuse the child adapter, pass the new topics through setData and attach it to a new holder.
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             //横向
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -70,6 +70,10 @@ public class IndexHomeChoiceAdapte extends DelegateAdapter.Adapter<IndexHomeChoi
             });
         } else {
             choiceChildAdapte.setData(mSelectedTopicList);
+            if (holder.rv_home_choice.getAdapter() != choiceChildAdapte) {
+                holder.rv_home_choice.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                holder.rv_home_choice.setAdapter(choiceChildAdapte);
+            }
         }
 
         // Reset on every bind. OnMultiClickListener delivers taps through onMultiClick.
