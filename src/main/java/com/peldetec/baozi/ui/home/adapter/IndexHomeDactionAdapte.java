@@ -32,8 +32,7 @@ import java.util.List;
 public class IndexHomeDactionAdapte extends DelegateAdapter.Adapter<IndexHomeDactionAdapte.MyHolder> {
 
     /**
-     * End time of the first activity only, compared with the current time in whole seconds when a
-     * row is attached.
+     * End time of the first activity only.
      */
     private int end_time;
     private Context context;
@@ -79,9 +78,9 @@ public class IndexHomeDactionAdapte extends DelegateAdapter.Adapter<IndexHomeDac
         int duration_time = footActivityBean.getCount_time();
         activity_id = footActivityBean.getActivity_id();
         action_id= footActivityBean.getAction_id();
+        holder.endTime = footActivityBean.getEnd_time();
         if(position==0){
-            // Only the first activity's end time is kept. onViewAttachedToWindow uses it for every
-            // row.
+            // The first activity's end time is also kept in end_time.
             end_time = footActivityBean.getEnd_time();
         }
         ViewGroup.LayoutParams params = holder.iv_spike.getLayoutParams();
@@ -201,12 +200,12 @@ public class IndexHomeDactionAdapte extends DelegateAdapter.Adapter<IndexHomeDac
 
     @Override
     public void onViewAttachedToWindow(MyHolder holder) {
-        // The countdown restarts from end_time each time a row comes on screen. It is left alone
-        // when that time has passed.
+        // The countdown restarts from the row's own end time each time a running row comes on
+        // screen. It is left alone when that time has passed.
         super.onViewAttachedToWindow(holder);
-        if (holder.countdownView != null) {
+        if (holder.countdownView != null && holder.ll_doing.getVisibility() == View.VISIBLE) {
             long l = System.currentTimeMillis() / 1000;
-            Long aLong = end_time - l;
+            Long aLong = holder.endTime - l;
             KLog.info("HomeRankingInfo", "aLong " +aLong );
             if(aLong>0){
                 holder.countdownView.start(aLong * 1000);
@@ -234,6 +233,7 @@ public class IndexHomeDactionAdapte extends DelegateAdapter.Adapter<IndexHomeDac
         CountdownView countdownView;
         AutoFixImageView iv_spike;
         LinearLayout ll_doing;
+        int endTime;
 
         public MyHolder(View itemView) {
             super(itemView);
