@@ -169,14 +169,14 @@ public class IndexHomeFabricAdapte extends DelegateAdapter.Adapter<IndexHomeFabr
                 String left_market_price = leftGoods.getMarket_price();
                 if (!FormatUtil.isNull(left_market_price)) {
                     tvLeftMarkPrice.setText("$" + left_market_price);
-                    // setFlags replaces all paint flags with strike-through alone. The original
+                    // Strike-through is added to the existing paint flags. The original
                     // price is crossed out only when it is present.
-                    tvLeftMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvLeftMarkPrice.getPaint().setFlags(tvLeftMarkPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 String right_market_price = rightGoods.getMarket_price();
                 if (!FormatUtil.isNull(right_market_price)) {
                     tvRightMarkPrice.setText("$" + right_market_price);
-                    tvRightMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvRightMarkPrice.getPaint().setFlags(tvRightMarkPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 // The page view is its own key object, which is why isViewFromObject compares by
@@ -190,6 +190,7 @@ public class IndexHomeFabricAdapte extends DelegateAdapter.Adapter<IndexHomeFabr
                 container.removeView((View) object);
             }
         });
+        holder.viewPager.clearOnPageChangeListeners();
         holder.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
