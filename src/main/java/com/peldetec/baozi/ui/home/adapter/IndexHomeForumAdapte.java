@@ -33,6 +33,7 @@ public class IndexHomeForumAdapte extends DelegateAdapter.Adapter<IndexHomeForum
     private int currentIndex = 1;
     private LayoutInflater inflater;
     private ForumDetailAdapter stackAdapter;
+    private ItemTouchHelper touchHelper;
     private List<HomeInfo.ShowOffBean.ShowOffListBean> mShowOffList;
     private OnGiftClickLintener mListener = null;
 
@@ -57,8 +58,8 @@ public class IndexHomeForumAdapte extends DelegateAdapter.Adapter<IndexHomeForum
         if (mShowOffList == null || mShowOffList.size() == 0) {
             return;
         }
-        // 卡片列表只初始化一次
-        if (stackAdapter == null) {
+        // 卡片列表在数据更新或 holder 变化时重新初始化
+        if (stackAdapter == null || holder.rv_goods.getAdapter() != stackAdapter) {
             stackAdapter = new ForumDetailAdapter(mShowOffList, mScreenWidth);
             OverLayCardLayoutManager layoutManager = new OverLayCardLayoutManager();
             holder.rv_goods.setLayoutManager(layoutManager);
@@ -72,8 +73,12 @@ public class IndexHomeForumAdapte extends DelegateAdapter.Adapter<IndexHomeForum
             TanTanCallback callback = new TanTanCallback(holder.rv_goods, stackAdapter, mShowOffList);
             // Swiping cards is handled by ItemTouchHelper with TanTanCallback, which gets the same
             // list and adapter as the stack.
+            if (touchHelper != null) {
+                touchHelper.attachToRecyclerView(null);
+            }
             ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(holder.rv_goods);
+            touchHelper = helper;
         }
 
 
@@ -82,6 +87,7 @@ public class IndexHomeForumAdapte extends DelegateAdapter.Adapter<IndexHomeForum
 
     public void setData(List<HomeInfo.ShowOffBean.ShowOffListBean> list) {
         this.mShowOffList = list;
+        stackAdapter = null;
         notifyDataSetChanged();
     }
 
