@@ -57,12 +57,27 @@ public class IndexHomeHighQualityAdapte extends DelegateAdapter.Adapter<IndexHom
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_high_quality, parent, false);
-        return new MyHolder(view);
+        MyHolder holder = new MyHolder(view);
+        holder.rv_goods.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (layoutManager != null) {
+                    mHandler.removeMessages(WHAT_AUTO_PLAY);
+                    mHandler.sendEmptyMessageDelayed(WHAT_AUTO_PLAY, autoPlayDuration);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeMessages(WHAT_AUTO_PLAY);
+            }
+        });
+        return holder;
     }
 
     /**
-     * Setup runs once, when stackAdapter is first created. Later binds, including those after
-     * setData, leave the inner list, banner image and timer as they are.
+     * Setup runs when stackAdapter is created, first and again after setData. Other binds leave
+     * the inner list, banner image and timer as they are.
      */
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
@@ -91,6 +106,7 @@ public class IndexHomeHighQualityAdapte extends DelegateAdapter.Adapter<IndexHom
 
             // The first auto-play tick comes 3 s after setup. Each tick then schedules the next
             // one.
+            mHandler.removeMessages(WHAT_AUTO_PLAY);
             mHandler.sendEmptyMessageDelayed(WHAT_AUTO_PLAY, autoPlayDuration);
         }
 
@@ -99,6 +115,7 @@ public class IndexHomeHighQualityAdapte extends DelegateAdapter.Adapter<IndexHom
     public void setData(List<HomeInfo.ShowOffBean.ShowOffListBean> showOffList, String off_pic) {
         this.mShowOffList = showOffList;
         this.off_pic = off_pic;
+        stackAdapter = null;
         notifyDataSetChanged();
     }
 
