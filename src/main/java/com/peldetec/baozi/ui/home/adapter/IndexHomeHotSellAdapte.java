@@ -69,9 +69,9 @@ public class IndexHomeHotSellAdapte extends DelegateAdapter.Adapter<IndexHomeHot
             List<HomeInfo.HotListBean.GoodsBeanXX> goods = mHotGoodsInfo.getGoods();
             GlideUtils.display(context,icon,holder.iv_hot_topic);
             // The grid, divider, child adapter and child listener are set up on the first bind
-            // only. Later binds just push the new goods list, so the MyDividerItem is never added
-            // twice and spacing does not grow.
-            if (shopCouponDetailAdapte == null) {
+            // of each holder only. Later binds just push the new goods list, so the MyDividerItem
+            // is never added twice and spacing does not grow.
+            if (holder.rv_hot_sell.getAdapter() == null) {
                 // Three goods per grid row.
                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                 holder.rv_hot_sell.setLayoutManager(layoutManager);
