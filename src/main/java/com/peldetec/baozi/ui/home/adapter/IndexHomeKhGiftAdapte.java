@@ -64,8 +64,8 @@ public class IndexHomeKhGiftAdapte extends DelegateAdapter.Adapter<IndexHomeKhGi
         if (mBoxGoodsInfo != null) {
             String icon = mBoxGoodsInfo.getApp_pic();
             List<HomeInfo.BoxGoodsBean.GoodsBeanX> goods = mBoxGoodsInfo.getGoods();
-            // The grid, divider and child adapter are created only on the first bind. Later binds
-            // only replace the goods list, which keeps the divider from being added again.
+            // The child adapter is created only on the first bind. Later binds replace the goods
+            // list, and set up the grid and divider only on a holder that has no adapter yet.
             if (shopCouponDetailAdapte == null) {
                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                 holder.rv_kh_gift.setLayoutManager(layoutManager);
@@ -84,6 +84,11 @@ public class IndexHomeKhGiftAdapte extends DelegateAdapter.Adapter<IndexHomeKhGi
                 });
             } else {
                 shopCouponDetailAdapte.setData(goods);
+                if (holder.rv_kh_gift.getAdapter() == null) {
+                    holder.rv_kh_gift.setLayoutManager(new GridLayoutManager(context, 3));
+                    holder.rv_kh_gift.addItemDecoration(new MyDividerItem(20, 0));
+                    holder.rv_kh_gift.setAdapter(shopCouponDetailAdapte);
+                }
             }
 
             GlideUtils.display(context,icon,holder.iv_topic);
