@@ -117,7 +117,11 @@ public class IndexHomeNewGiftAdapte extends DelegateAdapter.Adapter<IndexHomeNew
                 holder.ll_active.setBackgroundColor(Color.parseColor("#FFFFFF"));
             } else {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" here.
-                holder.ll_active.setBackgroundColor(Color.parseColor(mActivityColor));
+                try {
+                    holder.ll_active.setBackgroundColor(Color.parseColor(mActivityColor));
+                } catch (IllegalArgumentException e) {
+                    holder.ll_active.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                }
             }
         } else {
             holder.ll_active.setBackgroundColor(Color.parseColor("#FFFFFF"));
