@@ -45,9 +45,9 @@ public class IndexTypeAdapter extends DelegateAdapter.Adapter<IndexTypeAdapter.V
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (null == mList || mList.isEmpty()) return;
-        // Pages of three shops each; integer division drops the remainder, so 7 shops give 2 pages
-        // and the seventh is never shown.
-        final int size = (int) (mList.size() / 3);
+        // Pages of three shops each; a partial last page is rounded up, so 7 shops give 3 pages
+        // and the seventh is shown alone on the last one.
+        final int size = (int) ((mList.size() + 2) / 3);
         // A freshly bound pager starts on its first page, so there is nothing to go back to.
         holder.ivTurnPageLeft.setVisibility(View.GONE);
         // The right arrow is only useful when there is a second page to move to.
@@ -73,16 +73,14 @@ public class IndexTypeAdapter extends DelegateAdapter.Adapter<IndexTypeAdapter.V
                 TextView tv_middle = (TextView) view1.findViewById(R.id.tv_middle_title);
                 TextView tv_right = (TextView) view1.findViewById(R.id.tv_right_title);
                 // Page n shows entries 3n, 3n+1 and 3n+2 (page 1 shows 3, 4, 5). Because getCount
-                // is rounded down, all three indexes always exist.
+                // is rounded up, the last page may hold fewer than three; empty slots are hidden.
+                int count = mList.size();
                 HomeInfo.HomeShopBean left_bean = mList.get(position * 3);
-                HomeInfo.HomeShopBean middle_bean = mList.get((position * 3) + 1);
-                HomeInfo.HomeShopBean right_bean = mList.get((position * 3) + 2);
-                GlideUtils.display(context, left_bean.getCover(), left_iv);
-                GlideUtils.display(context, middle_bean.getCover(), middle_iv);
-                GlideUtils.display(context, right_bean.getCover(), right_iv);
-                tv_left.setText(left_bean.getShop_name());
-                tv_middle.setText(middle_bean.getShop_name());
-                tv_right.setText(right_bean.getShop_name());
+                HomeInfo.HomeShopBean middle_bean = (position * 3) + 1 < count ? mList.get((position * 3) + 1) : null;
+                HomeInfo.HomeShopBean right_bean = (position * 3) + 2 < count ? mList.get((position * 3) + 2) : null;
+                bindShop(context, left_bean, left_iv, tv_left);
+                bindShop(context, middle_bean, middle_iv, tv_middle);
+                bindShop(context, right_bean, right_iv, tv_right);
                 // The view must be added to the container and returned as the key, so that
                 // isViewFromObject can match it by identity.
                 container.addView(view1);
@@ -102,6 +100,7 @@ public class IndexTypeAdapter extends DelegateAdapter.Adapter<IndexTypeAdapter.V
             }
 
         });
+        holder.viewPager.clearOnPageChangeListeners();
         holder.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -138,6 +137,27 @@ public class IndexTypeAdapter extends DelegateAdapter.Adapter<IndexTypeAdapter.V
             }
         });
 
+        // 点击下一页
+        holder.ivTurnPageRight.setOnClickListener(new OnMultiClickListener() {
+            @Override
+            public void onMultiClick(View v) {
+                // Steps one page forward from whatever page is currently showing.
+                int currentItem = holder.viewPager.getCurrentItem();
+                holder.viewPager.setCurrentItem(currentItem + 1);
+            }
+        });
+
+    }
+
+
+    private static void bindShop(Context context, HomeInfo.HomeShopBean bean, ImageView iv, TextView tv) {
+        if (bean == null) {
+            iv.setVisibility(View.INVISIBLE);
+            tv.setVisibility(View.INVISIBLE);
+            return;
+        }
+        GlideUtils.display(context, bean.getCover(), iv);
+        tv.setText(bean.getShop_name());
     }
 
 
