@@ -81,8 +81,8 @@ public class ForumDetailAdapter extends RecyclerView.Adapter<ForumDetailAdapter.
         final String portrait = beanSingleList.getPortrait();
         int is_fabulous = beanSingleList.getIs_fabulous();
         final int is_collection = beanSingleList.getIs_collection();
-        // The like label shows the browse count, and its icon reflects is_fabulous.
-        holder.tv_like_state.setText(browse_number + "");
+        // The like label shows the like count, and its icon reflects is_fabulous.
+        holder.tv_like_state.setText(fabulous_number + "");
         holder.tv_follow_state.setText(fabulous_number + "");
         //判断是否喜欢和关注
         if(is_fabulous == 0){
@@ -135,7 +135,7 @@ public class ForumDetailAdapter extends RecyclerView.Adapter<ForumDetailAdapter.
     public int getItemCount() {
         // Reported as practically endless so the list can loop; real entries are reached through
         // the modulo in onBindViewHolder.
-        return Integer.MAX_VALUE;
+        return mShowOffList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
