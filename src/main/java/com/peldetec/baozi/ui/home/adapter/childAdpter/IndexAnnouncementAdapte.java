@@ -91,8 +91,11 @@ public class IndexAnnouncementAdapte extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // Reported as practically endless so the announcements keep looping; entries come from the
-        // modulo in onBindViewHolder.
+        // With entries present, reported as practically endless so the announcements keep looping;
+        // entries come from the modulo in onBindViewHolder.
+        if(mAdList == null || mAdList.isEmpty()){
+            return 0;
+        }
         return Integer.MAX_VALUE;
     }
 
