@@ -100,6 +100,8 @@ public class IndexHomeTopicDetailAdapte extends RecyclerView.Adapter<RecyclerVie
                 if(!FormatUtil.isNull(market_price)){
                     viewHolder.tv_old_price.setText("$"+market_price);
                     viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                }else{
+                    viewHolder.tv_old_price.setText("");
                 }
                 // The handler captures this row's id and name, and each rebind replaces it. The
                 // listener field is read at click time, so a listener set after binding still
