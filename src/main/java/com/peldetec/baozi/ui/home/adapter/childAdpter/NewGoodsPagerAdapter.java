@@ -53,6 +53,11 @@ public class NewGoodsPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
@@ -80,9 +85,9 @@ public class NewGoodsPagerAdapter extends PagerAdapter {
             // as inflated and nothing needs resetting.
             if (!FormatUtil.isNull(oldPrice)) {
                 tvOldPrice.setText("$" + oldPrice);
-                // setFlags replaces the paint's whole flag set with the strike-through flag alone
-                // rather than adding to it.
-                tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through flag is added to the paint's existing flags rather than
+                // replacing them.
+                tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // The click passes the goods_id and name captured for this page. The listener is
