@@ -115,9 +115,9 @@ public class StackAdapter extends RecyclerView.Adapter<StackAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // Reports an effectively endless list so the stack can keep scrolling. The real item comes
-        // from the modulo in onBindViewHolder.
-        return Integer.MAX_VALUE;
+        // Reports an effectively endless list, or none when there are no posts, so the stack can
+        // keep scrolling. The real item comes from the modulo in onBindViewHolder.
+        return mShowOffList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
