@@ -31,8 +31,11 @@ public class HomeDatabaseUtils {
             System.out.println("查询到的数据是:" + "id: " + contentid + "  net_config: " + net_config);
             // The result is the stored time followed by the id. For example, time "abc" gives
             // "abc1".
+            query.close();
+            db.close();
             return net_config+contentid;
         }
+        query.close();
         db.close();
         // An empty string means no row has been saved yet.
         return "";
