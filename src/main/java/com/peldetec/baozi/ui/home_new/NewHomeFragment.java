@@ -329,7 +329,9 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
                     }
                 }
             }else{
-                mStateView.showRetry(false);
+                if(mHomeNewBean==null){
+                    mStateView.showRetry(false);
+                }
                 ReminderUtils.showMessage(getResources().getString(R.string.no_net));
             }
         }
@@ -593,7 +595,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
             @Override
             public void onCardItemClick(View view, HomeNewBean.GiftBagBean giftBagBean, HomeNewBean.KouhighRankingBean kouhighRankingBean) {
                 if (view.getId() == R.id.iv_gift) {
-                    if (giftBagBean == null) return;
+                    if (giftBagBean == null || FormatUtil.isNull(giftBagBean.getAction())) return;
                     // getAction must be a decimal integer string; Integer.parseInt throws
                     // NumberFormatException otherwise.
                     JumpRouterUtils.jumpType(Integer.parseInt(giftBagBean.getAction()), giftBagBean.getJump_value());
@@ -610,7 +612,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
         mDelegateAdapter.addAdapter(mHomeNewCardAdapter);
         mHomeNewCardAdapter.setOnItemClickListener((view, giftBagBean, kouhighRankingBean) -> {
             if (view.getId() == R.id.iv_gift) {
-                if (giftBagBean == null) return;
+                if (giftBagBean == null || FormatUtil.isNull(giftBagBean.getAction())) return;
                 mAnalytics.logEvent("安卓端礼包合辑", null);
                 JumpRouterUtils.jumpType(Integer.parseInt(giftBagBean.getAction()), giftBagBean.getJump_value());
             } else if (view.getId() == R.id.iv_list) {
@@ -1124,16 +1126,22 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
     public void showRedPacketDetails(HomeRankingInfo redPacketDetails) {
         if (redPacketDetails != null) {
             HomeRankingInfo.RedPacketBean red_packet = redPacketDetails.getRed_packet();
+            if (red_packet == null) {
+                setRedPackageRain(null);
+                return;
+            }
             // The red packet from HomeRankingInfo is copied field by field into a
             // HomeNewBean.RedPacketBean. This lets setRedPackageRain and the click handler, which
             // reads its share fields, handle both sources the same way.
             HomeNewBean.RedPacketBean.ShareBean share = new HomeNewBean.RedPacketBean.ShareBean();
-            share.setShare_image(red_packet.getShare().getShare_image());
-            share.setShare_big_image(red_packet.getShare().getShare_big_image());
-            share.setShare_title(red_packet.getShare().getShare_title());
-            share.setShare_url(red_packet.getShare().getShare_url());
-            share.setShare_logo(red_packet.getShare().getShare_logo());
-            share.setShare_desc(red_packet.getShare().getShare_desc());
+            if (red_packet.getShare() != null) {
+                share.setShare_image(red_packet.getShare().getShare_image());
+                share.setShare_big_image(red_packet.getShare().getShare_big_image());
+                share.setShare_title(red_packet.getShare().getShare_title());
+                share.setShare_url(red_packet.getShare().getShare_url());
+                share.setShare_logo(red_packet.getShare().getShare_logo());
+                share.setShare_desc(red_packet.getShare().getShare_desc());
+            }
 
             HomeNewBean.RedPacketBean homeRedPacket = new HomeNewBean.RedPacketBean();
             homeRedPacket.setIs_show(red_packet.getIs_show());
