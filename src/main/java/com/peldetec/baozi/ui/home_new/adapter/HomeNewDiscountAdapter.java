@@ -458,6 +458,7 @@ public class HomeNewDiscountAdapter extends DelegateAdapter.Adapter<HomeNewDisco
             });
 
             // Keeps the arrow active states in step with swipes as well as arrow clicks.
+            holder.vpDiscount.clearOnPageChangeListeners();
             holder.vpDiscount.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
