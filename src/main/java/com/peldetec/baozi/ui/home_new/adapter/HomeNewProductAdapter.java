@@ -203,6 +203,7 @@ public class HomeNewProductAdapter extends DelegateAdapter.Adapter<HomeNewProduc
                 return view == object;
             }
         });
+        holder.viewPager.clearOnPageChangeListeners();
         holder.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
