@@ -97,6 +97,8 @@ public class HomeNewRecommendAdapter extends DelegateAdapter.Adapter<HomeNewReco
             // setFlags replaces the paint's existing flags, so anti-aliasing is set again together
             // with strike-through.
             holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        }else {
+            holder.tvOriginPrice.setText("");
         }
 
         // Only an is_collection value of 1 marks the item as collected. Any other value clears the
