@@ -63,7 +63,7 @@ public class TopicHeaderAdapter extends DelegateAdapter.Adapter<TopicHeaderAdapt
         }
         // Each page holds a left item and a right item, so the page count is half the list size by
         // integer division. For example, 6 goods give 3 pages.
-        int count = mList.size() / 2;
+        int count = mList == null ? 0 : mList.size() / 2;
         // Binding starts on the first page, so there is nothing to the left.
         holder.ivLeftArrow.setSelected(false);
         // With zero pages or one page there is nothing to the right either.
@@ -172,6 +172,7 @@ public class TopicHeaderAdapter extends DelegateAdapter.Adapter<TopicHeaderAdapt
 
             });
 
+            holder.viewPager.clearOnPageChangeListeners();
             holder.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
