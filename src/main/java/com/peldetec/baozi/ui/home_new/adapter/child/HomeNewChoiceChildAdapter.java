@@ -127,6 +127,8 @@ public class HomeNewChoiceChildAdapter extends RecyclerView.Adapter<HomeNewChoic
         if (!FormatUtil.isNull(marketPrice) && !"0.00".equals(marketPrice)) {
             holder.tvUnderlinePrice.setText("$" + marketPrice);
             holder.tvUnderlinePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        } else {
+            holder.tvUnderlinePrice.setText("");
         }
     }
 
