@@ -176,7 +176,7 @@ public class InvitedFriendActivity extends BaseActivity<WebPresenter> implements
                 ShareGoodsBean shareBean=new ShareGoodsBean();
                 shareBean.setShare_desc(shareDesc);
                 shareBean.setShare_image(shareImage);
-                shareBean.setUrl(shareUrl + "?customer_id=" +userId+"&name="+userName +"&lang=" + languageType);
+                shareBean.setUrl(shareUrl + (shareUrl.contains("?") ? "&" : "?") + "customer_id=" +userId+"&name="+Uri.encode(userName) +"&lang=" + languageType);
                 shareBean.setShare_title(shareTitle);
                 shareDialog.setShareBean(shareBean);
                 shareDialog.show(getSupportFragmentManager(),"1");
@@ -208,12 +208,15 @@ public class InvitedFriendActivity extends BaseActivity<WebPresenter> implements
 
     @JavascriptInterface
     public void share(String pos) {
+        if(FormatUtil.isNull(shareUrl)){
+            return;
+        }
         mShareDialog = new ShareDialog();
         ShareGoodsBean shareBean = new ShareGoodsBean();
         shareBean.setShare_desc(shareDesc);
         mShareDialog.setShareType(0,this);
         shareBean.setShare_image(shareImage);
-        shareBean.setUrl(shareUrl + "?customer_id=" +userId+"&name="+userName +"&lang=" + languageType);
+        shareBean.setUrl(shareUrl + (shareUrl.contains("?") ? "&" : "?") + "customer_id=" +userId+"&name="+Uri.encode(userName) +"&lang=" + languageType);
         shareBean.setShare_title(shareTitle);
         mShareDialog.setShareBean(shareBean);
         mShareDialog.show(getSupportFragmentManager(), "1");
