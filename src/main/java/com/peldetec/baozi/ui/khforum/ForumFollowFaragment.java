@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.adapter.ForumAttentionAdapte;
@@ -233,6 +234,14 @@ public class ForumFollowFaragment extends BaseFragment<ForumPresenter> implement
     @Override
     public void showError(String message, boolean isUI) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
