@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.adapter.ForumHotAdapte;
@@ -168,6 +169,9 @@ public class ForumHomeFaragment extends BaseFragment<ForumPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
+        isLoadMore = false;
+        pageIndex = 1;
+        refreshLayout.setEnableLoadMore(true);
         initData();
 
     }
@@ -238,6 +242,14 @@ public class ForumHomeFaragment extends BaseFragment<ForumPresenter> implements 
     @Override
     public void showError(String message, boolean isUI) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore && refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -307,9 +319,10 @@ public class ForumHomeFaragment extends BaseFragment<ForumPresenter> implements 
             // A null or empty page means there is no more data. A message is shown and load-more
             // stays off until the next refresh.
             if (dataList != null && dataList.size() > 0) {
-                if (postList != null) {
-                    postList.addAll(dataList);
+                if (postList == null) {
+                    postList = new ArrayList<>();
                 }
+                postList.addAll(dataList);
                 forumHotAdapte.setData(postList);
 
             } else {
