@@ -46,6 +46,7 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
     private int pageIndex = 1;//列表页数
     private int pagesize = 10;//每页条目数
     private boolean isLoadMore = false;//是否加载更多
+    private boolean loadMorePending = false;//加载更多请求未返回
     private boolean isFirst;//是否第一次加载
 
     private DelegateAdapter delegateAdapter;//子布局适配器管理器
@@ -60,12 +61,12 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
         stateView = view.findViewById(R.id.stateView);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         rvForumnewest = view.findViewById(R.id.rv_forum_newest);
+        languageType = GlobalUtils.getLanguageType();
+        screenWidth = ScreenUtils.getScreenWidth();
         // Must run before setDelegateAdapter, which adds to the delegateAdapter created here.
         initRecyclerView();
         setDelegateAdapter();
         isFirst = true;
-        languageType = GlobalUtils.getLanguageType();
-        screenWidth = ScreenUtils.getScreenWidth();
     }
 
     private void setDelegateAdapter() {
@@ -135,6 +136,7 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
                 // Pages are 1-based; the page is advanced before the request, e.g. after the first
                 // page, load-more asks for page 2.
                 pageIndex = pageIndex + 1;//页数+1
+                loadMorePending = true;
                 refreshlayout.finishLoadMore();
                 Map map = new ArrayMap();
                 map.put("t", "2");
@@ -158,6 +160,8 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
                         refreshlayout.finishRefresh();
                         // Refresh always restarts from page 1.
                         pageIndex = 1;
+                        loadMorePending = false;
+                        refreshLayout.setEnableLoadMore(true);
                         Map map = new ArrayMap();
                         map.put("t", "2");
                         map.put("type", "2");
@@ -176,6 +180,13 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
     @Override
     public void showError(String errorMsg, boolean requestType) {
         ReminderUtils.showMessage(errorMsg);
+        if (loadMorePending) {
+            loadMorePending = false;
+            pageIndex = pageIndex - 1;
+        }
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -186,6 +197,7 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
     public void showHomeForumInfo(ForumHomeInfo forumHomeInfo) {
         // Content is shown even when the response is null.
         stateView.showContent();
+        loadMorePending = false;
         isFirst = false;
         if (forumHomeInfo != null) {
 
