@@ -123,9 +123,8 @@ public class ForumContentAdapte extends DelegateAdapter.Adapter<ForumContentAdap
         holder.tvForumsharenum.setText(share_number + "");
         holder.tvForumcommentnum.setText(comment_number + "");
 
-        // Visibility depends on content only. A post with a title but empty content hides the text
-        // view even though the title was set into it.
-        if (FormatUtil.isNull(content)) {
+        // The text view is hidden only when both the title and the content are empty.
+        if (FormatUtil.isNull(content) && FormatUtil.isNull(title)) {
             holder.tvContent.setVisibility(View.GONE);
         } else {
             holder.tvContent.setVisibility(View.VISIBLE);
@@ -187,9 +186,10 @@ public class ForumContentAdapte extends DelegateAdapter.Adapter<ForumContentAdap
             @Override
             public void onClick(View view) {
                 if (mListener != null) {
-                    // is_fabulous and fabulous_number are those captured at the last full bind.
-                    // Payload-only updates do not register a new listener.
-                    mListener.OnforumlikeClick(position, is_fabulous, post_id, fabulous_number);
+                    // The like state and count are read from the bean at click time, so
+                    // payload-only updates are reflected.
+                    mListener.OnforumlikeClick(position, mPostList.getIs_fabulous(), post_id,
+                            mPostList.getFabulous_number());
                 }
             }
         });
