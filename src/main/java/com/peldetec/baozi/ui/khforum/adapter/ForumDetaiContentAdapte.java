@@ -116,10 +116,11 @@ public class ForumDetaiContentAdapte extends DelegateAdapter.Adapter<ForumDetaiC
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.tv_tra_type.setCompoundDrawables(null, null, drawable, null);
             } else {
-                // Only the label text, the block visibility and the title colour are reset here.
-                // Backgrounds and the arrow drawable from the translated branch are left as they
-                // were.
+                // The label text, its drawables, the block visibility and the title colour are reset
+                // here. Backgrounds from the translated branch are left as they were.
                 holder.tv_tra_type.setText(context.getResources().getString(R.string.form_translation_look) + "");
+                holder.tv_tra_type.setCompoundDrawables(holder.tra_type_drawables[0], holder.tra_type_drawables[1],
+                        holder.tra_type_drawables[2], holder.tra_type_drawables[3]);
                 holder.ll_trans_content.setVisibility(View.GONE);
                 holder.tv_tra_title.setTextColor(Color.parseColor("#666666"));
             }
@@ -168,6 +169,7 @@ public class ForumDetaiContentAdapte extends DelegateAdapter.Adapter<ForumDetaiC
         TextView tv_tra_comment;
         LinearLayout ll_trans_content;
         TextView tv_topic_name;
+        Drawable[] tra_type_drawables;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -178,6 +180,7 @@ public class ForumDetaiContentAdapte extends DelegateAdapter.Adapter<ForumDetaiC
             tv_tra_title = itemView.findViewById(R.id.tv_tra_title);
             tv_tra_comment = itemView.findViewById(R.id.tv_tra_comment);
             tv_tra_type = itemView.findViewById(R.id.tv_tra_type);
+            tra_type_drawables = tv_tra_type.getCompoundDrawables();
             tv_topic_name = itemView.findViewById(R.id.tv_topic_name);
             ll_trans_content =itemView.findViewById(R.id.ll_trans_content);
         }
