@@ -46,15 +46,11 @@ public class ForumDetaiGoodsAdapte extends DelegateAdapter.Adapter<ForumDetaiGoo
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-        // The child adapter, layout manager and click forwarding are set up only on the first
-        // bind. Later binds just push the current list into the existing child adapter.
+        // The child adapter and click forwarding are set up only on the first bind; each holder's
+        // list gets a layout manager and the child adapter when it lacks them. Later binds just
+        // push the current list into the existing child adapter.
         if (forumGoodsAdapter == null) {
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-            //设置水平方向
-            mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            holder.rv_detail_goods.setLayoutManager(mLayoutManager);
             forumGoodsAdapter = new RecommendGoodsChildAdapte(context, mForumGoodsList);
-            holder.rv_detail_goods.setAdapter(forumGoodsAdapter);
             // Goods taps are dropped while no listener is set.
             forumGoodsAdapter.setOnGoodsClickListener(new RecommendGoodsChildAdapte.OnGoodsClickListener() {
                 @Override
@@ -67,6 +63,13 @@ public class ForumDetaiGoodsAdapte extends DelegateAdapter.Adapter<ForumDetaiGoo
         } else {
             forumGoodsAdapter.setData(mForumGoodsList);
 
+        }
+        if (holder.rv_detail_goods.getAdapter() != forumGoodsAdapter) {
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
+            //设置水平方向
+            mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            holder.rv_detail_goods.setLayoutManager(mLayoutManager);
+            holder.rv_detail_goods.setAdapter(forumGoodsAdapter);
         }
     }
 
