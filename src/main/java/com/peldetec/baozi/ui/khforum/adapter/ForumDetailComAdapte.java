@@ -51,7 +51,7 @@ public class ForumDetailComAdapte extends DelegateAdapter.Adapter<ForumDetailCom
     private String mLanguageType;
 
     /**
-     * One child adapter is appended on every full bind.
+     * Holds the child adapter of the most recent full bind.
      */
     private List<ForumCommentChildAdapte> mAdapter = new ArrayList<>();
 
@@ -199,6 +199,7 @@ public class ForumDetailComAdapte extends DelegateAdapter.Adapter<ForumDetailCom
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holder.rv_second_comment.setLayoutManager(layoutManager);
         holder.rv_second_comment.setAdapter(forumCommentChildAdapte);
+        mAdapter.clear();
         mAdapter.add(forumCommentChildAdapte);
         forumCommentChildAdapte.setOnGoodsClickListener(new ForumCommentChildAdapte.OnGoodsClickListener() {
             @Override
