@@ -142,7 +142,7 @@ public class ForumDryOrderAdapte extends DelegateAdapter.Adapter<ForumDryOrderAd
         int ImgW = (sWidth - 45) / 2;
         lp.width = sWidth / 2;
 
-        if (FormatUtil.isNull(pic) && pic.contains("?")) {
+        if (!FormatUtil.isNull(pic) && pic.contains("?")) {
             String widthh = pic.substring(pic.indexOf("?") + 1, pic.indexOf("&"));
             String heighth = pic.substring(pic.indexOf("&") + 1, pic.length());
             double scale = FormatUtil.div(Double.parseDouble(heighth), Double.parseDouble(widthh), 1);
