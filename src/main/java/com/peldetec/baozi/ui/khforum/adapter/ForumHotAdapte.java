@@ -133,9 +133,9 @@ public class ForumHotAdapte extends DelegateAdapter.Adapter<ForumHotAdapte.MyHol
             public void onMultiClick(View v) {
                 // Nothing happens, including the login redirect, while no listener is set.
                 if (mListener != null) {
-                    // The listener gets the like state captured at bind time, before the local
+                    // The listener gets the current like state from the list, before the local
                     // toggle below changes it.
-                    mListener.onHotFollowClick(post_id, position, is_fablous);
+                    mListener.onHotFollowClick(post_id, position, mForumHotList.get(position).getIsFabulous());
                     if (GlobalUtils.isLogin()) {
                         // The item is read again from the list, because an earlier tap may have
                         // changed it since bind. For example, liked with 5 likes becomes unliked
