@@ -55,6 +55,7 @@ public class ForumTopAdapte extends DelegateAdapter.Adapter<ForumTopAdapte.MyHol
         // notifyDataSetChanged is enough to show new banners.
         ImageFormHomeAdapter mAdapter = new ImageFormHomeAdapter(mBannerList, context);
         holder.banner.setAdapter(mAdapter, true);
+        holder.banner.setOnBannerListener(this);
     }
 
     public void setData(List<ForumBannerBean.BannerListBean> bannerList) {
