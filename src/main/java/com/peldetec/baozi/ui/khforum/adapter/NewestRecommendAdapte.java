@@ -43,7 +43,8 @@ public class NewestRecommendAdapte extends DelegateAdapter.Adapter<NewestRecomme
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
         // The child adapter is built only on the first bind and attached to that holder's
-        // RecyclerView. Later binds only pass the current list to the existing child adapter.
+        // RecyclerView. Later binds pass the current list to the existing child adapter and
+        // attach it to the holder's RecyclerView if that holder does not have it yet.
         if (choiceChildAdapte == null) {
             LinearLayoutManager tmanager = new LinearLayoutManager(context);
             tmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -64,6 +65,12 @@ public class NewestRecommendAdapte extends DelegateAdapter.Adapter<NewestRecomme
 
         } else {
             choiceChildAdapte.setData(mSelectedTopicList);
+            if (holder.rv_order_train.getAdapter() != choiceChildAdapte) {
+                LinearLayoutManager tmanager = new LinearLayoutManager(context);
+                tmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                holder.rv_order_train.setLayoutManager(tmanager);
+                holder.rv_order_train.setAdapter(choiceChildAdapte);
+            }
         }
 
         holder.rv_order_train.setOnClickListener(new OnMultiClickListener() {
