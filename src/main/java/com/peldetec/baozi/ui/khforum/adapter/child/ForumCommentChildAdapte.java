@@ -93,9 +93,9 @@ public class ForumCommentChildAdapte extends RecyclerView.Adapter<RecyclerView.V
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 head.tv_tra_type.setCompoundDrawables(null, null, drawable, null);
                 head.tv_tra_type.setTextColor(Color.parseColor("#FF3581"));
-                // The payload path always labels the translation "en". The full bind uses
-                // languageName when a language type is present.
-                head.tv_tra_type.setText("en");
+                // Like the full bind, the payload path labels the translation "en" only when the
+                // language type is empty, and uses languageName otherwise.
+                head.tv_tra_type.setText(FormatUtil.isNull(bean.getLanguageType()) ? "en" : "" + bean.getLanguageName());
             }
         } else {
             // Every row is a HeadViewHolder because there is only one view type, so this cast
