@@ -69,22 +69,33 @@ public class OrderRecommendChildAdapte extends RecyclerView.Adapter<RecyclerView
                 // the portrait URL carries a size.
                 int screenWidth = ScreenUtils.getScreenWidth();
                 layoutParams1.width = screenWidth / 2;
+                layoutParams1.height = ((HeadViewHolder) holder).defaultImgHeight;
                 // For example, on a 1080 px screen the default width is 540 and itemImgWidth is
                 // (1080 - 45) / 2 = 517.
                 int itemImgWidth = (screenWidth - 45) / 2;
                 // The URL is read as "...?H&W": the text between "?" and the first "&" is the
                 // height, and the text after that "&" is the width. Both must parse as numbers,
-                // otherwise parseDouble throws.
-                if (!FormatUtil.isNull(portrait) && portrait.contains("?")) {
+                // otherwise the default size is kept.
+                if (!FormatUtil.isNull(portrait) && portrait.contains("?")
+                        && portrait.indexOf("&") > portrait.indexOf("?")) {
                     String imgWidth = portrait.substring(portrait.indexOf("&") + 1, portrait.length());
                     String imgHight = portrait.substring(portrait.indexOf("?") + 1, portrait.indexOf("&"));
-                    int mhight = (int) Double.parseDouble(imgHight);
-                    int mwidth = (int) Double.parseDouble(imgWidth);
+                    int mhight;
+                    int mwidth;
+                    try {
+                        mhight = (int) Double.parseDouble(imgHight);
+                        mwidth = (int) Double.parseDouble(imgWidth);
+                    } catch (NumberFormatException e) {
+                        mhight = 0;
+                        mwidth = 0;
+                    }
+                    if (mhight > 0 && mwidth > 0) {
                     // For example, "?400&600" on a 1080 px screen gives height 400, width 600,
                     // scale 1.5, and an image height of 517 * 1.5 = 775.
                     double scale = FormatUtil.div(mwidth, mhight, 1);
                     layoutParams1.height = (int) (itemImgWidth * scale);
                     layoutParams1.width = itemImgWidth;
+                    }
                 }
 
                 // Same guard as the grid adapter: Glide.with is not called once the context is
@@ -140,10 +151,12 @@ public class OrderRecommendChildAdapte extends RecyclerView.Adapter<RecyclerView
         TextView tv_user_name;
         ImageView iv_attention;
         LinearLayout ll_attention;
+        int defaultImgHeight;
 
         public HeadViewHolder(View itemView) {
             super(itemView);
             iv_user_img = (RCImageView) itemView.findViewById(R.id.iv_user_img);
+            defaultImgHeight = iv_user_img.getLayoutParams().height;
             tv_user_name = (TextView) itemView.findViewById(R.id.tv_user_name);
             iv_attention = (ImageView) itemView.findViewById(R.id.iv_attention);
             ll_attention = (LinearLayout) itemView.findViewById(R.id.ll_attention);
