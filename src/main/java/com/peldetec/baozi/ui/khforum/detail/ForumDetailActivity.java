@@ -129,7 +129,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
 
 
     private boolean isLoadChildmore;//加载更多子评论
-    private int child_comment_pos;
+    private int child_comment_pos = -1;
     private boolean isChildFocus;
     private boolean hasLoadMore;
     private int hotPos;
@@ -727,7 +727,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                     forumDetailComAdapte.setData(comment_list);
                 }
                 // A short appended page marks the end. For example, if page 3 returns 4 items,
-                // load-more is turned off. An empty page leaves load-more as it was.
+                // load-more is turned off. An empty page also turns load-more off.
                 if ((loadmore_list != null) && (loadmore_list.size() < 10)) {
                     if (forumCommentMoreAdapte != null) {
                         forumCommentMoreAdapte.setData(true, 1);
@@ -736,6 +736,8 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                         refreshLayout.setEnableLoadMore(true);
                     }
                 }
+            } else {
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -756,9 +758,9 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                     KLog.info("test", "child_list  : " + child_list.size());
                     KLog.info("test", "size  : " + size);
                     child_list.addAll(child_comment_list);
-                    // The total is compared with this page's size, not the accumulated list. For
-                    // example, 25 replies with 10 returned gives true, and 8 replies gives false.
-                    if ((comment_reply_count > 10) && (comment_reply_count > size)) {
+                    // The total is compared with the accumulated list. For example, 25 replies
+                    // with 20 loaded gives true, and 25 loaded gives false.
+                    if ((comment_reply_count > 10) && (comment_reply_count > child_list.size())) {
                         hasLoadMore = true;
                     } else {
                         hasLoadMore = false;
@@ -786,6 +788,9 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
             String is_reply = forumComResultInfo.getIs_reply();
             List<CommentChildListBean> comment_list = forumComResultInfo.getComment_list();
             if (!FormatUtil.isNull(is_reply)) {
+                if (this.comment_list == null) {
+                    this.comment_list = new ArrayList<>();
+                }
                 this.comment_list.addAll(0, comment_list);
                 isMoreComment = true;
                 if (forumDetailComAdapte != null) {
@@ -805,11 +810,13 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     //评论子评论
     @Override
     public void showforumReplyComment(ForumComResultInfo resultInfo) {
-        // is_reply must be numeric here. The comments are reloaded with the current pageIndex and
-        // isLoadMore state.
+        // is_reply must be numeric here. The comments are reloaded from page 1, replacing the
+        // list.
         if ((resultInfo != null) && (Integer.parseInt(resultInfo.getIs_reply()) == 1)) {
             if ((commentType == 2) || (commentType == 1)) {
                 isMoreComment = true;
+                pageIndex = 1;
+                isLoadMore = false;
                 getRecommendList();
             } else {
                 Map<String, String> param = new ArrayMap<>();
@@ -825,8 +832,8 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     //评论点赞
     @Override
     public void showfabulousComment(ForumfabulousInfo fabulousInfo) {
-        // Like responses for reply comments are ignored here. After any like made from the comment
-        // dialog sets mIsSecond, top-level like responses stop updating the row.
+        // Like responses for reply comments are ignored here. A like made from the comment dialog
+        // sets mIsSecond, so its response does not update the row.
         if (isChildFocus) {
             return;
         }
@@ -1017,6 +1024,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
         // Runs initData again. Because isFirst is already false, no loading view is shown and the
         // header stays as it is. Only the shield flags, the count title and the comments are
         // reloaded.
+        pageIndex = 1;
         initData();
     }
 
@@ -1055,6 +1063,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
         if (GlobalUtils.isLogin()) {
             // The row is remembered so that showfabulousComment updates the row that was tapped.
             commentPos = position;
+            mIsSecond = false;
             Map<String, String> param = new ArrayMap<>();
             param.put("t", AppConstants.T);
             param.put("comment_id", "" + commentId);
