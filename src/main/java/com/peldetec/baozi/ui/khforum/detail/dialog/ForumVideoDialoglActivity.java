@@ -299,9 +299,11 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
             String is_reply = forumReplyCommentInfo.getIs_reply();
             if (Integer.parseInt(is_reply) == 1) {
                 // commentType is recorded in loadSavePl; for both sending paths, the list is
-                // refreshed from pageIndex through getRecommendList.
+                // refreshed from page 1 through getRecommendList.
                 if (commentType == 2 || commentType == 1) {
                     isMoreComment = true;
+                    isLoadMore = false;
+                    pageIndex = 1;
                     getRecommendList();
                 } else {
                     Map<String, String> map;
@@ -374,9 +376,9 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                     int dataSize = child_comment_list.size();
                     List<FormChildCommentListBean> childCommentListBeans = commentChildListBean.getChild_comment_list();
                     childCommentListBeans.addAll(child_comment_list);
-                    // This page's size is compared with the total count. With 25 replies in all
-                    // and a 10-item page, more is offered; with 8 in all, it is not.
-                    if (comment_reply_count > 10 && comment_reply_count > dataSize) {
+                    // The replies loaded so far are compared with the total count. With 25 replies
+                    // in all and 20 loaded, more is offered; with 8 in all, it is not.
+                    if (comment_reply_count > 10 && comment_reply_count > childCommentListBeans.size()) {
                         hasLoadMore = true;
                     } else {
                         hasLoadMore = false;
