@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.adapter.ForumDryOrderAdapte;
@@ -37,6 +38,7 @@ import com.peldetec.libdata.databean.ForumShareOrderInfo;
 import com.peldetec.libdata.databean.OrderCategoryInfo;
 import com.peldetec.libdata.databean.ShareOtherOrderInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -68,10 +70,10 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
         rvForumnewest = v.findViewById(R.id.rv_forum_newest);
         // Must run before setDelegateAdapter, which adds to the delegateAdapter created here.
         initRecyclerView();
-        setDelegateAdapter();
-        isFirst = true;
         languageType = GlobalUtils.getLanguageType();
         screenWidth = ScreenUtils.getScreenWidth();
+        setDelegateAdapter();
+        isFirst = true;
     }
 
     private String parentId;
@@ -143,7 +145,7 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 // The flag tells showshareOrderList to append rather than replace. pageIndex
-                // advances before the request and is not rolled back on failure or an empty page.
+                // advances before the request; it is rolled back on failure but not on an empty page.
                 isLoadMore = true;
                 pageIndex++;
                 getDryData();
@@ -169,6 +171,12 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
     @Override
     public void showError(String message, boolean isNetWorkError) {
         ReminderUtils.showMessage(message);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -259,8 +267,8 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
 
     /**
      * A refresh hands the list to the adapter as is, even when it is empty or null. Load-more
-     * appends only non-empty pages to postList, which must already hold a list from an earlier
-     * first page. An empty page just shows the no-more message.
+     * appends only non-empty pages to postList, starting a new list if the earlier first page
+     * gave none. An empty page just shows the no-more message.
      */
     private void setDatas(List<ForumShareOrderInfo.ShareOrderListBean> datas) {
         if (!isLoadMore) {
@@ -269,6 +277,9 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
             }
         } else {
             if (datas != null && datas.size() > 0) {
+                if (postList == null) {
+                    postList = new ArrayList<>();
+                }
                 if (datas != null) {
                     postList.addAll(datas);
                 }
