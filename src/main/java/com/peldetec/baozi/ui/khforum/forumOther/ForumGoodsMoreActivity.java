@@ -10,6 +10,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.forumOther.adapter.ForumGoodsMoreAdapte;
@@ -164,6 +165,7 @@ public class ForumGoodsMoreActivity extends BaseActivity<ForumOtherPresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = false;
                 pageindex = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getSearchData();
             }
         });
@@ -172,6 +174,12 @@ public class ForumGoodsMoreActivity extends BaseActivity<ForumOtherPresenter> im
     @Override
     public void showError(String msg, boolean type) {
         ReminderUtils.showMessage(msg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageindex--;
+            refreshLayout.finishLoadMore(false);
+        } else if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
 
