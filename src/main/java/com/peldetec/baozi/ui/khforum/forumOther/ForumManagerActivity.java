@@ -226,8 +226,7 @@ public class ForumManagerActivity extends BaseActivity<ForumOtherPresenter> impl
                 // so a range of 0 at offset 0 gives NaN, which falls to the expanded branch.
                 double scale = Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange();
                 if (scale >= 0.8) {
-                    tv_customer_name.setTextColor(Color.parseColor("#FFFFFF"));
-                    tv_customer_name.setTextColor(Color.parseColor("#FFFFFF"));
+                    tv_customer_name.setTextColor(Color.parseColor("#363634"));
                     iv_customer.setVisibility(View.VISIBLE);
                     ImmersionBar.with(ForumManagerActivity.this).titleBar(toolbar)
                             .statusBarDarkFont(true)
