@@ -151,6 +151,13 @@ public class PersonCommentFaragment extends BaseFragment<ForumOtherPresenter> im
     @Override
     public void showError(String msg, boolean type) {
         ReminderUtils.showMessage(msg);
+        stateView.showContent();
+        if (isLoadMore) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
 
@@ -159,6 +166,14 @@ public class PersonCommentFaragment extends BaseFragment<ForumOtherPresenter> im
         // The content state is shown before the response is checked, even when the response is
         // null.
         stateView.showContent();
+        if (customerPostInfo == null || customerPostInfo.getList() == null) {
+            if (isLoadMore) {
+                refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
+            }
+            return;
+        }
         if (customerPostInfo != null) {
             CustomerPostInfo.ListDTO customerPostInfoList = customerPostInfo.getList();
             if (customerPostInfoList == null) {
