@@ -11,6 +11,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.forumOther.adapter.CustomerIssueAdapte;
@@ -183,6 +184,12 @@ public class PersonIssueFaragment extends BaseFragment<ForumOtherPresenter> impl
     @Override
     public void showError(String msg, boolean easy) {
         ReminderUtils.showMessage(msg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        stateView.showContent();
     }
 
     @Override
@@ -193,8 +200,11 @@ public class PersonIssueFaragment extends BaseFragment<ForumOtherPresenter> impl
     @Override
     public void showCustomerIssueInfo(CustomerIssueInfo data) {
         stateView.showContent();
-        // When the response is null, only showContent runs. Neither finishRefresh nor
-        // finishLoadMore is called.
+        // When the response is null, the refresh and load-more indicators are finished.
+        if (data == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         if (data != null) {
             CustomerIssueInfo.ListDTO list = data.getList();
             if (list != null) {
@@ -266,6 +276,7 @@ public class PersonIssueFaragment extends BaseFragment<ForumOtherPresenter> impl
     @Override
     public void showForumdDel(Object data) {
         // After the delete response, the list is requested again from page 1.
+        isLoadMore = false;
         pageIndex = 1;
         getIssueData();
     }
@@ -278,6 +289,10 @@ public class PersonIssueFaragment extends BaseFragment<ForumOtherPresenter> impl
     @Override
     public void showOtherPostInfo(CustomerOtherPostInfo data) {
         stateView.showContent();
+        if (data == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         if (data != null) {
             CustomerOtherPostInfo.ListDTO list = data.getList();
             if (list != null) {
