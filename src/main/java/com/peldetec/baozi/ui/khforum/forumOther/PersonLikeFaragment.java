@@ -168,6 +168,12 @@ public class PersonLikeFaragment extends BaseFragment<ForumOtherPresenter> imple
     @Override
     public void showError(String msg, boolean easy) {
         ReminderUtils.showMessage(msg);
+        if (isLoadMore) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
