@@ -76,6 +76,7 @@ public class RubOrderAllAdapte extends DelegateAdapter.Adapter<RubOrderAllAdapte
             // The amounts are strings. A value that is not numeric makes parseDouble throw.
             double total_help_amount_let = Double.parseDouble(bean.getTotal_help_amount());
             double total_rebate_amount = Double.parseDouble(bean.getTotal_rebate_amount());
+            holder.pb_sell_verb.setProgress((int) ((float) (total_help_amount_let / total_rebate_amount) * 100));
 
             // Disabling the tag keeps the click listener set in the full bind from firing again
             // for this row.
