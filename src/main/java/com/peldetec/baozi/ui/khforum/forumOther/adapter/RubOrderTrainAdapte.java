@@ -43,8 +43,8 @@ public class RubOrderTrainAdapte extends DelegateAdapter.Adapter<RubOrderTrainAd
 
     @Override
     public void onBindViewHolder(RubOrderTrainAdapte.MyHolder holder, int position) {
-        // The child adapter is kept on this adapter, not on the holder. It is built and wired only
-        // on the first bind.
+        // The child adapter is kept on this adapter, not on the holder. It is built only on the
+        // first bind and wired to each new holder's list.
         if (choiceChildAdapte == null) {
             // 先水平布局
             LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -63,6 +63,12 @@ public class RubOrderTrainAdapte extends DelegateAdapter.Adapter<RubOrderTrainAd
         } else {
             // Later binds reuse that child. They jump back to the first item and hand it the
             // current list.
+            if (holder.rv_order_train.getAdapter() != choiceChildAdapte) {
+                LinearLayoutManager manager = new LinearLayoutManager(context);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                holder.rv_order_train.setLayoutManager(manager);
+                holder.rv_order_train.setAdapter(choiceChildAdapte);
+            }
             holder.rv_order_train.scrollToPosition(0);
             choiceChildAdapte.setData(mRebateOrderList);
         }
