@@ -208,7 +208,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
     @Override
     public int getItemCount() {
-        return mContacts == null ? 0 : mContacts.size() - 1;
+        // The last row is the closing marker from Contact.mocks; an empty list has none.
+        return mContacts == null || mContacts.isEmpty() ? 0 : mContacts.size() - 1;
     }
 
     /**
