@@ -193,7 +193,8 @@ public class ContactOtherAdapter extends RecyclerView.Adapter<ContactOtherAdapte
 
     @Override
     public int getItemCount() {
-        return mContacts == null ? 0 : mContacts.size() - 1;
+        // The last row is the closing marker from Contact.mocks; an empty list has none.
+        return mContacts == null || mContacts.isEmpty() ? 0 : mContacts.size() - 1;
     }
 
     class ContactViewHolder extends RecyclerView.ViewHolder {
