@@ -172,6 +172,9 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
     @Override
     public void showError(String errorMsg, boolean isShow) {
         ReminderUtils.showMessage(errorMsg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
