@@ -143,6 +143,8 @@ public class CustomerFansActivity extends BaseActivity<FollowfansPresenter> impl
                 pageIndex++;
                 isLoadMore=true;
                 getFans();
+                // The page only stays advanced once its response arrives.
+                pageIndex--;
                 // The indicator closes right away rather than on response; showMineFansInfo closes
                 // it again for load-more results.
                 refreshLayout.finishLoadMore();
@@ -203,6 +205,7 @@ public class CustomerFansActivity extends BaseActivity<FollowfansPresenter> impl
                     // A null or empty load-more page still goes to setDatas, which shows the "no
                     // more" message.
                     List<MineFansInfo.FansListBean> gList = info.getFans_list();
+                    pageIndex++;
                     setDatas(gList);
                     refreshLayout.finishLoadMore();
                 }
