@@ -57,6 +57,7 @@ public class FormFansFragment extends BaseFragment<FollowfansPresenter> implemen
      * followList (true). Every request path sets it before calling initData.
      */
     private boolean isLoadMore;
+    private boolean loadMorePending;
     private RecyclerView rv_forum_follow;
     private CusFansAdapter cusFollowAdapter;
     private List<MineFansInfo.DataDTO> followList;
@@ -120,7 +121,10 @@ public class FormFansFragment extends BaseFragment<FollowfansPresenter> implemen
             // Without a connection only a toast is shown. No request is sent and the state view
             // stays as it was.
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
-
+            if (isLoadMore && loadMorePending) {
+                pageIndex--;
+                loadMorePending = false;
+            }
         }
     }
     private void initRecyclerView() {
@@ -150,6 +154,7 @@ public class FormFansFragment extends BaseFragment<FollowfansPresenter> implemen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 isLoadMore = true;
+                loadMorePending = true;
                 initData();
                 // The footer is closed right after the request is sent, without waiting for the
                 // reply. An appended reply closes it again.
@@ -172,6 +177,10 @@ public class FormFansFragment extends BaseFragment<FollowfansPresenter> implemen
 
     @Override
     public void showError(String errorMsg, boolean isFirst) {
+        if (isLoadMore && loadMorePending) {
+            pageIndex--;
+            loadMorePending = false;
+        }
         ReminderUtils.showMessage(errorMsg);
     }
 
@@ -216,13 +225,22 @@ public class FormFansFragment extends BaseFragment<FollowfansPresenter> implemen
                 cusFollowAdapter.setData(mineInfoList);
             }
         } else {
+            loadMorePending = false;
             if (mineInfoList != null && mineInfoList.size() > 0) {
                 // followList is the list the adapter was given, so appending to it and passing it
                 // back shows all pages in order.
                 if(followList!=null){
                     followList.addAll(mineInfoList);
+                } else {
+                    followList = mineInfoList;
                 }
-                cusFollowAdapter.setData(followList);
+                if (cusFollowAdapter == null) {
+                    cusFollowAdapter = new CusFansAdapter(getActivity(), followList);
+                    rv_forum_follow.setAdapter(cusFollowAdapter);
+                    cusFollowAdapter.setOnFansgListener(this);
+                } else {
+                    cusFollowAdapter.setData(followList);
+                }
             } else {
                 // An empty extra page only shows "no more". pageIndex stays advanced.
                 ReminderUtils.showMessage(getResources().getString(R.string.load_normore));
