@@ -59,9 +59,9 @@ public class CusNewFansAdapter extends RecyclerView.Adapter<CusNewFansAdapter.Vi
         } else {
             int follow_state = (int) payloads.get(0);
             FormationBean.MessageListBean fansListBean = mfanslist.get(position);
-            // The colour is set before the branches: 1 gets color_666666, and every other value
-            // gets color_E7392A.
-            holder.tv_follow_state.setTextColor(ContextCompat.getColor(mContext,follow_state == 1 ? R.color.color_666666 : R.color.color_E7392A));
+            // The colour is set before the branches: 0 gets white, and every other value
+            // gets color_9A9A9A.
+            holder.tv_follow_state.setTextColor(ContextCompat.getColor(mContext,follow_state == 0 ? R.color.white : R.color.color_9A9A9A));
             // Only 0, 1 and 2 change the text and background. Any other value leaves whatever the
             // recycled view last showed.
             if (follow_state == 0) {
