@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.adapter.ForumContentAdapte;
@@ -275,6 +276,12 @@ public class khForumFaragment extends BaseFragment<ForumPresenter> implements Fo
 
     @Override
     public void showError(String error, boolean hasLogout) {
+        // Only a load-more still running gives back its page; a like or banner failure leaves it.
+        if(refreshLayout.getState()==RefreshState.Loading){
+            pageindex--;
+        }
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if(hasLogout){//清除登录状态并刷新
             GlobalUtils.putLoginState(false);
             GlobalUtils.putToken("");
@@ -398,7 +405,7 @@ public class khForumFaragment extends BaseFragment<ForumPresenter> implements Fo
     @Override
     public void OnforumContentClick(int pos, int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("postId",position);
+        bundle.putString("postId",""+position);
         ARouterUtil.goActivity("/app/forum_detail_activity",bundle);
     }
 
