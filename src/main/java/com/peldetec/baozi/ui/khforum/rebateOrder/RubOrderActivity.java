@@ -13,6 +13,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.adapter.ForumTitleAdapte;
@@ -191,6 +192,11 @@ public class RubOrderActivity extends BaseActivity<RebateOrderPresenter> impleme
     @Override
     public void showError(String msg, boolean requestFlag) {
         ReminderUtils.showMessage(msg);
+        if (refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -216,7 +222,7 @@ public class RubOrderActivity extends BaseActivity<RebateOrderPresenter> impleme
                 if (FormatUtil.isNull(languageType)) {
                     tv_rebate_num.setText("还剩" + rebate_count + "次蹭单机会");
                 } else if (languageType.contains("en")) {
-                    tv_rebate_num.setText("You have" + rebate_count + "more chances to get the Bonus");
+                    tv_rebate_num.setText("You have " + rebate_count + " more chances to get the Bonus");
                 } else {
                     tv_rebate_num.setText("还剩" + rebate_count + "次蹭单机会");
                 }
@@ -330,6 +336,7 @@ public class RubOrderActivity extends BaseActivity<RebateOrderPresenter> impleme
 
     @Override
     public void onTitleClick() {
+        isLine = false;
         Map<String, String> map = new ArrayMap<>();
         map.put("t", "2");
         mPresenter.requestRebListData(map);
@@ -339,6 +346,7 @@ public class RubOrderActivity extends BaseActivity<RebateOrderPresenter> impleme
     public void onRebateListener(String id, int pos) {
         // The row position is kept so the money response can update that row alone.
         orderRebatePosition = pos;
+        isLine = false;
         Map<String, String> map = new ArrayMap<>();
         map.put("t", "2");
         map.put("rebate_id", id);
