@@ -204,6 +204,13 @@ public class LotteryDetailActivity extends BaseActivity<LotteryGoodsPresenter> i
             mFlexboxLayout.removeAllViews();
             if (lotteryDetailBean.getActivity_pic() != null && !lotteryDetailBean.getActivity_pic().isEmpty()) {
                 for (String url : lotteryDetailBean.getActivity_pic()) {
+                    // Each view is added now so that images keep list order whatever order they
+                    // load in.
+                    ImageView imageView = new ImageView(LotteryDetailActivity.this);
+                    imageView.setLayoutParams(new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            0));
+                    mFlexboxLayout.addView(imageView);
                     // 使用Glide回调得到图片的宽高
                     Glide.with(this)
                             .asBitmap()
@@ -218,10 +225,7 @@ public class LotteryDetailActivity extends BaseActivity<LotteryGoodsPresenter> i
                                     if (width > 0 && height > 0) {
                                         // 设置显示图片的width、height
                                         int screenWidth = ScreenUtils.getScreenWidth();
-                                        ImageView imageView = new ImageView(LotteryDetailActivity.this);
-                                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                                0);
+                                        ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                         lp.width = screenWidth;
                                         // Height keeps the image's aspect ratio at full screen
                                         // width. For example, a 750×1500 image on a 1080 px screen
@@ -230,8 +234,6 @@ public class LotteryDetailActivity extends BaseActivity<LotteryGoodsPresenter> i
                                         imageView.setLayoutParams(lp);
                                         // 显示图片
                                         imageView.setImageBitmap(resource);
-                                        // 添加显示图片的控件
-                                        mFlexboxLayout.addView(imageView);
                                     }
                                 }
 
@@ -269,6 +271,10 @@ public class LotteryDetailActivity extends BaseActivity<LotteryGoodsPresenter> i
 
             mTvState.setBackground(builder.build());
 
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
+            }
             // A countdown of zero or less shows all zeros and starts no timer.
             if (lotteryDetailBean.getCountdown() > 0) {
                 // The countdown is in seconds. The 1000L factor keeps the millisecond total a
