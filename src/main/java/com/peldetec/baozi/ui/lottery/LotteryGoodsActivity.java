@@ -28,6 +28,7 @@ import com.peldetec.libdata.bean.lottery.LotteryDetailBean;
 import com.peldetec.libdata.bean.lottery.LotteryGoodsCostBean;
 import com.peldetec.libdata.bean.lottery.UserVerifyBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -203,6 +204,7 @@ public class LotteryGoodsActivity extends BaseActivity<LotteryGoodsPresenter> im
             mStartAdapter.setData(data);
         } else {
             mStartHeaderAdapter.setData(null);
+            mStartAdapter.setData(new ArrayList<>());
         }
     }
 
@@ -218,6 +220,7 @@ public class LotteryGoodsActivity extends BaseActivity<LotteryGoodsPresenter> im
                 mHistoryAdapter.setData(data);
             } else {
                 mHistoryHeaderAdapter.setData(null);
+                mHistoryAdapter.setData(new ArrayList<>());
             }
         } else {
             mHistoryAdapter.addData(data);
@@ -230,6 +233,9 @@ public class LotteryGoodsActivity extends BaseActivity<LotteryGoodsPresenter> im
     @Override
     public void showLotteryHistoryFailure() {
         // History failing still loads the upcoming section, so it can appear without history.
+        if (mPage > 1) {
+            mPage--;
+        }
         mPresenter.requestLotteryStart();
     }
 
