@@ -125,6 +125,10 @@ public class LotteryRecordFragment extends BaseFragment<LotteryRecordPresenter> 
 
     @Override
     public void showError(String message, boolean isData) {
+        if (mPage > 1) {
+            mPage--;
+        }
+        mStateView.showContent();
         ReminderUtils.showErrorMessage(message);
     }
 
