@@ -94,8 +94,9 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
                     holder.mIvState.setVisibility(View.GONE);
                 }
             } else {
-                // For any other status only the start badge is hidden here.
+                // For any other status both the start badge and the stamp are hidden here.
                 holder.mIvStart.setVisibility(View.GONE);
+                holder.mIvState.setVisibility(View.GONE);
             }
 
             holder.mClContainer.setOnClickListener(new OnMultiClickListener() {
