@@ -455,20 +455,24 @@ public class LotteryShareDialog extends DialogFragment {
     }
 
     /**
-     * Writes the PNG first, then registers it with the media store. A write error is only logged,
-     * and the second block still runs.
+     * Writes the PNG first, then registers it with the media store. A write error is logged, and
+     * the second block is skipped so the panel stays open.
      */
     public void saveBitmap(Bitmap bitmap, String path) {
         File file = null;
         try {
             file = new File(path);
             FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             Logger.d("saveBitmap ==>> write ==>> error ==>> " + e.getMessage());
+            return;
         }
 
         // A media-store row plus a scan broadcast make the saved file show up in gallery apps. The
@@ -476,7 +480,7 @@ public class LotteryShareDialog extends DialogFragment {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             requireContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             requireActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
 
