@@ -242,6 +242,8 @@ public class AccountsActivity extends BaseActivity<MerchantPresenter> implements
             map.put("bank_user_surname_cn", "");
             map.put("bank_user_name_cn", "");
         }else {
+            map.put("bank_name", "");
+            map.put("payoneer_number", "");
             map.put("bank_account", "");
             map.put("bank_user_surname", "");
             map.put("bank_user_name", "");
