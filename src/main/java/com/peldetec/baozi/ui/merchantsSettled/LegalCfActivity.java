@@ -238,7 +238,7 @@ public class LegalCfActivity extends BaseActivity<MerchantPresenter> implements 
         if(contryType == 1){//个人
             // contains() matches any key holding the digit 4, for example "14" as well as "4". For
             // other personal types the typed number is dropped and not sent.
-            if(!person_card_type.contains("4")){
+            if(person_card_type == null || !person_card_type.contains("4")){
                 credit_code = "";
             }
             if(FormatUtil.isNull(person_card_pic_front)){
@@ -251,7 +251,7 @@ public class LegalCfActivity extends BaseActivity<MerchantPresenter> implements 
                 person_hold_card_pic = "";
             }
         }else{
-            if(!legal_person_card_type.contains("4") && FormatUtil.isNull(credit_code)){
+            if((legal_person_card_type == null || !legal_person_card_type.contains("4")) && FormatUtil.isNull(credit_code)){
                 credit_code = "";
             }
             if(FormatUtil.isNull(legal_person_card_pic_front)){
