@@ -446,6 +446,7 @@ public class MerchantsHomeActivity extends BaseActivity<MerchantPresenter> imple
     @Override
     public void showError(String errorMsg, boolean showState) {
         ReminderUtils.showMessage(errorMsg);
+        stateView.showContent();
     }
 
     @Override
@@ -516,6 +517,7 @@ public class MerchantsHomeActivity extends BaseActivity<MerchantPresenter> imple
     public void showCountryRegionList(RegionInfo info) {
         if (info != null){
             List<RegionInfo.CountryAreaListBean> country_area_list = info.getCountry_area_list();
+            regionCityId = null;
             // Regions replace the list outright, with no placeholder. After setCity, the first
             // region is the one reported to the listener, so a region is always chosen when the
             // list is non-empty.
@@ -629,6 +631,10 @@ public class MerchantsHomeActivity extends BaseActivity<MerchantPresenter> imple
                 // spinner.
                 mPresenter.requestCountryRegionData(map);
             } else {
+                regionCityId = null;
+                mCityList.clear();
+                mCityList.add(new SpinnerDocument("",getResources().getString(R.string.personal_merchant_city_select)));
+                setCity();
                 ll_city.setVisibility(View.INVISIBLE);
             }
         }
