@@ -109,8 +109,8 @@ public class NewMerchantHomeActivity extends BaseActivity<MerchantPresenter> imp
     /**
      * The picker result and the upload callback carry no slot of their own, so this field is the
      * only link between the tapped image and where the uploaded result is stored. Each image click
-     * handler sets it just before selectImage(), and it is read again only when the upload
-     * returns.
+     * handler sets it just before selectImage(), and it is read again only when the picker result
+     * arrives.
      */
     private int mSelectImageType = 0;//0、注册资料；1、营业执照；2、w9表格；3、法人身份证正面；4、法人身份证反面
 
@@ -514,30 +514,30 @@ public class NewMerchantHomeActivity extends BaseActivity<MerchantPresenter> imp
                 // that is not marked compressed is dropped without any message.
                 if (selectList.get(0).isCompressed()) {
                     String localMedia = selectList.get(0).getCompressPath();
+                    final int selectImageType = mSelectImageType;
                     new NetRequest(this).uploadSingleFile(localMedia, jsonObject -> {
-                        // mSelectImageType is read when the upload finishes, not when the picker
-                        // was opened. The field keeps the value of the most recent image tap, and
-                        // that decides which URL field and preview receive this result.
-                        if (mSelectImageType == 0) {
+                        // The slot is taken when the upload starts, so a later image tap cannot
+                        // change which URL field and preview receive this result.
+                        if (selectImageType == 0) {
                             // The field keeps the value returned by the upload, which is what
                             // submitData() sends. The preview below loads the local compressed
                             // file instead.
                             mRegisterFileUrl = jsonObject;
                             Glide.with(NewMerchantHomeActivity.this).load(localMedia).into(mIvRegisterFile);
                             mIvRegisterFileClear.setVisibility(View.VISIBLE);
-                        } else if (mSelectImageType == 1) {
+                        } else if (selectImageType == 1) {
                             mCompanyBusinessUrl = jsonObject;
                             Glide.with(NewMerchantHomeActivity.this).load(localMedia).into(mIvCompanyBusiness);
                             mIvCompanyBusinessClear.setVisibility(View.VISIBLE);
-                        } else if (mSelectImageType == 2) {
+                        } else if (selectImageType == 2) {
                             mTableUrl = jsonObject;
                             Glide.with(NewMerchantHomeActivity.this).load(localMedia).into(mIvTable);
                             mIvCTableClear.setVisibility(View.VISIBLE);
-                        } else if (mSelectImageType == 3) {
+                        } else if (selectImageType == 3) {
                             mIdCardFrontUrl = jsonObject;
                             Glide.with(NewMerchantHomeActivity.this).load(localMedia).into(mIvIdCardFront);
                             mIvIdCardFrontClear.setVisibility(View.VISIBLE);
-                        } else if (mSelectImageType == 4) {
+                        } else if (selectImageType == 4) {
                             mIdCardBackUrl = jsonObject;
                             Glide.with(NewMerchantHomeActivity.this).load(localMedia).into(mIvIdCardFBack);
                             mIvIdCardFBackClear.setVisibility(View.VISIBLE);
@@ -670,7 +670,8 @@ public class NewMerchantHomeActivity extends BaseActivity<MerchantPresenter> imp
                                 startActivity(intent);
                             });
                         } catch (Exception e) {
-
+                            file.delete();
+                            ReminderUtils.showMessage(mLanguage.contains("en") ? "Download failed" : "下载失败");
                         } finally {
                             // Both streams are closed on every path, and each close has its own
                             // try so that a failure closing the input does not skip closing the
