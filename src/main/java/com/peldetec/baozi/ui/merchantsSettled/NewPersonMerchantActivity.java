@@ -426,23 +426,24 @@ public class NewPersonMerchantActivity extends BaseActivity<MerchantPresenter> i
                     if (isCompressed) {
                         String compressPath = medias.get(0).getCompressPath();
                         NetRequest request = new NetRequest(this);
-                        // The target slot is read from mSelectImageType when the upload answers,
-                        // not when the picker opened. The slot keeps the server path for
+                        // The target slot is taken from mSelectImageType when the picker result
+                        // arrives, not when the upload answers. The slot keeps the server path for
                         // submission, while the preview shows the local compressed file.
+                        final int selectType = mSelectImageType;
                         request.uploadSingleFile(compressPath, path -> {
-                            if (mSelectImageType == 1) {
+                            if (selectType == 1) {
                                 mPersonBusinessUrl = path;
                                 Glide.with(this).load(compressPath).into(mIvPersonBusiness);
                                 mIvPersonBusinessClear.setVisibility(View.VISIBLE);
-                            } else if (mSelectImageType == 2) {
+                            } else if (selectType == 2) {
                                 mTableUrl = path;
                                 Glide.with(this).load(compressPath).into(mIvTable);
                                 mIvCTableClear.setVisibility(View.VISIBLE);
-                            } else if (mSelectImageType == 3) {
+                            } else if (selectType == 3) {
                                 mIdCardFrontUrl = path;
                                 Glide.with(this).load(compressPath).into(mIvIdCardFront);
                                 mIvIdCardFrontClear.setVisibility(View.VISIBLE);
-                            } else if (mSelectImageType == 4) {
+                            } else if (selectType == 4) {
                                 mIdCardBackUrl = path;
                                 Glide.with(this).load(compressPath).into(mIvIdCardFBack);
                                 mIvIdCardFBackClear.setVisibility(View.VISIBLE);
@@ -516,6 +517,12 @@ public class NewPersonMerchantActivity extends BaseActivity<MerchantPresenter> i
                     });
                 } catch (Exception e) {
                     //下载file写入失败
+                    file.delete();
+                    if (mLanguage.contains("en")) {
+                        showToast("Failed to save the PDF");
+                    } else {
+                        showToast("PDF保存失败");
+                    }
                 } finally {
                     // Both streams are closed on success and on failure. A failed close is ignored
                     // or only logged.
