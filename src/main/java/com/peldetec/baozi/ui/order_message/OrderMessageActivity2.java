@@ -99,6 +99,9 @@ public class OrderMessageActivity2 extends BaseActivity<MessagePresenter> implem
         }else {
             // When offline, a toast and the retry view are shown and nothing is requested.
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
+            if (isLoadMore) {
+                pageIndex--;
+            }
             stateView.showRetry(false);
         }
     }
@@ -139,6 +142,7 @@ public class OrderMessageActivity2 extends BaseActivity<MessagePresenter> implem
                 // Retry reloads page 1 and shows the loading state again.
                 isFirst = true;
                 pageIndex = 1;
+                isLoadMore = false;
                 initData();
             }
         });
@@ -206,6 +210,8 @@ public class OrderMessageActivity2 extends BaseActivity<MessagePresenter> implem
 
     @Override
     public void showError(String errorMessge, boolean isNetWordError) {
-
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 }
