@@ -108,6 +108,9 @@ public class RefundMessageActivity2 extends BaseActivity<MessagePresenter> imple
             mPresenter.requestApplyMessageData(map);
         } else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
+            if (isLoadMore) {
+                pageIndex--;
+            }
             stateView.showRetry(false);
         }
     }
@@ -145,6 +148,7 @@ public class RefundMessageActivity2 extends BaseActivity<MessagePresenter> imple
             public void onRetryClick() {
                 isFirst = true;
                 pageIndex = 1;
+                isLoadMore = false;
                 initData();
             }
         });
@@ -215,6 +219,8 @@ public class RefundMessageActivity2 extends BaseActivity<MessagePresenter> imple
 
     @Override
     public void showError(String url, boolean isClear) {
-
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 }
