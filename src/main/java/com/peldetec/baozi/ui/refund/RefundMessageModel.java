@@ -33,7 +33,14 @@ public class RefundMessageModel extends BaseViewModel {
 
     public void requestGetMessage() {
         // Requests pages of 8 items.
-        mNetRequest.requestWithDialog(ServiceInject.APP_SERVICE.getRefundMessage("2", page, 8), bean -> disposeData(bean), false);
+        final int requestPage = page;
+        mNetRequest.requestWithDialog(ServiceInject.APP_SERVICE.getRefundMessage("2", page, 8), bean -> {
+            if (requestPage == page) {
+                disposeData(bean);
+            } else if (requestPage > 1) {
+                notifyObservers(FINISH_LOAD_MORE);
+            }
+        }, false);
     }
 
     private void disposeData(RefundMessageBean bean) {
