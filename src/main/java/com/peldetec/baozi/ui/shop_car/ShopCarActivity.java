@@ -611,7 +611,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         isCurrentPage = true;
         initData();
         // Deletion is only offered in edit mode, so this toggle returns to normal mode.
-        editeCar(false);
+        editeCar(true);
     }
 
     /**
@@ -658,6 +658,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
                     map.put("t", "2");
                     map.put("cart_id", card_id);
                     mPresenter.requesCarLaterGoods(map);
+                    if (isEdite) editeCar(true);
                     dialog.cancel();
                 }
 
@@ -676,10 +677,8 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
             map.put("t", "2");
             map.put("cart_id", card_id);
             mPresenter.requesCarLaterGoods(map);
+            if (isEdite) editeCar(true);
         }
-        // Runs at once, before the confirmation is answered, and flips edit mode the same way the
-        // toolbar button does.
-        editeCar(false);
     }
 
     /**
@@ -996,7 +995,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         mShopOfferMoney = 0;
         mChooseShopGoodsList = new ArrayList<>();
         mChooseShopGoodsList.clear();
-        // In edit mode every item counts, so delete can target anything, but mGoodsMoney stays 0.
+        // In edit mode every item counts, only checked ones are kept for delete, and mGoodsMoney stays 0.
         // Otherwise only items that pass the eligibility rule count and add to the goods total.
         // Each shop entry and its goods list must be non-null.
         for (ShopCarBean2.CartBean item : cartBeanList) {
@@ -1024,7 +1023,9 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
 
                     chooseNumber++;
                     goodsCount += quantity;
-                    mChooseGoodsList.add(goodsBean);
+                    if (goodsBean.isChecked()) {
+                        mChooseGoodsList.add(goodsBean);
+                    }
                     mAllList.add(goodsBean);
                 } else if ((!FormatUtil.isNull(option_id)) && option_id.length() > 1 && stock > 0 && on_sale == 1 && temporary == 0) {
                     ShopChooseGoodsInfo cartInfo = new ShopChooseGoodsInfo();
@@ -1136,7 +1137,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         } else {
             // Setting isShopCheck makes the next chooseAllGoods call return at once. Unticking the
             // box because a single item was deselected therefore does not clear every other item.
-            isShopCheck = true;
+            isShopCheck = bCheckBox.isChecked();
             bCheckBox.setChecked(false);
         }
     }
@@ -1161,6 +1162,8 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         if (goods != null) {
             String imageUrl = goods.getCover();// 顶部图片
             List<GoodsMainInfo.GoodsBean.SpecsBean> specs = goods.getSpecs();
+            defaultAttrList = new ArrayList<>();
+            isFisrtOption = false;
 
             //解决默认单数据选择的问题
             if (!isFisrtOption && specs != null && specs.size() == 1) {
@@ -1177,7 +1180,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
             }
 
             SpecSelectDialog
-                    .showDialog(ShopCarActivity.this, imageUrl,defaultAttrList,goods, mQuality,false)
+                    .showDialog(ShopCarActivity.this, imageUrl,defaultAttrList,goods, mQuantity,false)
                     .setShowGoodImgListener(new ShowGoodImgListener() {
                         @Override
                         public void displayImg(ImageView imageView, String imgUrl) {
