@@ -406,6 +406,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
     private void initMoneyData() {
         mShopOfferMoney = 0.00;
         mShopCodeMoney = 0.00;
+        shopCodeIds = "";
         if (availableCodelist != null) {
             availableCodelist.clear();
         };
@@ -754,7 +755,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
                 llchooseAll.setVisibility(View.VISIBLE);
                 lltotalAccount.setVisibility(View.GONE);
                 initData();
-                tvCommit.setText(getResources().getString(R.string.shop_car_finish) + "(" + 0 + ")");
+                tvCommit.setText(getResources().getString(R.string.shop_car_del) + "(" + 0 + ")");
             } else {
                 rl_coupon_code.setVisibility(View.VISIBLE);
                 llchooseAll.setVisibility(View.GONE);
@@ -842,6 +843,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
         // selection lists reset here are cleared first, so repeated calls do not double-count
         // them.
         mChooseGoodsList.clear();
+        mAllList.clear();
         mGoodsMoney = 0.00;
         goodsCount = 0;
         mShopOfferMoney = 0.00;
@@ -868,8 +870,9 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
                             float zhekou = (float) (100 - Double.parseDouble(preferential_amount)) / 100;
                             //实付金额
                             double amount = NumberUtils.keep2Upmoney(use_total_amount * zhekou).doubleValue();
-                            mShopCodeMoney += promo_upper_amount;
-                            codeBean.setCoupon_money(promo_upper_amount);
+                            double codeDiscount = Math.min(use_total_amount - amount, promo_upper_amount);
+                            mShopCodeMoney += codeDiscount;
+                            codeBean.setCoupon_money(codeDiscount);
                         }
 
                     } else if (type == 2) {
@@ -1105,6 +1108,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
      */
     private void sureCommitOrder() {
         String showList = requestSettle();
+        if (TextUtils.isEmpty(showList)) return;
         Map<String, String> codeParams = new ArrayMap<>();
         codeParams.put("t", AppConstants.T);
         // A chosen code is sent as coupon_code; with no code, the key is left out.
