@@ -444,6 +444,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                 // In edit mode the button deletes after confirmation, and only when something is
                 // selected. Otherwise it settles.
                 if (isEdite) {
+                    initChoseData();
                     if (choseDeleteNum > 0) {
                         new AlertDialog.Builder(getActivity())
                                 .setMessage(R.string.shop_car_del_message)
@@ -830,7 +831,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                 }
             }
         }
-        for (ShopCarNewBean.CartBean cartBean : cartBeanList) {
+        for (ShopCarNewBean.CartBean cartBean : cartBeanList != null ? cartBeanList : new ArrayList<ShopCarNewBean.CartBean>()) {
             // Each shop's coupon_count is added to the offer money whether or not any of its lines
             // was counted.
             double couponCount = cartBean.getCoupon_count();//商铺优惠券
@@ -1048,6 +1049,9 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
     private void sureCommitOrder() {
         firebaseAnalytics.logEvent("购物车结算按钮", null);
         String data = requestSettle();
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
         Map<String, String> map = new ArrayMap<>();
         map.put("t", AppConstants.T);
         // coupon_code is only sent when a code has been chosen.
