@@ -158,6 +158,15 @@ public class ShopCarContentAdapte extends DelegateAdapter.Adapter<ShopCarContent
         });
         // 初始化内层adapter
         initInnerAdapter(shopCarBean, holder.bCheckBox, holder.getAdapterPosition());
+        boolean allGoodsChecked = true;
+        for (ShopCarBean2.CartBean.GoodsBean goodsBean : goods) {
+            if (!goodsBean.isChecked()) {
+                allGoodsChecked = false;
+                break;
+            }
+        }
+        holder.bCheckBox.setChecked(allGoodsChecked, false);
+        final ShopCarGoodsDetailAdapte rowSubAdapter = carGoodsDetailAdapte;
         ShopCarBean2.CartBean finalShopCarBean = shopCarBean;
 
 
@@ -165,7 +174,7 @@ public class ShopCarContentAdapte extends DelegateAdapter.Adapter<ShopCarContent
         holder.bCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
 
-            initChooseListener(finalShopCarBean, isChecked, position, carGoodsDetailAdapte);
+            initChooseListener(finalShopCarBean, isChecked, position, rowSubAdapter);
         });
 
         // 设置CheckBox的触摸范围
@@ -277,6 +286,7 @@ public class ShopCarContentAdapte extends DelegateAdapter.Adapter<ShopCarContent
             }
 
         } else {
+            holder.tvGoodsCouponDes.setText("" + context.getResources().getString(R.string.shop_car_no_coupon));
             // Order matters. The first coupon whose limit is reached is applied, and the loop
             // stops there. Every unmet coupon before it rewrites the shipping text on its way.
             for (int i = 0; i < coupon.size(); i++) {
@@ -426,7 +436,6 @@ public class ShopCarContentAdapte extends DelegateAdapter.Adapter<ShopCarContent
                 goodsBean.setChecked(isChecked);
             }
 
-            subAdapter.setOnBind(true);
             if (mBCheckBoxMap == null || mBCheckBoxMap.size() == 0) {
                 return;
             }
@@ -435,6 +444,7 @@ public class ShopCarContentAdapte extends DelegateAdapter.Adapter<ShopCarContent
             if (subArray == null || subArray.size() == 0) {
                 return;
             }
+            subAdapter.setOnBind(true);
             int subSize = subArray.size();
             for (int i = 0; i < subSize; i++) {
                 subArray.get(i).setChecked(isChecked, false);
