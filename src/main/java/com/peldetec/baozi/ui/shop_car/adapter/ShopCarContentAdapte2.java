@@ -220,7 +220,7 @@ public class ShopCarContentAdapte2 extends DelegateAdapter.Adapter<ShopCarConten
         initInnerAdapter(cartBean, holder.bCheckBox, holder.getAdapterPosition());
         // Attached after initInnerAdapter. The handler ignores changes while isOnBind is true.
         holder.bCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) ->
-                        initChooseListener(cartBean, isChecked, position, carGoodsDetailAdapte));
+                        initChooseListener(cartBean, isChecked, position, (ShopCarGoodsDetailAdapte2) holder.rvContent.getAdapter()));
 
         // Posted so it runs after layout, when the parent has real bounds. Touches anywhere in the
         // parent's hit rect are then routed to the checkbox.
@@ -230,6 +230,7 @@ public class ShopCarContentAdapte2 extends DelegateAdapter.Adapter<ShopCarConten
                 Rect delegateArea = new Rect();
                 View view = (View) holder.bCheckBox.getParent();
                 view.getHitRect(delegateArea);
+                delegateArea.offsetTo(0, 0);
                 view.setTouchDelegate(new TouchDelegate(delegateArea, holder.bCheckBox));
             }
         });
@@ -323,9 +324,6 @@ public class ShopCarContentAdapte2 extends DelegateAdapter.Adapter<ShopCarConten
             for (ShopCarNewBean.CartBean.GoodsBean goodsBean : data.getGoods()) {
                 goodsBean.setChecked(isChecked);
             }
-            // The inner adapter is flagged as binding while its checkboxes are set, so their own
-            // listeners don't react.
-            carGoodsDetailAdapte2.setOnBind(true);
             if (mBCheckBoxMap == null || mBCheckBoxMap.size() == 0) {
                 return;
             }
@@ -334,6 +332,9 @@ public class ShopCarContentAdapte2 extends DelegateAdapter.Adapter<ShopCarConten
             if (checkBoxes == null || checkBoxes.size() == 0) {
                 return;
             }
+            // The inner adapter is flagged as binding while its checkboxes are set, so their own
+            // listeners don't react.
+            carGoodsDetailAdapte2.setOnBind(true);
             final int childrenSize = checkBoxes.size();
             // Reads keys 0..childrenSize-1. SparseArray.get returns null for a key that was never
             // put.
