@@ -113,6 +113,7 @@ public class ShopCarGoodsDetailAdapte extends RecyclerView.Adapter<RecyclerView.
             if (is_stock_has == 0) {
                 //无规格
                 ((HeadViewHolder) holder).tvGoodsClassify.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                ((HeadViewHolder) holder).tvGoodsClassify.setOnClickListener(null);
                 ((HeadViewHolder) holder).tvGoodsClassify.setCompoundDrawablePadding(5);
             } else {
                 //有规格
@@ -132,9 +133,9 @@ public class ShopCarGoodsDetailAdapte extends RecyclerView.Adapter<RecyclerView.
                                 ReminderUtils.showMessage("" + mContext.getResources().getString(R.string.shop_car_add_des));
                             } else {
 
-                                // Passes the quantity read at bind time, so after +/- clicks it
-                                // can differ from goodsBean until the row is bound again.
-                                mlistener.onInnerClassifyClick(goods_id, quantity, option_id, cart_id);
+                                // Passes the live quantity from goodsBean, so +/- clicks made
+                                // since the last bind are included.
+                                mlistener.onInnerClassifyClick(goods_id, goodsBean.getQuantity(), option_id, cart_id);
                             }
                         }
                     }
