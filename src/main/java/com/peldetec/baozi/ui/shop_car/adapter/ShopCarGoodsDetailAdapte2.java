@@ -167,9 +167,9 @@ public class ShopCarGoodsDetailAdapte2 extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public void onMultiClick(View view) {
                         if (mlistener != null) {
-                            // goods_id, quantity and the other arguments are the values captured
-                            // when the row was bound.
-                            mlistener.onInnerClassifyClick(goods_id, quantity, option_id, cart_id, cart_goods_type);
+                            // quantity is read from the bean; the other arguments are the values
+                            // captured when the row was bound.
+                            mlistener.onInnerClassifyClick(goods_id, mGoodsBean.getQuantity(), option_id, cart_id, cart_goods_type);
                         }
                     }
                 });
@@ -311,9 +311,9 @@ public class ShopCarGoodsDetailAdapte2 extends RecyclerView.Adapter<RecyclerView
                                 mShopChooseListener.onChoose();
                             }
                         }
-                        isOnBind = false;
                     }
                 }
+                isOnBind = false;
             });
             ((HeadViewHolder) holder).ivAdd.setOnClickListener(view -> {
                 // Same guard as the minus button; the add path shows the out-of-stock text rather
@@ -321,12 +321,14 @@ public class ShopCarGoodsDetailAdapte2 extends RecyclerView.Adapter<RecyclerView
                 isOnBind = true;
                 if (stock == 0 || on_sale == 0) {
                     ReminderUtils.showMessage("" + mContext.getResources().getString(R.string.shop_car_goods_out));
+                    isOnBind = false;
                     return;
                 }
                 // A non-empty option_id shorter than two characters is treated as an unusable
                 // specification, the same rule as in the minus and save-for-later handlers.
                 if (!FormatUtil.isNull(option_id) && option_id.length() <= 1) {
                     ReminderUtils.showMessage("" + mContext.getResources().getString(R.string.shop_car_goods_out));
+                    isOnBind = false;
                     return;
                 }
                 int addQuantity = mGoodsBean.getQuantity();
