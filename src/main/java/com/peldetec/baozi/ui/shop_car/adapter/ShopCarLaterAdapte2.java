@@ -109,7 +109,13 @@ public class ShopCarLaterAdapte2 extends DelegateAdapter.Adapter<ShopCarLaterAda
             }
         });
         //第一层 的组CheckBox是否被选中
-        boolean chekedAll = mShopCarList.get(0).isChekedAll();
+        boolean chekedAll = true;
+        for (ShopCarNewBean.LaterGoodsBean bean : mShopCarList) {
+            if (!bean.isChecked()) {
+                chekedAll = false;
+                break;
+            }
+        }
         holder.bCheckBox.setChecked(chekedAll);
         //将第一层 的组BCheckBox 在mBCheckBoxMap中做标记
         mBCheckBoxMap.put(0, holder.bCheckBox);
