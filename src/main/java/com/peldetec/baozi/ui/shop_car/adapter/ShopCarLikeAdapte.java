@@ -68,9 +68,10 @@ public class ShopCarLikeAdapte extends DelegateAdapter.Adapter<ShopCarLikeAdapte
         if (!FormatUtil.isNull(market_price)) {
             holder.tv_old_price.setText("$" + market_price);
             Paint paint = holder.tv_old_price.getPaint();
-            // setFlags replaces every paint flag with the strike-through flag rather than adding
-            // it to the existing ones.
-            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the existing paint flags.
+            paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_old_price.setText("");
         }
         holder.tvShopName.setText(shop_name);
         int goods_show_number = bean.getGoods_show_number();
