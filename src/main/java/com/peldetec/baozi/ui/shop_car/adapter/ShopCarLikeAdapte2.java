@@ -65,12 +65,14 @@ public class ShopCarLikeAdapte2 extends DelegateAdapter.Adapter<ShopCarLikeAdapt
         //设置数据
         holder.tvGoodsName.setText(name);
         holder.tvGoodPrice.setText("$" + price);
-        // Without a non-empty market_price, the old-price text is left as it was.
+        // Without a non-empty market_price, the old-price text is cleared.
         if (!FormatUtil.isNull(market_price)) {
             holder.tv_old_price.setText("$" + market_price);
             Paint paint = holder.tv_old_price.getPaint();
-            // setFlags overwrites all existing paint flags with strike-through alone.
-            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_old_price.setText("");
         }
         holder.tvShopName.setText(shop_name);
         int goods_show_number = bean.getGoods_show_number();
