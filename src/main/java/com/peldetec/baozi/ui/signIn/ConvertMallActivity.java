@@ -142,6 +142,7 @@ public class ConvertMallActivity extends BaseActivity<SignPresenter> implements 
                 pageIndex++;
                 isLoadMore = true;
                 getData();
+                pageIndex--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -164,6 +165,8 @@ public class ConvertMallActivity extends BaseActivity<SignPresenter> implements 
 
     @Override
     public void showError(String e, boolean isNet) {
+        if (isFirst)
+            stateView.showRetry(false);
         ReminderUtils.showMessage(e);
     }
 
@@ -214,8 +217,8 @@ public class ConvertMallActivity extends BaseActivity<SignPresenter> implements 
         isFirst = false;
         stateView.showContent();
         if (data != null) {
-            // A fresh response replaces both lists. The empty state depends on coupons only, so a
-            // reply with goods but no coupons still shows empty.
+            // A fresh response replaces both lists. The empty state is shown only when both are
+            // empty.
             if (!isLoadMore) {
                 goodsList = data.getGoods();
                 if (signMallGoodsAdapte != null)
@@ -226,10 +229,13 @@ public class ConvertMallActivity extends BaseActivity<SignPresenter> implements 
                     setDatas(couponList);
                     refreshLayout.finishRefresh();
                 } else {
-                    stateView.showEmpty();
+                    setDatas(couponList);
+                    if (goodsList == null || goodsList.isEmpty())
+                        stateView.showEmpty();
                 }
             } else {
                 // On load more only coupons are merged; goods in later pages are not used.
+                pageIndex++;
                 setDatas(data.getCoupon());
                 refreshLayout.finishLoadMore();
             }
