@@ -198,6 +198,14 @@ public class KhSignDetailActivity extends BaseActivity<SignPresenter> implements
     @Override
     public void showError(String e, boolean isNet) {
         ReminderUtils.showMessage(e);
+        if (isLoadMore) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
+        if (isFirst)
+            stateView.showRetry(false);
     }
 
     @Override
@@ -284,6 +292,8 @@ public class KhSignDetailActivity extends BaseActivity<SignPresenter> implements
                         signDetailTopAdapte.setData(false);
                     stateView.showEmpty(R.drawable.ic_no_disgoods, getResources().getString(R.string.personal_merchant_sign_des));
                 } else {
+                    if (signDetailTopAdapte != null)
+                        signDetailTopAdapte.setData(true);
                     // Only reached with a non-empty list, which setDatas relies on when it reads
                     // this.platformList.size().
                     setDatas(platformList);
@@ -295,11 +305,14 @@ public class KhSignDetailActivity extends BaseActivity<SignPresenter> implements
                 setDatas(data.getPlatform_currency_detail());
                 refreshLayout.finishLoadMore();
             }
+        } else if (isLoadMore) {
+            refreshLayout.finishLoadMore();
         } else {
             if (signDetailTopAdapte != null)
                 signDetailTopAdapte.setData(false);
 
             stateView.showEmpty(R.drawable.ic_no_disgoods, getResources().getString(R.string.personal_merchant_sign_des));
+            refreshLayout.finishRefresh();
         }
     }
 
