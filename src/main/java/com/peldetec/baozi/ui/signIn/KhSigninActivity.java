@@ -1,5 +1,6 @@
 package com.peldetec.baozi.ui.signIn;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
@@ -152,7 +153,7 @@ public class KhSigninActivity extends BaseActivity<SignPresenter> implements Sig
         // grid.
         delegateAdapter.addAdapter(sininTopAdapte);
         sininTopAdapte.setOnGiftSignClickListener(this);
-        signCouponAdapte = new SignCouponAdapte(this, productList, this.languageType);
+        signCouponAdapte = new SignCouponAdapte(this, productList, languageType);
         delegateAdapter.addAdapter(signCouponAdapte);
         signCouponAdapte.setOnExchangeClickListener(this);
     }
@@ -224,9 +225,9 @@ public class KhSigninActivity extends BaseActivity<SignPresenter> implements Sig
             // '?' otherwise. For example, "page?a=1" becomes "page?a=1&customer_id=…", and "page"
             // becomes "page?customer_id=…".
             if (share_url.contains("?")) {
-                newUrl = share_url + "&customer_id=" + userId + "&" + "name=" + userName + "&lang=" + languageType + "&pid=" + userId;
+                newUrl = share_url + "&customer_id=" + userId + "&" + "name=" + Uri.encode(userName) + "&lang=" + languageType + "&pid=" + userId;
             } else {
-                newUrl = share_url + "?customer_id=" + userId + "&" + "name=" + userName + "&lang=" + languageType + "&pid=" + userId;
+                newUrl = share_url + "?customer_id=" + userId + "&" + "name=" + Uri.encode(userName) + "&lang=" + languageType + "&pid=" + userId;
             }
             bean.setUrl(newUrl);
         }
@@ -236,6 +237,9 @@ public class KhSigninActivity extends BaseActivity<SignPresenter> implements Sig
 
     @Override
     public void showError(String message, boolean isNetworkError) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(message);
     }
 
