@@ -217,6 +217,10 @@ public class SignRecordActivity extends BaseActivity<SignPresenter> implements S
                 if (exchangeHistoryBeans != null && exchangeHistoryBeans.size() > 0) {
                     // Load-more appends the new groups to the existing list and hands that same
                     // list to the adapter again.
+                    if (mGoodsRecordAdapter == null) {
+                        mGoodsRecordAdapter = new PatrolGroupAdapter(this, languageType);
+                        rv_sign_recording.setAdapter(mGoodsRecordAdapter);
+                    }
                     changeList(exchangeHistoryBeans);
                     mGoodsRecordAdapter.setData(dataList);
                 } else {
