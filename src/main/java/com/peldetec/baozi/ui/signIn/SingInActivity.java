@@ -233,6 +233,9 @@ public class SingInActivity extends BaseActivity<SignPresenter> implements SignR
 
     @Override
     public void showError(String errorMsg, boolean isShow) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(errorMsg);
     }
 
