@@ -691,7 +691,7 @@ public class SignTopAdapte extends DelegateAdapter.Adapter<SignTopAdapte.ViewHol
                     // even one that falls into the unsigned visuals. The button only changes state
                     // after new sign info arrives through setData.
                     if (mListener != null && isSignToday == 0) {
-                        mListener.OnSignInClick(position, signDay, isSign);
+                        mListener.OnSignInClick(position, sign_day, isSignToday == 1);
                     }
                 }
             });
