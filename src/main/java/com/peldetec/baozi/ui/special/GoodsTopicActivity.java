@@ -135,6 +135,7 @@ public class GoodsTopicActivity extends BaseActivity<GoodsTopicPresenter> implem
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
             public void onRetryClick() {
+                pageIndex = 1;
                 initData();
             }
         });
@@ -170,6 +171,8 @@ public class GoodsTopicActivity extends BaseActivity<GoodsTopicPresenter> implem
     @Override
     public void showError(String msg, boolean showRetry) {
         stateView.showRetry(true);
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
     }
 
     @Override
@@ -180,13 +183,11 @@ public class GoodsTopicActivity extends BaseActivity<GoodsTopicPresenter> implem
         if (topicBean != null) {
             String symbol = topicBean.getSymbol();
             List<String> images = topicBean.getImages();
-            // A response without images is dropped as a whole, goods included, and neither refresh
-            // nor load-more is finished here.
-            if (images == null || images.size() ==0) {
-                return;
+            // Only the first image is used, for the header; a response without images has none.
+            String image = null;
+            if (images != null && images.size() > 0) {
+                image = images.get(0);
             }
-            // Only the first image is used, for the header.
-            String image = images.get(0);
             if (!isLoadMore) {
                 goodsList = topicBean.getGoods();
                 setDatas(goodsList, image, symbol);
@@ -209,10 +210,13 @@ public class GoodsTopicActivity extends BaseActivity<GoodsTopicPresenter> implem
 
     private void setDatas(List<GoodsBean> goods, String image, String symbol) {
         if (!isLoadMore) {
-            // Adapters are created once. The header is added first so it renders above the goods.
+            // Adapters are created once. The header, when there is an image, is added first so it
+            // renders above the goods.
             if (goodsTopicContentAdapte == null) {
-                titleAdapte = new GoodsTopicHeadAdapte(this, image);
-                delegateAdapter.addAdapter(titleAdapte);
+                if (image != null) {
+                    titleAdapte = new GoodsTopicHeadAdapte(this, image);
+                    delegateAdapter.addAdapter(titleAdapte);
+                }
                 goodsTopicContentAdapte = new GoodsTopicDetailAdapte(this, goodsList, languageType);
                 goodsTopicContentAdapte.setOnTopicClickListener(this);
                 delegateAdapter.addAdapter(goodsTopicContentAdapte);
