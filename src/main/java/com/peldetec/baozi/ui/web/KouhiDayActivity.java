@@ -243,6 +243,7 @@ public class KouhiDayActivity extends BaseActivity {
     private void initNet() {
         if (NetWorkUtils.isNetConnected(this)) {
             stateView.showContent();
+            webView.loadUrl(urlLink);
         }else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
             stateView.showRetry(false);
