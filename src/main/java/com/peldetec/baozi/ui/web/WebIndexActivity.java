@@ -2,6 +2,7 @@ package com.peldetec.baozi.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -96,7 +97,7 @@ public class WebIndexActivity extends BaseActivity<WebPresenter> implements WebC
     protected void hideBottomUIMenu() {
         if (android.os.Build.VERSION.SDK_INT > 11 && android.os.Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -207,9 +208,9 @@ public class WebIndexActivity extends BaseActivity<WebPresenter> implements WebC
                         }
                         mShareGoodsBean.setShare_image(share_image);
                         if (share_url.contains("?")) {
-                            mShareGoodsBean.setUrl(share_url + "&lang=" + languageType + "&token=" + token);
+                            mShareGoodsBean.setUrl(share_url + "&lang=" + languageType);
                         } else {
-                            mShareGoodsBean.setUrl(share_url + "?lang=" + languageType + "&token=" + token);
+                            mShareGoodsBean.setUrl(share_url + "?lang=" + languageType);
                         }
                         mShareGoodsBean.setShare_title(share_title);
                         mShareDialog.setShareBean(mShareGoodsBean);
@@ -282,9 +283,9 @@ public class WebIndexActivity extends BaseActivity<WebPresenter> implements WebC
             mShareGoodsBean.setShare_image(share_image);
             if (!FormatUtil.isNull(share_url)) {
                 if (share_url.contains("?")) {
-                    mShareGoodsBean.setUrl(share_url + "&lang=" + languageType + "&token=" + token);
+                    mShareGoodsBean.setUrl(share_url + "&lang=" + languageType);
                 } else {
-                    mShareGoodsBean.setUrl(share_url + "?lang=" + languageType + "&token=" + token);
+                    mShareGoodsBean.setUrl(share_url + "?lang=" + languageType);
                 }
             }
             mShareGoodsBean.setShare_title(share_title);
@@ -462,7 +463,7 @@ public class WebIndexActivity extends BaseActivity<WebPresenter> implements WebC
         mShareGoodsBean.setShare_desc(share_desc);
         mShareGoodsBean.setShare_image(share_image);
         if (type == 1) {
-            mShareGoodsBean.setUrl(url + "?customer_id=" + userId + "&name=" + userName);
+            mShareGoodsBean.setUrl(url + (url != null && url.contains("?") ? "&" : "?") + "customer_id=" + userId + "&name=" + Uri.encode(userName));
         } else {
             mShareGoodsBean.setUrl(url);
         }
