@@ -1,7 +1,7 @@
 package com.peldetec.lib.adapters;
 
 import android.content.Context;
-import android.databinding.BindingAdapter;
+import androidx.databinding.BindingAdapter;
 import android.widget.ImageView;
 
 import com.youth.banner.Banner;
