@@ -22,7 +22,7 @@ public class TabLayoutAdapter {
     public static void setCustomView(TabLayout view, ViewPager viewPager, List<TextView> views, TabLayout.OnTabSelectedListener listener) {
         // Runs first because it rebuilds the tabs, which drops custom views set earlier.
         view.setupWithViewPager(viewPager);
-        int tabCount = views.size();
+        int tabCount = views == null ? 0 : views.size();
         for (int i = 0; i < tabCount; i++) {
             view.getTabAt(i).setCustomView(views.get(i));
         }
