@@ -14,7 +14,7 @@ public class TextViewAdapter {
     public static void setStrickout(TextView view, boolean strickout) {
         // Only true acts; false leaves the paint flags as they are.
         if (strickout) {
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             view.getPaint().setAntiAlias(true);
         }
     }
