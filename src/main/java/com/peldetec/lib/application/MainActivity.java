@@ -84,6 +84,9 @@ public class MainActivity extends BaseServiceActivity {
                 long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
                 int height = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
                 int width = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 // The duration is in milliseconds, as returned by MediaPlayer.getDuration.
                 MessageService.sendMessage(UnicornMessageBuilder.buildVideoMessage(video, duration, width, height, video.getName()));
             }
