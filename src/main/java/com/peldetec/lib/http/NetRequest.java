@@ -168,7 +168,7 @@ public class NetRequest {
                         }
                     });
                 }
-                , false);
+                , dismissOnFailure(), false);
     }
 
 
@@ -229,7 +229,19 @@ public class NetRequest {
                         mDialog.dismiss();
                     });
                 }
-                , false);
+                , dismissOnFailure(), false);
+    }
+
+    /**
+     * Shows the failure message like requestWithDialog does and dismisses the upload dialog.
+     */
+    private <E> ErrorBack<E> dismissOnFailure() {
+        return response -> {
+            ReminderUtils.showMessage(response != null ? response.getMessage() : NET_ERROR);
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
+        };
     }
 
     public ModeStateView getModeStateView() {
