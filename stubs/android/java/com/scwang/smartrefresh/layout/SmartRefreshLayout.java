@@ -137,6 +137,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    // This stand-in shows no success or failure header, so both end the refresh alike.
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0);
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(0);
@@ -146,6 +152,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadMore(int delayed) {
         finishState(RefreshState.Loading, delayed);
         return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
+    }
+
+    @Override
+    public RefreshState getState() {
+        return state;
     }
 
     @Override
