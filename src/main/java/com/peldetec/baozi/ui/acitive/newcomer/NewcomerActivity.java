@@ -207,12 +207,12 @@ public class NewcomerActivity extends BaseActivity<NewcomerPresenter> implements
                 mShareDialog.setShowCode(false);
                 mShareDialog.setShareType(0, NewcomerActivity.this);
                 shareGoodsInfo.setShare_image(share_image);
-                //拼接语言和token
+                //拼接语言
                 if (!FormatUtil.isNull(share_url)) {
                     if (share_url.contains("?")) {
-                        shareGoodsInfo.setUrl(share_url + "&lang=" + languageType + "&token=" + token);
+                        shareGoodsInfo.setUrl(share_url + "&lang=" + languageType);
                     } else {
-                        shareGoodsInfo.setUrl(share_url + "?lang=" + languageType + "&token=" + token);
+                        shareGoodsInfo.setUrl(share_url + "?lang=" + languageType);
                     }
                 }
                 shareGoodsInfo.setShare_title(share_title);
