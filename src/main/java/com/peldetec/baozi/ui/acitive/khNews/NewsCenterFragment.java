@@ -23,6 +23,7 @@ import com.peldetec.lib.utils.ReminderUtils;
 import com.peldetec.lib.widget.state.StateView;
 import com.peldetec.libdata.bean.home.NewsInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -215,7 +216,15 @@ public class NewsCenterFragment extends BaseFragment<KhNewsPresenter> implements
             // list. For example, page 2 with 10 items makes 20.
             if (news_list != null)
                 news_list.addAll(newsList);
-            homeNewsAdapter.setData(news_list);
+            else
+                news_list = new ArrayList<>(newsList);
+            if (homeNewsAdapter == null) {
+                homeNewsAdapter = new CenterNewsAdapter(getActivity(), news_list);
+                rvNews.setAdapter(homeNewsAdapter);
+                homeNewsAdapter.setOnInformationClickListener(this);
+            } else {
+                homeNewsAdapter.setData(news_list);
+            }
         } else {
             ToastUtils.showShort(R.string.load_normore);
         }
