@@ -211,7 +211,7 @@ public class NewsLeftFragment extends BaseFragment<KhNewsPresenter> implements K
     }
 
     @Override
-    public void showError(String errorMsg, boolean isNeedShow) { ReminderUtils.showMessage(errorMsg); if(isFirst){ stateView.showRetry(false); } }
+    public void showError(String errorMsg, boolean isNeedShow) { ReminderUtils.showMessage(errorMsg); if(isLoadMore){ pageIndex--; } if(isFirst){ stateView.showRetry(false); } }
 
     @Override
     public void showNewsList(NewsInfo newsInfo) {
