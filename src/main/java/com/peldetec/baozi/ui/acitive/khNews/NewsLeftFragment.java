@@ -29,6 +29,7 @@ import com.peldetec.lib.utils.ReminderUtils;
 import com.peldetec.lib.widget.state.StateView;
 import com.peldetec.libdata.bean.home.NewsInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -253,6 +254,8 @@ public class NewsLeftFragment extends BaseFragment<KhNewsPresenter> implements K
             if(dataList != null && dataList.size() > 0){
                 if(news_list != null){
                     news_list.addAll(dataList);
+                }else {
+                    news_list = new ArrayList<>(dataList);
                 }
                 leftNewsAdapte.setData(news_list);
             }else {
