@@ -71,6 +71,15 @@ public class PushJobsTest extends AccountSteps {
     }
 
     @Test
+    public void aRedPacketPushWithoutParamsStillPopsUp() throws Exception {
+        logIn("demo@example.com", "123456");
+        start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        JPushInterface.deliverNotification(app, "Red packets", "{\"jump\":{\"action_id\":\"/base/red_activity\"}}");
+        settle(1000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theRegistrationIdGoesToTheServerWithTheLogIn() throws Exception {
         JPushInterface.init(app);
         String id = JPushInterface.getRegistrationID(app);
