@@ -59,6 +59,19 @@ public class StartChainTest extends JobTest {
     }
 
     @Test
+    public void laterOpenWhoseAdRequestFailsOpensHomeOnceAndCloses() throws Exception {
+        GlobalUtils.putUserConceal(true);
+        GlobalUtils.putFirstOpen(false);
+        // no server answers on this port: the launch-ad request fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StartApp.settle(5000);
+        next(HomeActivity.class);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void disagreeThenCancelExits() throws Exception {
         Activity splash = StartApp.open(new Intent(app, SplashActivity.class));
         Activity conceal = StartApp.open(next(ConcealActivity.class));
