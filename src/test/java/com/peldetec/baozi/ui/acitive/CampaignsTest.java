@@ -86,6 +86,16 @@ public class CampaignsTest extends HomeSteps {
     }
 
     @Test
+    public void newcomerWhoseFirstRequestFailsOffersARetry() throws Exception {
+        JumpRouterUtils.jumpType(12, new JumpValueBean());
+        // no server answers on this port: the newcomer request fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity newcomer = open(next(NewcomerActivity.class));
+        settle(1000);
+        assertShows(newcomer, newcomer.getString(R.string.lib_state_retry));
+    }
+
+    @Test
     public void rankingPagesTabsAndDetail() throws Exception {
         ARouterUtil.goActivity("/app/home_rangking_activity");
         Activity ranking = open(next(RankingActivity.class));
