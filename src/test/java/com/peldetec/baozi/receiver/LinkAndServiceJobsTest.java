@@ -42,6 +42,14 @@ public class LinkAndServiceJobsTest extends AccountSteps {
     }
 
     @Test
+    public void aGoodsLinkWithoutAnIdClosesTheSplash() throws Exception {
+        GlobalUtils.putUserConceal(true);
+        Activity splash = open(link("https://m.example/goods_detail"));
+        started(HomeActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void anOpenInstallWakeUpKeepsTheChannelAndOpensItsScreen() throws Exception {
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://w.example/wake?channelCode=C7&bindData="
                 + Uri.encode("{\"activity_id\":\"4\",\"goods_id\":\"302\"}")), app, HomeActivity.class));
