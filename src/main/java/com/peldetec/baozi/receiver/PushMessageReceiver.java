@@ -115,7 +115,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String mSign = GlobalUtils.getToken();
         Bundle bundle = new Bundle();
         if (!FormatUtil.isNull(action_id)&&action_id.contains("/personal/coupon_manager_activity")) {
-            ARouterUtil.goActivity(action_id);
+            bundle.putInt("nowPage", 0);
+            ARouterUtil.goActivity(action_id, bundle);
 
         } else if (!FormatUtil.isNull(action_id)&&action_id.contains("/goods/goods_detail")) {
             if (params==null){
