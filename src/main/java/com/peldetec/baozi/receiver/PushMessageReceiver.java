@@ -216,7 +216,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 ARouterUtil.goActivity("/app/forum_detail_video_activity", bundle);
             } else {
                 if (FormatUtil.isNull(postId)) {
-                    bundle.putString("postId", "1231");
+                    return;
                 } else {
                     bundle.putString("postId", postId);
                 }
