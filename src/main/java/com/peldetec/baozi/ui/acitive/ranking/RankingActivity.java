@@ -228,6 +228,9 @@ public class RankingActivity extends BaseActivity<RankingfPresenter> implements 
 
     @Override
     public void showError(String message, boolean flag) {
+        if (isLoadMore) {
+            pageindex--;
+        }
         if (activityBean == null && hotListBean == null) {
             stateView.showRetry(false);
         }
