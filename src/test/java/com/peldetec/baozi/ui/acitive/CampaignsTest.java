@@ -111,6 +111,22 @@ public class CampaignsTest extends HomeSteps {
         assertEquals("8", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }
 
+    @Test
+    public void rankingLoadMoreThatFailsLeavesItsPageForTheNextTry() throws Exception {
+        ARouterUtil.goActivity("/app/home_rangking_activity");
+        Activity ranking = open(next(RankingActivity.class));
+        RecyclerView list = ranking.findViewById(R.id.rv_ranking);
+        SmartRefreshLayout refresh = ranking.findViewById(R.id.refreshLayout);
+        int firstPage = list.getAdapter().getItemCount();
+        // no server answers on this port: the load-more fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        refresh.autoLoadMore();
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        refresh.autoLoadMore();
+        until("second page", () -> list.getAdapter().getItemCount() == firstPage + 1);
+    }
+
     /** Picks one item in the spec dialog the goods tap opens. */
     private void pick(Activity detail, int item, String option) throws Exception {
         Dialog last = ShadowDialog.getLatestDialog();
