@@ -155,9 +155,9 @@ public class NewsListingActivity extends BaseActivity<NewListingPresenter> imple
                 shareGoodsBean.setShare_image(share_image);
                 if (!FormatUtil.isNull(share_url)) {
                     if (share_url.contains("?")) {
-                        shareGoodsBean.setUrl(share_url + "&lang=" + languageType + "&token=" + token);
+                        shareGoodsBean.setUrl(share_url + "&lang=" + languageType);
                     } else {
-                        shareGoodsBean.setUrl(share_url + "?lang=" + languageType + "&token=" + token);
+                        shareGoodsBean.setUrl(share_url + "?lang=" + languageType);
                     }
                 }
                 shareGoodsBean.setShare_title(share_title);
