@@ -65,7 +65,7 @@ public class IndexRankingGoodsAdapte extends DelegateAdapter.Adapter<IndexRankin
         // price is present.
         if (!FormatUtil.isNull(market_price)){
             holder.tv_old_price.setText("$" + market_price);
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else{
             holder.tv_old_price.setText("");
         }
