@@ -54,7 +54,7 @@ public class JoinGroupGoodsAdapter extends RecyclerView.Adapter<JoinGroupGoodsAd
         // The market price is shown struck through, but only when it is present.
         if (!FormatUtil.isNull(joinGroupGoodsBean.getMarket_price())) {
             holder.tvOriginPrice.setText("$" + joinGroupGoodsBean.getMarket_price());
-            holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriginPrice.getPaint().setFlags(holder.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tvOriginPrice.setText("");
         }
