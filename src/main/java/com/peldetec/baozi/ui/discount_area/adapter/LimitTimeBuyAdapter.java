@@ -89,7 +89,7 @@ public class LimitTimeBuyAdapter extends RecyclerView.Adapter<LimitTimeBuyAdapte
         holder.tvGoodsPrice.setText(price);
         if (!FormatUtil.isNull(market_price)) {
             holder.tvGoodsMarketPrice.setText("$" + market_price);
-            holder.tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvGoodsMarketPrice.getPaint().setFlags(holder.tvGoodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tvGoodsMarketPrice.setText("");
         }
