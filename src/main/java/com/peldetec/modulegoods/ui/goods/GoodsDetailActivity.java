@@ -1376,7 +1376,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                 } else {
                     if (!FormatUtil.isNull(continuity_price)) {
                         tv_goods_tag.setText("$" + continuity_price);
-                        tv_goods_tag.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_goods_tag.getPaint().setFlags(tv_goods_tag.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
                 //处理商品详情信息
@@ -1942,7 +1942,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                         rl_dis_goods.setVisibility(View.VISIBLE);
                         tv_dis_oldprice.setText("$" + goodPrice);
                         tv_dis_nowprice.setText("" + discount_price);
-                        tv_dis_oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_dis_oldprice.getPaint().setFlags(tv_dis_oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     ll_spike_verb.setVisibility(View.GONE);
@@ -1977,7 +1977,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                             tv_oprice_verb.setText("$" + continuity_price);
                             tv_nprice_verb.setText("$" + sales_price);
 
-                            tv_oprice_verb.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_oprice_verb.getPaint().setFlags(tv_oprice_verb.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             if (!FormatUtil.isNull(languageType) && TextUtils.equals("zh", languageType)) {
                                 tv_des_verb.setText("已抢" + (total - rest) + "限" + total);
                                 tv_des_limit.setText("距离结束还有");
@@ -2046,7 +2046,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                             tv_oprice_verb.setText("$" + continuity_price);
                             tv_nprice_verb.setText("$" + goodPrice);
 
-                            tv_oprice_verb.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_oprice_verb.getPaint().setFlags(tv_oprice_verb.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             cv_countdown_limit.start((end_time - time_news) * 1000);
                         } else {
                             //多时段活动
@@ -2158,7 +2158,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                     long l = countdown * 1000L;
                     String all_day = DataUtils.formatAutoDay(l);
                     tv_reduce_day.setText("" + all_day);
-                    tv_ago_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_ago_price.getPaint().setFlags(tv_ago_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // type 2 is a straight cut, 1 a discount and 3 a fixed price. Any other type
                     // leaves the panel visible with its labels as they were.
                     if (type == 2) {
