@@ -230,8 +230,8 @@ public class PurchaseDetailActivity extends BaseActivity<PurchasePresenter> impl
             tv_old_price.setText(getResources().getString(R.string.purchase_activity_old_price) + price);
             GlideUtils.display(this, cover, iv_goods_img);
             GlideUtils.display(this, userImg, iv_user_img);
-            // setFlags replaces the paint's whole flag set with just the strike-through flag.
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags rather than replacing them.
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //閃爍
             animator = AnimationUtils.loadAnimation(this, R.anim.animation_red_scale);
             // MAX_VALUE repeats with REVERSE make the scale pulse forward and back for as long as
