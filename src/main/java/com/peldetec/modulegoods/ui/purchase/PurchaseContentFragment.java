@@ -524,9 +524,8 @@ public class PurchaseContentFragment extends BaseFragment<PurchasePresenter> imp
                 tv_new_price.setText(price_now);
                 tv_goods_name.setText(name);
                 tv_old_price.setText(getActivity().getResources().getString(R.string.purchase_activity_old_price) + price);
-                // setFlags replaces the paint's whole flag set rather than adding the
-                // strike-through to it.
-                tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strike-through is added to the paint's existing flags rather than replacing them.
+                tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 fl_content_one.setVisibility(View.GONE);
                 fl_content_two.setVisibility(View.VISIBLE);
@@ -543,7 +542,7 @@ public class PurchaseContentFragment extends BaseFragment<PurchasePresenter> imp
                 tv_to_goods_price.setText(price_now);
                 tv_to_goods_name.setText(name);
                 tv_to_old_price.setText(getActivity().getResources().getString(R.string.purchase_activity_old_price) + price);
-                tv_to_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_to_old_price.getPaint().setFlags(tv_to_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (button_style == 2) {
                 tv_join_share.setText("" + getActivity().getResources().getString(R.string.purchase_activity_share_code));
