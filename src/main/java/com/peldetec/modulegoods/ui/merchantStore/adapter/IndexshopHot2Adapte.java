@@ -177,7 +177,7 @@ public class IndexshopHot2Adapte extends DelegateAdapter.Adapter<IndexshopHot2Ad
         // The old price is shown only when market_price is present. Otherwise it is blanked so a
         // recycled row does not keep the previous item's price.
         if (!FormatUtil.isNull(market_price)) {
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.tv_old_price.setText("$" + market_price);
         } else {
             holder.tv_old_price.setText("");
