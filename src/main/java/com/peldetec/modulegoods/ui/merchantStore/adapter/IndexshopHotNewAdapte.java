@@ -164,7 +164,7 @@ public class IndexshopHotNewAdapte extends DelegateAdapter.Adapter<IndexshopHotN
         // When the value is absent, the struck-through line is blanked so a recycled row does not
         // keep earlier text.
         if (!FormatUtil.isNull(price)) {
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.tv_old_price.setText("$" + price);
         } else {
             holder.tv_old_price.setText("");
