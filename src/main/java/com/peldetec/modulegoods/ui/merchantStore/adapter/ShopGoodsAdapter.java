@@ -115,8 +115,8 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
         // The old price is set only when market_price is non-empty.
         if (!FormatUtil.isNull(market_price)) {
             holder.tv_old_price.setText("$" + market_price);
-            // setFlags replaces all paint flags with strike-through alone (中划线).
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the paint's existing flags (中划线).
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
 
         GlideUtils.display(mContext, iconUrl, holder.ivGoodsPic);
