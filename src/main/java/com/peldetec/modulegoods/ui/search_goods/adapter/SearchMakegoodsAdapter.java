@@ -135,7 +135,7 @@ public class SearchMakegoodsAdapter extends RecyclerView.Adapter<SearchMakegoods
             holder.tv_old_price.setText("");
         } else {
             holder.tv_old_price.setText("$" + activity_price);
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // New listener per bind so the click carries this row's goods id.
         holder.llContent.setOnClickListener(new OnMultiClickListener() {
