@@ -137,7 +137,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
             holder.tv_old_price.setText("");
         } else {
             holder.tv_old_price.setText("$" + market_price);
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // A fresh listener on every bind, so a click reports the goods id captured for this row.
         // mListener is read at click time.
