@@ -59,7 +59,7 @@ public class AdventGoodsChildAdapter extends RecyclerView.Adapter<AdventGoodsChi
         // The original price is drawn struck through, but only when a market price is present.
         if (!FormatUtil.isNull(goodsBean.getMarket_price())) {
             holder.tvOriginPrice.setText("$" + goodsBean.getMarket_price());
-            holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriginPrice.getPaint().setFlags(holder.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         holder.tvBuy.setOnClickListener(new OnMultiClickListener() {
