@@ -99,7 +99,7 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
         /** 设置商品原价，划线 */
         if (!FormatUtil.isNull(market_price)) {
             holder.tv_old_price.setText("$" + market_price);
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         String coupon_name = goodsBean.getCoupon_name();
