@@ -231,7 +231,7 @@ public class DisImgFragment extends BaseFragment<DistributionPresenter> implemen
             // Only the old price gets a "$" prefix and strike-through; the new price is shown
             // exactly as the server sent it.
             tv_old_price.setText("$" + price);
-            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Image height is screen width minus 80dp. On a 1080px-wide screen at density 3, that
             // is 1080 − 240 = 840px.
             iv_share_img.getLayoutParams().height = ScreenUtils.getScreenWidth() - MeasureUtil.dp2px(getActivity(), 80f);
