@@ -71,7 +71,7 @@ public class IndexPickDetailAdapte extends RecyclerView.Adapter<RecyclerView.Vie
             headholder.tv_old_price.setText("$"+price);
             headholder.tv_now_price.setText(""+preferential_price);
             // Strikes through the old price so it reads as replaced by the preferential price.
-            headholder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            headholder.tv_old_price.getPaint().setFlags(headholder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             GlideUtils.display(mContext,cover,headholder.iv_goods);
             // The divider is hidden only on the last row. The else branch restores it, because a
             // recycled holder may come from a row that used to be last.
