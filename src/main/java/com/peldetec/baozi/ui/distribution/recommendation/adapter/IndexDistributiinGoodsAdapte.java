@@ -92,7 +92,7 @@ public class IndexDistributiinGoodsAdapte extends DelegateAdapter.Adapter<IndexD
         // delivered.
         holder.tv_old_price.setText("$" + old_price);
         holder.tv_recommend_price.setText(context.getResources().getString(R.string.distribution_goods_rewards) + "$" + coupon_brokerage);
-        holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         GlideUtils.display(context, cover, holder.iv_goods_image);
