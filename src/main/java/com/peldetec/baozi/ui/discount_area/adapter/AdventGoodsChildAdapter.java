@@ -60,6 +60,8 @@ public class AdventGoodsChildAdapter extends RecyclerView.Adapter<AdventGoodsChi
         if (!FormatUtil.isNull(goodsBean.getMarket_price())) {
             holder.tvOriginPrice.setText("$" + goodsBean.getMarket_price());
             holder.tvOriginPrice.getPaint().setFlags(holder.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvOriginPrice.setText("");
         }
 
         holder.tvBuy.setOnClickListener(new OnMultiClickListener() {
