@@ -100,6 +100,8 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
         if (!FormatUtil.isNull(market_price)) {
             holder.tv_old_price.setText("$" + market_price);
             holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tv_old_price.setText("");
         }
 
         String coupon_name = goodsBean.getCoupon_name();
