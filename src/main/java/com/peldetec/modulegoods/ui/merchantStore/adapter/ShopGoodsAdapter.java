@@ -117,6 +117,8 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter.View
             holder.tv_old_price.setText("$" + market_price);
             // Strike-through is added to the paint's existing flags (中划线).
             holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        } else {
+            holder.tv_old_price.setText("");
         }
 
         GlideUtils.display(mContext, iconUrl, holder.ivGoodsPic);
