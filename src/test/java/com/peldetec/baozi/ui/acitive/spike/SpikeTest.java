@@ -16,6 +16,7 @@ import com.peldetec.baozi.R;
 import com.peldetec.baozi.modulelogin.ui.login.LoginActivity;
 import com.peldetec.baozi.ui.HomeSteps;
 import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.libdata.bean.ShareGoodsBean;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.libdata.router.JumpRouterUtils;
@@ -89,5 +90,23 @@ public class SpikeTest extends HomeSteps {
         ARouterUtil.goActivity("/goods/goods_detail", goods);
         detail = open(next(GoodsDetailActivity.class));
         assertTrue(((TextView) find(detail, R.id.tv_pb_des_verb)).getText().toString().endsWith("17"));
+    }
+
+    @Test
+    public void theSharedSaleLinkCarriesNoLoginToken() throws Exception {
+        String token = logIn("demo@example.com", "123456");
+        Activity spike = openFromHomeIcon();
+        seen(find(spike, R.id.iv_share_code)).performClick();
+        settle(500);
+        ShareDialog share = (ShareDialog) ((FragmentActivity) spike).getSupportFragmentManager().findFragmentByTag("1");
+        String url = ((ShareGoodsBean) field(share, "mShareBean")).getUrl();
+        assertTrue(url, url.contains("lang="));
+        assertFalse(url, url.contains(token));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 }
