@@ -51,10 +51,10 @@ public class IndexShopCouponAdapte extends DelegateAdapter.Adapter<IndexShopCoup
 
     @Override
     public void onBindViewHolder(IndexShopCouponAdapte.MyHolder holder, final int position) {
-        // The inner grid adapter is created only on the first bind and attached to that holder's
-        // list. Later binds reuse it, so the divider decoration is added only once and spacing
-        // does not stack.
-        if (shopCouponDetailAdapte==null){
+        // The inner grid adapter is created on the first bind of each holder and attached to that
+        // holder's list. Later binds of the holder reuse it, so the divider decoration is added
+        // only once and spacing does not stack.
+        if (holder.rvCoupon.getAdapter()==null){
             // Two coupons per row.
             GridLayoutManager manager2=new GridLayoutManager(context,2);
             holder.rvCoupon.setLayoutManager(manager2);
