@@ -400,7 +400,7 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
                 // Normalises the range so min never exceeds max, whichever order the dialog
                 // returns. For example, 50 and 10 become min_price 10 and max_price 50. Commission
                 // is handled the same way below.
-                if(minPrice>maxPrice){
+                if(maxPrice>0&&minPrice>maxPrice){
                     min_price=maxPrice;
                     max_price=minPrice;
                 }else{
@@ -408,7 +408,7 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
                     min_price=minPrice;
                 }
 
-                if(minCommission>maxCommission){
+                if(maxCommission>0&&minCommission>maxCommission){
                     min_commission=maxCommission;
                     max_commission=minCommission;
                 }else{
