@@ -465,7 +465,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                     stock = 0;
                 }
                 // Reversed bounds are swapped, e.g. min 500 and max 100 become min 100, max 500.
-                if (min > max) {
+                if (max > 0 && min > max) {
                     minPrice = max;
                     maxPrice = min;
                 } else {
