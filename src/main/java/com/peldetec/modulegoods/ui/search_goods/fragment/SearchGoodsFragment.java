@@ -584,7 +584,7 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
                 }
                 // The two bounds may arrive in either order. For example, 500 and 100 become min
                 // 100 and max 500.
-                if (priceA > priceB) {
+                if (priceB > 0 && priceA > priceB) {
                     minPrice = priceB;
                     maxPrice = priceA;
                 } else {
