@@ -252,6 +252,24 @@ public class DistributionJobsTest extends TeamSteps {
     }
 
     @Test
+    public void deleteWithTheChoiceTakenBackKeepsTheGoods() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
+        seen(center(dis).findViewById(R.id.rl_my_recommendation)).performClick();
+        Activity mine = open(next(RecommendationActivity.class));
+        View list = mine.findViewById(R.id.rv_recommend);
+        mine.findViewById(R.id.tv_toolbar_right).performClick();
+        row(list, "Running Shoes").findViewById(R.id.rl_chose_content).performClick();
+        settle(200);
+        row(list, "Running Shoes").findViewById(R.id.rl_chose_content).performClick();
+        settle(200);
+        seen(mine.findViewById(R.id.ll_delete)).performClick();
+        settle(1500);
+        assertEquals(2, rows(list));
+        assertTrue(shows(mine, "Running Shoes"));
+    }
+
+    @Test
     public void aRecommendedGoodsOpensItsDetailToBuyOrShare() throws Exception {
         logIn("demo@example.com", "123456");
         Activity dis = route("/app/distribution_activity", null, DistributionActivity.class);
