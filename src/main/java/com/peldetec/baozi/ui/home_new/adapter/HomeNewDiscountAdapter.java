@@ -284,7 +284,7 @@ public class HomeNewDiscountAdapter extends DelegateAdapter.Adapter<HomeNewDisco
                     // than "0.00"; otherwise the text view keeps its layout default.
                     if (!FormatUtil.isNull(marketPriceLeft) && !"0.00".equals(marketPriceLeft)) {
                         tvOriginPriceLeft.setText("$" + goodsBeanLeft.getMarket_price());
-                        tvOriginPriceLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvOriginPriceLeft.getPaint().setFlags(tvOriginPriceLeft.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     // Sold share = 100 minus the remaining share truncated to int; e.g. rest 30 of
@@ -338,7 +338,7 @@ public class HomeNewDiscountAdapter extends DelegateAdapter.Adapter<HomeNewDisco
                     // Same rule as the left item: empty or "0.00" leaves the original price unset.
                     if (!FormatUtil.isNull(marketPriceMiddle) && !marketPriceMiddle.equals("0.00")) {
                         tvOriginPriceMiddle.setText("$" + goodsBeanMiddle.getMarket_price());
-                        tvOriginPriceMiddle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvOriginPriceMiddle.getPaint().setFlags(tvOriginPriceMiddle.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     // Same sold-share formula as the left item.
@@ -386,7 +386,7 @@ public class HomeNewDiscountAdapter extends DelegateAdapter.Adapter<HomeNewDisco
                     // Same rule as the left item: empty or "0.00" leaves the original price unset.
                     if (!FormatUtil.isNull(marketPriceRight) && !marketPriceRight.equals("0.00")) {
                         tvOriginPriceRight.setText("$" + goodsBeanRight.getMarket_price());
-                        tvOriginPriceRight.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvOriginPriceRight.getPaint().setFlags(tvOriginPriceRight.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
 
                     // Same sold-share formula as the left item.
