@@ -99,7 +99,7 @@ public class IndexHomeTopicDetailAdapte extends RecyclerView.Adapter<RecyclerVie
                 // The old price is only written and struck through when market_price is present.
                 if(!FormatUtil.isNull(market_price)){
                     viewHolder.tv_old_price.setText("$"+market_price);
-                    viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.tv_old_price.getPaint().setFlags(viewHolder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }else{
                     viewHolder.tv_old_price.setText("");
                 }
@@ -135,7 +135,7 @@ public class IndexHomeTopicDetailAdapte extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.tvPrice.setText("$"+price);
                 if(!FormatUtil.isNull(market_price)){
                     viewHolder.tv_old_price.setText("$"+market_price);
-                    viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.tv_old_price.getPaint().setFlags(viewHolder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 viewHolder.llGoodsDetail.setOnClickListener(new OnMultiClickListener() {
                     @Override
