@@ -104,7 +104,7 @@ public class RecomendContentAdapter extends DelegateAdapter.Adapter<RecomendCont
         holder.tv_old_price.setText( "$"+old_price);
         final String goods_id = dataBean.getGoods_id();
 
-        holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         int goods_show_status = dataBean.getGoods_show_status();
