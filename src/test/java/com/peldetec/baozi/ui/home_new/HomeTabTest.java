@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +33,8 @@ import com.peldetec.stubserver.ShopServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,6 +71,20 @@ public class HomeTabTest extends HomeSteps {
         until("first page again", () -> list.getAdapter().getItemCount() == firstPage);
         settle(2000);
         assertTrue(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void comingBackWithoutANetworkKeepsTheLoadedHome() throws Exception {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
+        settle(3000);
+        View home = currentPage((ViewPager) screen.get().findViewById(R.id.vp_pager));
+        View state = home.findViewById(R.id.state_view);
+        assertFalse(state.isShown());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        screen.pause().stop().restart().resume();
+        settle(500);
+        assertFalse(state.isShown());
     }
 
     @Test
