@@ -37,6 +37,7 @@ import com.peldetec.libdata.databean.IntelligentPersonInfo;
 import com.peldetec.libdata.databean.RebateOrderInfo;
 import com.peldetec.libdata.dialog.Report.FollowStatusDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -289,9 +290,10 @@ public class ForumFollowFaragment extends BaseFragment<ForumPresenter> implement
             // A null or empty page means there is no more data. A message is shown and load-more
             // stays off until the next pull-to-refresh.
             if (dataList != null && dataList.size() > 0) {
-                if (postList != null) {
-                    postList.addAll(dataList);
+                if (postList == null) {
+                    postList = new ArrayList<>();
                 }
+                postList.addAll(dataList);
                 forumHotAdapte.setData(postList);
 
             } else {
