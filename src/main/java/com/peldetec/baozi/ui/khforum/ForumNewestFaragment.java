@@ -33,6 +33,7 @@ import com.peldetec.libdata.databean.ForumHotInfo;
 import com.peldetec.libdata.databean.IntelligentPersonInfo;
 import com.peldetec.libdata.databean.RebateOrderInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -237,11 +238,12 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
         } else {
             //加载更多
             if (datas != null && datas.size() > 0) {
-                if (postList != null) {
-                    // Appends into the list kept from the last refresh; if no refresh has set
-                    // postList yet, nothing is appended.
-                    postList.addAll(datas);
+                // Appends into the list kept from the last refresh, starting one if no refresh
+                // has set postList yet.
+                if (postList == null) {
+                    postList = new ArrayList<>();
                 }
+                postList.addAll(datas);
                 forumHotAdapte.setData(postList);
             } else {
                 // A null or empty page is taken as the end of the list: load-more is switched off
