@@ -32,6 +32,7 @@ import com.peldetec.libdata.databean.ForumShareOrderInfo;
 import com.peldetec.libdata.databean.OrderCategoryInfo;
 import com.peldetec.libdata.databean.ShareOtherOrderInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -209,9 +210,10 @@ public class PersonCommentFaragment extends BaseFragment<ForumOtherPresenter> im
             }
         } else {
             if (data != null && data.size() > 0) {
-                if (commentList != null) {
-                    commentList.addAll(data);
+                if (commentList == null) {
+                    commentList = new ArrayList<>();
                 }
+                commentList.addAll(data);
                 customerCommentAdapte.setData(commentList);
             } else {
                 // The next refresh turns load more back on.
