@@ -271,4 +271,25 @@ public class ForumDetailTest extends ForumSteps {
         seen(detail.findViewById(R.id.ll_back)).performClick();
         assertTrue(detail.isFinishing());
     }
+    @Test
+    public void aReplyAfterLoadingMoreCommentsDoesNotRepeatThem() throws Exception {
+        logInDemo();
+        for (int i = 1; i <= 11; i++) {
+            api().getforumCommentPost(form("post_id", "804", "comment", String.format("Remark %02d", i))).blockingFirst();
+        }
+        Activity detail = detail("804");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle(1500);
+        assertEquals(1, shown(rows(detail, R.id.rv_forum_detail), "Remark 01"));
+
+        row(rows(detail, R.id.rv_forum_detail), "Remark 11", R.id.ll_comment).performClick();
+        send("Agreed");
+        assertTrue(shown(rows(detail, R.id.rv_forum_detail), "Remark 01") <= 1);
+        assertEquals(1, shown(rows(detail, R.id.rv_forum_detail), "Remark 02"));
+    }
+
+    /** How many shown text views hold exactly the text. */
+    private static int shown(View root, String text) {
+        return collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).size();
+    }
 }
