@@ -79,4 +79,28 @@ public class ForumTabTest extends ForumSteps {
         Intent goods = next(GoodsDetailActivity.class);
         assertEquals("1", goods.getStringExtra("goods_id"));
     }
+    @Test
+    public void comingBackAfterLoadingMoreDoesNotRepeatAPage() throws Exception {
+        logInLee();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                org.robolectric.Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
+        settle(3000);
+        ((ViewGroup) home.get().findViewById(R.id.tabbar)).getChildAt(2).performClick();
+        settle(1500);
+        ViewPager pages = home.get().findViewById(R.id.vp_data);
+        View page = currentPage(pages);
+        ((SmartRefreshLayout) find(page, R.id.refreshLayout, 0)).autoLoadMore();
+        settle(1500);
+        assertEquals(1, shown(rows(page, R.id.rv_forum_newest), "Sun hat weather"));
+
+        home.pause().stop().restart().start().resume();
+        settle(1500);
+        assertTrue(shown(rows(page, R.id.rv_forum_newest), "Sun hat weather") <= 1);
+        assertEquals(1, shown(rows(page, R.id.rv_forum_newest), "Morning coffee"));
+    }
+
+    /** How many shown text views hold exactly the text. */
+    private static int shown(View root, String text) {
+        return collect(root, v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)).size();
+    }
 }
