@@ -56,6 +56,7 @@ import com.peldetec.libdata.dialog.Report.ReportPicDialog;
 import com.peldetec.libdata.dialog.forumComment.ForumLanguageDialog;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -113,7 +114,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
      * child_comment_pos is the row whose replies are being paged; childCommentIndex is that row's
      * current reply page.
      */
-    private int child_comment_pos, childCommentIndex = 1, hotPos;
+    private int child_comment_pos = -1, childCommentIndex = 1, hotPos;
     @Override
     protected ForumDetailPresenter createPresenter() {
         return new ForumDetailPresenter();
@@ -267,6 +268,9 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
             String is_reply = forumComResultInfo.getIs_reply();
             List<CommentChildListBean> commentChildListBeans = forumComResultInfo.getComment_list();
             if (!FormatUtil.isNull(is_reply)) {
+                if (comment_list == null) {
+                    comment_list = new ArrayList<>();
+                }
                 comment_list.addAll(0, commentChildListBeans);
                 // Makes the next child-reply load restart at page 1, since prepending shifted
                 // every row index.
@@ -448,8 +452,8 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                 if (forumDetailComAdapte != null) {
                     forumDetailComAdapte.setData(comment_list);
                 }
-                // A page shorter than 10 items is taken as the last one. An empty page changes
-                // nothing, so load-more stays on.
+                // A page shorter than 10 items is taken as the last one. An empty page also turns
+                // load-more off.
                 if (commentListBeans != null && commentListBeans.size() < 10) {
                     if (forumCommentMoreAdapte != null) {
                         forumCommentMoreAdapte.setData(true, 1);
@@ -458,6 +462,8 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                         refreshLayout.setEnableLoadMore(true);
                     }
                 }
+            } else {
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
