@@ -288,6 +288,19 @@ public class ForumDetailTest extends ForumSteps {
         assertEquals(1, shown(rows(detail, R.id.rv_forum_detail), "Remark 02"));
     }
 
+    @Test
+    public void theFirstExpandOfTheTopCommentShowsItsFirstReplyPage() throws Exception {
+        logInDemo();
+        api().getforumReplyComment(form("post_id", "800", "comment_id", "803", "comment", "Reply A")).blockingFirst();
+        api().getforumReplyComment(form("post_id", "800", "comment_id", "803", "comment", "Reply B")).blockingFirst();
+        Activity detail = detail("800");
+        RecyclerView list = rows(detail, R.id.rv_forum_detail);
+        assertFalse(shows(list, "Reply B"));
+        find(list, R.id.ll_load_more, 0).performClick();
+        settle(1500);
+        assertTrue(shows(rows(detail, R.id.rv_forum_detail), "Reply B"));
+    }
+
     /** How many shown text views hold exactly the text. */
     private static int shown(View root, String text) {
         return collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).size();
