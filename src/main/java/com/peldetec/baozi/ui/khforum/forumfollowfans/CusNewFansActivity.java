@@ -46,6 +46,7 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
     private int pageSize = 15;
     private boolean isFirst;//第一次请求网络
     private boolean isLoadMore;//是否为加载更多
+    private boolean loadMorePending;
 
     private List<FormationBean.MessageListBean> fansList;
     private CusNewFansAdapter cusFansAdapter;
@@ -145,6 +146,7 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
                 // This tells showForummessageList to append the page instead of replacing the
                 // list.
                 isLoadMore = true;
+                loadMorePending = true;
                 getFans();
                 refreshLayout.finishLoadMore();
             }
@@ -153,6 +155,7 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 isLoadMore = false;
+                loadMorePending = false;
                 getFans();
                 refreshLayout.finishRefresh();
             }
@@ -171,6 +174,11 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
 
     @Override
     public void showError(String errorMsg, boolean isShow) {
+        // A failed load-more gives its page back, so the next pull asks for it again.
+        if (loadMorePending) {
+            pageIndex--;
+            loadMorePending = false;
+        }
         ReminderUtils.showMessage(errorMsg);
         if (isFirst) {
             stateView.showRetry(false);
@@ -220,6 +228,7 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
     @Override
     public void showForummessageList(FormationBean data) {
         isFirst = false;
+        loadMorePending = false;
         stateView.showContent();
         if (data != null) {
             // The first page replaces fansList. If that page is null or empty, the empty view is
@@ -258,8 +267,17 @@ public class CusNewFansActivity extends BaseActivity<FollowfansPresenter> implem
             if (data != null && data.size() > 0) {
                 if (fansList != null) {
                     fansList.addAll(data);
+                } else {
+                    fansList = data;
                 }
-                cusFansAdapter.setData(fansList);
+                // A first page that was empty or failed made no adapter yet.
+                if (cusFansAdapter == null) {
+                    cusFansAdapter = new CusNewFansAdapter(this, fansList);
+                    cusFansAdapter.setOnFansgListener(this);
+                    rv_fans.setAdapter(cusFansAdapter);
+                } else {
+                    cusFansAdapter.setData(fansList);
+                }
             } else {
                 ReminderUtils.showMessage(getResources().getString(R.string.load_normore));
             }
