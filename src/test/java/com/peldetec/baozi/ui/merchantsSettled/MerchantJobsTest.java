@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -129,5 +130,26 @@ public class MerchantJobsTest extends TeamSteps {
         ((EditText) form.findViewById(R.id.et_email)).setText("demo@example.com");
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals(5, next(MerchantsSucActivity.class).getIntExtra("status", 0));
+    }
+
+    @Test
+    public void aPictureStillUploadingWhenTheNextSlotIsTappedLandsInItsOwnSlot() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle fromSellerPage = new Bundle();
+        fromSellerPage.putInt("type", 0);
+        fromSellerPage.putString("email", "demo@example.com");
+        Activity form = route("/app/merchants_person_activity", fromSellerPage, NewPersonMerchantActivity.class);
+        File picked = new File(app.getCacheDir(), "id-front.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        form.findViewById(R.id.iv_id_card_front).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the back's picker is opened before the front's upload answers
+        form.findViewById(R.id.iv_id_card_back).performClick();
+        settle(1500);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_id_card_front_clear).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.iv_id_card_back_clear).getVisibility());
     }
 }
