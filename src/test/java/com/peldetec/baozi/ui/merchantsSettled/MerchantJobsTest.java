@@ -1,12 +1,15 @@
 package com.peldetec.baozi.ui.merchantsSettled;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -151,5 +154,19 @@ public class MerchantJobsTest extends TeamSteps {
         settle(1500);
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_id_card_front_clear).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.iv_id_card_back_clear).getVisibility());
+    }
+
+    @Test
+    public void aPersonConfirmingWhileOfflineKeepsTheScreen() throws Exception {
+        logIn("demo@example.com", "123456");
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Intent person = new Intent(app, LegalCfActivity.class).putExtra("contryType", 1);
+        Activity legal = open(person);
+        assertEquals(legal.getString(R.string.no_net), toast());
+        // offline, the document types never came, so no card type is chosen
+        legal.findViewById(R.id.tv_confirm).performClick();
+        settle(1500);
+        assertFalse(legal.isFinishing());
     }
 }
