@@ -2,6 +2,7 @@ package com.peldetec.moduleorder.ui.rebate_order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -142,5 +143,23 @@ public class RubOrderJobTest extends OrderSteps {
         assertEquals("Today's chances have run out", answer(forum().getCustomerRebateInfo(form("rebate_id", "507"))));
         logIn("lee@example.com", "abc12345");
         assertEquals("This rebate has ended", answer(forum().getCustomerRebateInfo(form("rebate_id", "502"))));
+    }
+
+    @Test
+    public void aRefusedClaimFromTheTopListBringsNoSuccessDialogOnTheNextReload() throws Exception {
+        logIn("demo@example.com", "123456");
+        // today's three chances are used before the zone is opened
+        for (String rebateId : new String[]{"503", "504", "506"}) {
+            assertEquals("success", answer(forum().getCustomerRebateInfo(form("rebate_id", rebateId))));
+        }
+        Activity zone = zoneFromTheForumBanner();
+        seen(laidOut(zone).findViewById(R.id.ll_content)).performClick();
+        settle(2000);
+        assertEquals("Today's chances have run out", toast());
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the head's "others" reloads the top list
+        seen(laidOut(zone).findViewById(R.id.tv_change_batch)).performClick();
+        settle(2000);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }
