@@ -806,15 +806,16 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                     int type = codeAvailableListBean.getType();//1：折扣 2固定金额 3满减
                     int useRestrictions = codeAvailableListBean.getUse_restrictions();
                     double useTotalAmount = codeAvailableListBean.getUse_total_amount();
-                    // For type 1 the amount added to the code discount is promo_upper_amount.
+                    // For type 1 the code discount is the computed one, at most promo_upper_amount.
                     if (type == 1) {
                         if (!FormatUtil.isNull(preferential_amount)) {
                             //计算折后售价
                             float v = (float) (100.0 - Double.parseDouble(preferential_amount));
                             double v1 = v / 100f;
                             double yPrice = NumberUtils.keep2Upmoney(useTotalAmount * v1).doubleValue();
-                            mShopCodeMoney=mShopCodeMoney+promoUpperAmount;
-                            codeAvailableListBean.setCoupon_money(promoUpperAmount);
+                            double codeDiscount = Math.min(useTotalAmount - yPrice, promoUpperAmount);
+                            mShopCodeMoney=mShopCodeMoney+codeDiscount;
+                            codeAvailableListBean.setCoupon_money(codeDiscount);
                         }
                     } else if (type == 2) {
                         int fixPrice = Integer.parseInt(preferential_amount);
