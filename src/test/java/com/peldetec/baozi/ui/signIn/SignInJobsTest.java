@@ -1,6 +1,7 @@
 package com.peldetec.baozi.ui.signIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -100,5 +101,36 @@ public class SignInJobsTest extends TeamSteps {
         assertTrue(shows(records, "10 off 60 coupon"));
         assertTrue(shows(records, "-100"));
         assertTrue(shows(records, "5 off 30 coupon"));
+    }
+
+    @Test
+    public void aMallReplyWithGoodsButNoCouponsShowsTheGoods() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity signIn = route("/base/signin_activity", null, KhSigninActivity.class);
+        top(signIn).findViewById(R.id.rl_record_more).performClick();
+        ConvertMallActivity mall = (ConvertMallActivity) open(next(ConvertMallActivity.class));
+        mall.showPlatformExchangeInfo(new com.google.gson.Gson().fromJson("{\"coupon\":[],\"goods\":[{\"object_id\":\"703\","
+                + "\"type\":\"2\",\"name\":\"Ceramic Mug\",\"image\":\"/img/goods-4.png\",\"platform_currency_exchange\":\"300\"}]}",
+                com.peldetec.libdata.bean.home.KhExchangeGoodsInfo.class));
+        settle(300);
+        assertEquals(View.GONE, mall.findViewById(R.id.stateView).getVisibility());
+        assertTrue(shows(mall.findViewById(R.id.rv_convert_mall), "Ceramic Mug"));
+        assertFalse(shows(mall.findViewById(R.id.rv_convert_mall), "10 off 60 coupon"));
+    }
+
+    @Test
+    public void recordsThatLoadMoreAfterAnEmptyFirstPageShowTheLaterPage() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Activity signIn = route("/base/signin_activity", null, KhSigninActivity.class);
+        top(signIn).findViewById(R.id.tv_kh_record).performClick();
+        SignRecordActivity records = (SignRecordActivity) open(next(SignRecordActivity.class));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) records.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle(1000);
+        // the load-more page that arrives holds an exchange
+        records.showCustomerExchangeDetail(new com.google.gson.Gson().fromJson("{\"exchange_history\":[{\"date\":1700000000,"
+                + "\"exchange_list\":[{\"add_date\":\"1700000000\",\"end_time\":\"1702592000\",\"name\":\"5 off 30 coupon\",\"platform_currency\":\"50\",\"type\":1,\"image\":\"/img/coupon-1.png\"}]}]}",
+                com.peldetec.libdata.bean.home.KhGoodsRecordInfo.class));
+        settle(300);
+        assertTrue(shows(laidOut(records), "5 off 30 coupon"));
     }
 }
