@@ -101,4 +101,24 @@ public class TopicsTest extends HomeSteps {
         assertTrue(saved instanceof BitmapDrawable);
         assertNotSame(((BitmapDrawable) save).getBitmap(), ((BitmapDrawable) saved).getBitmap());
     }
+
+    @Test
+    public void aTopicReplyWithoutPicturesStillShowsItsGoods() throws Exception {
+        logIn("demo@example.com", "123456");
+        JumpRouterUtils.jumpType(13, new JumpValueBean());
+        Activity list = open(next(CategoryActivity.class));
+        find(list, R.id.rl_content).performClick();
+        GoodsTopicActivity topic = (GoodsTopicActivity) open(next(GoodsTopicActivity.class));
+        RecyclerView goods = topic.findViewById(R.id.rv_goods_topic);
+        int summerPicks = goods.getAdapter().getItemCount();
+        // the reply to a refresh: "Kitchen corner", its three goods, and no pictures
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject reply = gson.toJsonTree(com.peldetec.lib.api.RxManager.getInstance()
+                .createApi(com.peldetec.libdata.net.GoodsService.class, "https://android.shop.example/app4_0/")
+                .getTopicInfo("2", "202", 1, 1, 1, 10).blockingFirst().getContent()).getAsJsonObject();
+        reply.add("images", new com.google.gson.JsonArray());
+        topic.showTopicGoodInfo(gson.fromJson(reply, com.peldetec.libdata.bean.app.TopicBean.class));
+        settle(300);
+        assertEquals(summerPicks - 7, goods.getAdapter().getItemCount());
+    }
 }
