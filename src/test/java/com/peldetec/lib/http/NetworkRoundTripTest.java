@@ -165,4 +165,17 @@ public class NetworkRoundTripTest {
         callMvp("ok");
         assertEquals("tok-123", server.received.get(1).form.get("token"));
     }
+
+    @Test
+    public void uploadWithItsDialogClosesTheDialogWhenTheTokenRequestFails() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("pic", ".png");
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        NetRequest request = new NetRequest(screen);
+        request.uploadMultiFile(java.util.Collections.singletonList(picture.getPath()), url -> {
+        });
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // the loopback server refuses the upload-token request
+        await(() -> !dialog.isShowing());
+    }
 }
