@@ -35,8 +35,15 @@ public class OrderMessageModel extends BaseViewModel {
     }
 
     public void requestGetMessage() {
+        final int requestPage = page;
         mNetRequest.requestWithDialog(ServiceInject.APP_SERVICE.getOrderMessage("2", page, 8),
-                bean -> disposeData(bean),
+                bean -> {
+                    if (requestPage == page) {
+                        disposeData(bean);
+                    } else if (requestPage > 1) {
+                        notifyObservers(FINISH_LOAD_MORE);
+                    }
+                },
                 false);
     }
 
