@@ -3,6 +3,7 @@ package com.peldetec.modulepersonal.ui.mine_team.MineTeam;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -235,10 +236,10 @@ public class MineTeamActivity2 extends BaseActivity<MineTeamPresenter> implement
                 // gets "?customer_id=...". Both branches add the same four parameters.
                 if (url.contains("?")) {
                     shareGoodsBean.setUrl(url + "&customer_id=" + userId + "&" +
-                            "name=" + userName + "&lang=" + languageType + "&pid=" + userId);
+                            "name=" + Uri.encode(userName) + "&lang=" + languageType + "&pid=" + userId);
                 } else {
                     shareGoodsBean.setUrl(url + "?customer_id=" + userId + "&" +
-                            "name=" + userName + "&lang=" + languageType + "&pid" +
+                            "name=" + Uri.encode(userName) + "&lang=" + languageType + "&pid" +
                             "=" +
                             "" + userId);
                 }
