@@ -1,5 +1,6 @@
 package com.peldetec.modulepersonal.ui.mine_team.TeamWelfare;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
@@ -167,9 +168,9 @@ public class CouponCenterActivity extends BaseActivity<TeamWelfarePresenter> imp
                     // example "a?b=1" becomes "a?b=1&customer_id=7&..." and "a" becomes
                     // "a?customer_id=7&...". userId fills both customer_id and pid.
                     if (url.contains("?")) {
-                        shareGoods.setUrl(url + "&customer_id=" + userId + "&name=" + userName + "&lang=" + languageType + "&pid=" + userId);
+                        shareGoods.setUrl(url + "&customer_id=" + userId + "&name=" + Uri.encode(userName) + "&lang=" + languageType + "&pid=" + userId);
                     } else {
-                        shareGoods.setUrl(url + "?customer_id=" + userId + "&name=" + userName + "&lang=" + languageType + "&pid=" + userId);
+                        shareGoods.setUrl(url + "?customer_id=" + userId + "&name=" + Uri.encode(userName) + "&lang=" + languageType + "&pid=" + userId);
                     }
                 }
                 ShareUtil.share(CouponCenterActivity.this, 3, shareGoods);
