@@ -1,6 +1,7 @@
 package com.peldetec.modulepersonal.ui.mine_team.MineTeam;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -197,7 +198,7 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter> implements
             bean.setShare_image(share_image);
             // The customer id, user name and language are appended as a new query string on the
             // configured URL. A null userId is concatenated as the text "null".
-            bean.setUrl(url + "?customer_id=" + userId + "&name=" + userName + "&lang=" + languageType);
+            bean.setUrl(url + (url != null && url.contains("?") ? "&" : "?") + "customer_id=" + userId + "&name=" + Uri.encode(userName) + "&lang=" + languageType);
             bean.setShare_title(share_title);
 
             mShareDialog.setShareBean(bean);
