@@ -704,7 +704,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                 llchooseAll.setVisibility(View.VISIBLE);
                 lltotalAccount.setVisibility(View.GONE);
                 initData();
-                tvCommit.setText(getResources().getString(R.string.shop_car_finish) + "(0)");
+                tvCommit.setText(getResources().getString(R.string.shop_car_del) + "(0)");
             } else {
                 rl_coupon_code.setVisibility(View.VISIBLE);
 
