@@ -536,7 +536,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
                 llchooseAll.setVisibility(View.VISIBLE);
                 lltotalAccount.setVisibility(View.GONE);
                 initData();
-                tvCommit.setText(getResources().getString(R.string.shop_car_finish) + "(0)");
+                tvCommit.setText(getResources().getString(R.string.shop_car_del) + "(0)");
             } else {
                 llchooseAll.setVisibility(View.GONE);
                 lltotalAccount.setVisibility(View.VISIBLE);
