@@ -789,6 +789,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
     private void initChooseListener(boolean b) {
         //初始化已选择的状态
         mChooseGoodsList.clear();
+        mAllList.clear();
         mGoodsMoney = 0;
         goodsCount = 0;
         mShopOfferMoney = 0;
