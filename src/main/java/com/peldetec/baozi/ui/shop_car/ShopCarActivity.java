@@ -989,6 +989,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         // Recomputes the counted items, the goods total and the shop offers on every call,
         // starting from zero each time.
         mChooseGoodsList.clear();
+        mAllList.clear();
         mGoodsMoney = 0;
         goodsCount = 0;
         chooseNumber = 0;
