@@ -84,7 +84,7 @@ public class IndexNewsListingGoodsAdapte extends DelegateAdapter.Adapter<IndexNe
         // crossed out. An empty value clears the view.
         if (!FormatUtil.isNull(marketPrice)){
             holder.tv_market_price.setText("$"+marketPrice);
-            holder.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_market_price.getPaint().setFlags(holder.tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             holder.tv_market_price.setText("");
         }
