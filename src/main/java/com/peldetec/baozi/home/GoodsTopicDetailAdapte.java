@@ -112,7 +112,7 @@ public class GoodsTopicDetailAdapte extends DelegateAdapter.Adapter<GoodsTopicDe
         if(!FormatUtil.isNull(market_price)){
             holder.tv_old_price.setText("$" + market_price);
             // setFlags replaces the paint's whole flag set with strike-through only.
-            holder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else{
             holder.tv_old_price.setText("");
             holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
