@@ -37,6 +37,7 @@ import com.peldetec.libdata.databean.OrderCategoryInfo;
 import com.peldetec.libdata.databean.ShareOtherOrderInfo;
 import com.peldetec.libdata.dialog.okorCancleDialog.OkorCancleDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -341,9 +342,10 @@ public class PersonIssueFaragment extends BaseFragment<ForumOtherPresenter> impl
                 customerOtherAdapte.setData(list);
         } else {
             if (list != null && list.size() > 0) {
-                if (otherForumList != null) {
-                    otherForumList.addAll(list);
+                if (otherForumList == null) {
+                    otherForumList = new ArrayList<>();
                 }
+                otherForumList.addAll(list);
                 customerOtherAdapte.setData(otherForumList);
             } else {
                 refreshLayout.setEnableLoadMore(false);
@@ -363,9 +365,10 @@ public class PersonIssueFaragment extends BaseFragment<ForumOtherPresenter> impl
                 customerIssueAdapte.setData(list);
         } else {
             if (list != null && list.size() > 0) {
-                if (issueList != null) {
-                    issueList.addAll(list);
+                if (issueList == null) {
+                    issueList = new ArrayList<>();
                 }
+                issueList.addAll(list);
                 customerIssueAdapte.setData(issueList);
             } else {
                 refreshLayout.setEnableLoadMore(false);
