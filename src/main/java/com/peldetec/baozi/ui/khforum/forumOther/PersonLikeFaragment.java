@@ -35,6 +35,7 @@ import com.peldetec.libdata.databean.ForumShareOrderInfo;
 import com.peldetec.libdata.databean.OrderCategoryInfo;
 import com.peldetec.libdata.databean.ShareOtherOrderInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -285,9 +286,10 @@ public class PersonLikeFaragment extends BaseFragment<ForumOtherPresenter> imple
                 customerIssueAdapte.setData(list);
         } else {
             if (list != null && list.size() > 0) {
-                if (issueList != null) {
-                    issueList.addAll(list);
+                if (issueList == null) {
+                    issueList = new ArrayList<>();
                 }
+                issueList.addAll(list);
                 customerIssueAdapte.setData(issueList);
             } else {
                 refreshLayout.setEnableLoadMore(false);
