@@ -75,12 +75,11 @@ public class DisImgFragment extends BaseFragment<DistributionPresenter> implemen
     private String userId;
 
     /**
-     * The stateView is not updated on failure, so a loading state shown by initData stays on
-     * screen.
+     * On failure the loading state shown by initData gives way to the retry state.
      */
     @Override
     public void showError(String errorMsg, boolean isNetError) {
-
+        stateView.showRetry(false);
     }
 
     @Override
@@ -219,7 +218,7 @@ public class DisImgFragment extends BaseFragment<DistributionPresenter> implemen
         // Content is shown even when the data is null, which leaves the card's fields empty.
         stateView.showContent();
         if (disShareInfo != null) {
-            share_url = disShareInfo.getShare_url() + "&pid=" + userId;
+            share_url = disShareInfo.getShare_url() + (disShareInfo.getShare_url().contains("?") ? "&" : "?") + "pid=" + userId;
             String price = disShareInfo.getPrice();
             cover = disShareInfo.getCover();
             name = disShareInfo.getName();
