@@ -184,9 +184,10 @@ public class IndexHomeBannerAdapte extends DelegateAdapter.Adapter<IndexHomeBann
             }
         } else {
             if (mAdList != null && mAdList.size() > 0) {
-                // The announcement adapter and its layout manager are created on the first bind,
-                // sized with that bind's ad count. Later binds only push the new data.
-                if (myNewsAdapter == null) {
+                // The announcement adapter and its layout manager are created on a bind whose list
+                // does not hold them yet, sized with that bind's ad count. Later binds only push the
+                // new data.
+                if (myNewsAdapter == null || holder.rv_announcement.getAdapter() != myNewsAdapter) {
                     myNewsAdapter = new IndexAnnouncementAdapte(context, mAdList, skinType);
                     BannerLayoutManager bannerLayoutManager = new BannerLayoutManager(context, holder.rv_announcement, mAdList.size(), 1);
                     bannerLayoutManager.setTimeSmooth(300f);
@@ -218,9 +219,10 @@ public class IndexHomeBannerAdapte extends DelegateAdapter.Adapter<IndexHomeBann
             // The block is made visible even when the ad list is null or empty.
             holder.ll_announcement.setVisibility(View.VISIBLE);
         }
-        // The key adapter is created once. Its listener is set before it is attached, and later
+        // The key adapter is created when the grid does not hold it yet. Its listener is set
+        // before it is attached, and later
         // binds pass in the new icons and skin type.
-        if (indexKeyAdapte == null) {
+        if (indexKeyAdapte == null || holder.rv_functionKey.getAdapter() != indexKeyAdapte) {
             indexKeyAdapte = new IndexKeyAdapte(context, mIconList, skinType);
             GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
             holder.rv_functionKey.setLayoutManager(layoutManager);
