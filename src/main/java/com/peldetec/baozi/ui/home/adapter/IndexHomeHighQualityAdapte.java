@@ -76,13 +76,13 @@ public class IndexHomeHighQualityAdapte extends DelegateAdapter.Adapter<IndexHom
     }
 
     /**
-     * Setup runs when stackAdapter is created, first and again after setData. Other binds leave
-     * the inner list, banner image and timer as they are.
+     * Setup runs when stackAdapter is created, first, after setData and for a list not holding
+     * it. Other binds leave the inner list, banner image and timer as they are.
      */
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
         if (mShowOffList == null || mShowOffList.size() == 0) return;
-        if(stackAdapter==null){
+        if(stackAdapter==null || holder.rv_goods.getAdapter() != stackAdapter){
             stackAdapter = new StackAdapter(mShowOffList);
             // These are the card stack appearance values passed to StackLayoutManager.
             Config config = new Config();
