@@ -51,7 +51,8 @@ public class IndexHomeRedAdapte extends DelegateAdapter.Adapter<IndexHomeRedAdap
     private int is_show;
     private int mHomeType;
     /**
-     * Created on the first bind that shows the ranking. Later binds only push new data into it.
+     * Created on a bind that shows the ranking in a list not holding it yet. Later binds only
+     * push new data into it.
      */
     private IndexHomeRanklAdapte indexHomeRanklAdapte;
     private String mActivityColor;
@@ -155,7 +156,7 @@ public class IndexHomeRedAdapte extends DelegateAdapter.Adapter<IndexHomeRedAdap
                     KLog.info("test", "rankList: " + rankList.size());
 
                     //设置排名信息
-                    if (indexHomeRanklAdapte == null) {
+                    if (indexHomeRanklAdapte == null || holder.rv_ranking.getAdapter() != indexHomeRanklAdapte) {
                         indexHomeRanklAdapte = new IndexHomeRanklAdapte(context, mRankList, "#FEDFAD");
                         // The size given to the layout manager comes from the first list only.
                         // Later setData calls do not update it.
