@@ -48,9 +48,9 @@ public class ForumTalentAdapte extends DelegateAdapter.Adapter<ForumTalentAdapte
         // On later binds it is discarded.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        // The child adapter is built once per adapter and attached to the holder bound then. Later
+        // The child adapter is built and attached when the bound holder's list lacks it. Later
         // binds only push the current list into it.
-        if (formTalentChildAdapte == null) {
+        if (formTalentChildAdapte == null || holder.rv_talent.getAdapter() != formTalentChildAdapte) {
             formTalentChildAdapte = new FormTalentChildAdapte(mContext, mTalentList);
             holder.rv_talent.setAdapter(formTalentChildAdapte);
             holder.rv_talent.setLayoutManager(linearLayoutManager);
