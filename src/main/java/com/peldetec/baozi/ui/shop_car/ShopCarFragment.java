@@ -576,7 +576,7 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
                 llchooseAll.setVisibility(View.VISIBLE);
                 lltotalAccount.setVisibility(View.GONE);
                 initData();
-                tvCommit.setText(getResources().getString(R.string.shop_car_finish) + "(" + 0 + ")");
+                tvCommit.setText(getResources().getString(R.string.shop_car_del) + "(" + 0 + ")");
             } else {
                 llchooseAll.setVisibility(View.GONE);
                 lltotalAccount.setVisibility(View.VISIBLE);
