@@ -248,9 +248,10 @@ public class CategoryActivity extends BaseActivity<CategoryPresenter> implements
         } else {
             // An empty or null page shows the "no more" toast and keeps the current list.
             if (topic_list != null && topic_list.size() > 0) {
-                if (categorylist != null) {
-                    categorylist.addAll(topic_list);
+                if (categorylist == null) {
+                    categorylist = new ArrayList<>();
                 }
+                categorylist.addAll(topic_list);
                 if (categoryAdapter == null) {
                     categoryAdapter = new CategoryAdapter(this, categorylist, languageType);
                     rvCategory.setAdapter(categoryAdapter);
