@@ -40,7 +40,7 @@ public class AddParamsIntercept implements Interceptor {
         Request oldRequest = chain.request();
         String token = GlobalUtils.getToken();
         // Falls back to "en" when no language type is stored.
-        language = GlobalUtils.getLanguageType();
+        String language = GlobalUtils.getLanguageType();
         if(FormatUtil.isNull(language)){
             language = "en";
         }
@@ -56,9 +56,10 @@ public class AddParamsIntercept implements Interceptor {
         // the salt, then that digest with the salt again.
         String sign_md5 = AppSignUtlils.Md5(AppSignUtlils.getSign(url, sign_salt, false));
         String sign = AppSignUtlils.getSign(sign_md5, sign_salt, true);
-        String newUrl = httpUrl + "?sign="+sign;
+        String newUrl = httpUrl.newBuilder().addEncodedQueryParameter("sign", sign).build().toString();
         if (method.equals(GET)) {
             //GET请求需要添加token device_id t到"?"后边
+            HttpUrl mUrl;
             if (!FormatUtil.isNull(token)) {
                 mUrl = httpUrl.newBuilder().addQueryParameter(DEVICE_ID, deviceId)
                         .addQueryParameter(TOKEN_KEY, token)
@@ -73,7 +74,7 @@ public class AddParamsIntercept implements Interceptor {
             }
 
             newRequest = oldRequest.newBuilder()
-                    .url(newUrl)
+                    .url(mUrl.newBuilder().addEncodedQueryParameter("sign", sign).build())
                     .build();
 
         } else if (method.equals(POST) && oldRequest.body() instanceof FormBody) {
