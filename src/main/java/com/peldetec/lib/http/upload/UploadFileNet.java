@@ -97,7 +97,7 @@ public class UploadFileNet {
         UploadManager uploadManager = RetrofitApi.uploadManager();
         final int size = filePaths.size();
         for (int i = 0; i < size; i++) {
-            String key = "upload/" + new Date().getTime() + ".jpg";
+            String key = "upload/" + new Date().getTime() + "_" + i + ".jpg";
             // Captured so each key is stored at its position in filePaths, whatever order the
             // uploads finish in.
             int index = i;
