@@ -59,13 +59,13 @@ public abstract class BaseObserver<T> implements Observer<BaseHttpResult<T>> {
 
     @Override
     public void onError(Throwable e) {
-        // Connect, timeout, network and unknown-host errors pass true as the token flag. Every
-        // other error passes false.
+        // Connect, timeout, network and unknown-host errors are not token problems and pass false
+        // as the token flag. Every other error passes false.
         if (e instanceof ConnectException
                 || e instanceof TimeoutException
                 || e instanceof NetworkErrorException
                 || e instanceof UnknownHostException) {
-            onFailure(ServerException.handleException(e).getMessage(), true);
+            onFailure(ServerException.handleException(e).getMessage(), false);
         } else {
             onFailure(ServerException.handleException(e).getMessage(), false);
         }
