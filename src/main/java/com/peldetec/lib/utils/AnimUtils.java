@@ -23,7 +23,7 @@ public class AnimUtils {
         target.post(() -> {
                     // Circular reveal needs API 21; older versions show no animation.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        int cx = (target.getLeft() + target.getRight()) / 2;
+                        int cx = (target.getRight() - target.getLeft()) / 2;
                         int cy = (target.getBottom() - target.getTop()) / 2;
                         // The radius reaches a corner, e.g. cx=100, cy=50 gives about 111.8.
                         float finalRadius = (float) Math.sqrt(cx * cx + cy * cy);
