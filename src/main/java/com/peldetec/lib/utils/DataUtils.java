@@ -47,8 +47,8 @@ public class DataUtils {
         SEX_PARAMS.put(SEX_WOMAN, SEX_WOMAN_NAME);
 
         // Today's and yesterday's midnights are computed once, when the class is loaded, in the
-        // device's default time zone, and stored as epoch-second strings. They are not refreshed
-        // afterwards.
+        // device's default time zone, and stored as epoch-second strings. refreshMidnights()
+        // recomputes them before each use.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -61,6 +61,17 @@ public class DataUtils {
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - 1);// 昨天
         mYesterdaySecond = calendar.getTimeInMillis() / 1000 + "";
 
+    }
+
+    private static void refreshMidnights() {
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        mTodayTimeSecond = calendar.getTimeInMillis() / 1000 + "";
+        calendar.add(Calendar.DATE, -1);// 昨天
+        mYesterdaySecond = calendar.getTimeInMillis() / 1000 + "";
     }
 
     /**
@@ -293,16 +304,18 @@ public class DataUtils {
      * @return MM/dd/yyyy，今天、昨天后附加对应文本
      */
     public static String getTimeBySecondToName(String time) {
+        refreshMidnights();
         long times = Long.parseLong(time) * 1000;
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
         format.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
         StringBuilder sbTime = new StringBuilder(TimeUtils.millis2String(times, format));
-        // This is an exact string match, so the label is added only when the input equals the
-        // stored midnight second itself. The date text is formatted in Los Angeles time, while the
-        // midnights use the device zone.
-        if (time.equals(mTodayTimeSecond)) {
+        // The label is added when the input falls within today or yesterday. The date text is
+        // formatted in Los Angeles time, while the midnights use the device zone.
+        long seconds = times / 1000;
+        long todaySecond = Long.parseLong(mTodayTimeSecond);
+        if (seconds >= todaySecond && seconds < todaySecond + day / 1000) {
             sbTime.append("  " + Utils.getApp().getResources().getString(R.string.today));
-        } else if (time.equals(mYesterdaySecond)) {
+        } else if (seconds >= Long.parseLong(mYesterdaySecond) && seconds < todaySecond) {
             sbTime.append("  " + Utils.getApp().getResources().getString(R.string.yesterday));
         }
         return sbTime.toString();
@@ -353,6 +366,7 @@ public class DataUtils {
      * 传入秒 转换为时间文本：今天 12:22，其余 MM/dd/yyyy HH:mm PST
      */
     public static String getTimeBySecondDetailToName(String timeString) {
+        refreshMidnights();
         long time = Long.parseLong(timeString);
         time = time * 1000;
         String languageType = GlobalUtils.getLanguageType();
@@ -700,10 +714,10 @@ public class DataUtils {
         Date monthStart = getCurrentMonthStartTime();
         Date monthEnd = getCurrentMonthEndTime();
 
-        // Both bounds are inclusive and are compared in milliseconds. A null from either helper
-        // would throw here.
+        // The start bound is inclusive and the end covers the whole last day, compared in
+        // milliseconds. A null from either helper would throw here.
         if ((conditionData >= monthStart.getTime())
-                && (conditionData <= monthEnd.getTime())) {
+                && (conditionData < monthEnd.getTime() + day)) {
 
             return true;
         } else {
