@@ -117,9 +117,9 @@ public class MediaBitmapSizeUItils {
 
     public static Bitmap zoomBitmap(Bitmap bitmap, int width, int height) {
 
-        int w = bitmap.getWidth();
+        int w = bitmap == null ? 0 : bitmap.getWidth();
 
-        int h = bitmap.getHeight();
+        int h = bitmap == null ? 0 : bitmap.getHeight();
 
         Bitmap newbmp = null;
 
