@@ -5,8 +5,10 @@ import com.blankj.utilcode.util.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 public class NumberUtils {
 
@@ -23,9 +25,9 @@ public class NumberUtils {
      * @return 两个参数的和
      */
     public static final double doubleAdd(double augend, double addend) {
-        // Each BigDecimal holds the exact binary value of the double, not its decimal text.
-        BigDecimal b1 = new BigDecimal(augend);
-        BigDecimal b2 = new BigDecimal(addend);
+        // Each BigDecimal holds the decimal text of the double, not its exact binary value.
+        BigDecimal b1 = BigDecimal.valueOf(augend);
+        BigDecimal b2 = BigDecimal.valueOf(addend);
         return b1.add(b2).doubleValue();
     }
 
@@ -39,7 +41,7 @@ public class NumberUtils {
     public static Double divide(Double dividend, Double divisor) {
         // Rounds the quotient half-up to DEF_DIV_SCALE places, e.g. 10/3 gives 3.33 and 2/3 gives
         // 0.67. A zero divisor throws ArithmeticException, and null arguments fail on unboxing.
-        return new BigDecimal(dividend).divide(new BigDecimal(divisor), DEF_DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(dividend).divide(BigDecimal.valueOf(divisor), DEF_DIV_SCALE, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
@@ -94,6 +96,7 @@ public class NumberUtils {
         // The second pass pads to two decimals, e.g. 3.999 gives "3.99" and 5 gives "5.00". FLOOR
         // goes toward negative infinity: -1.234 gives "-1.24".
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(0);
         df.setRoundingMode(RoundingMode.FLOOR);
@@ -112,6 +115,7 @@ public class NumberUtils {
      */
     public static double keepD2money(double money) {
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(0);
         df.setRoundingMode(RoundingMode.FLOOR);
@@ -131,6 +135,7 @@ public class NumberUtils {
 
         // Floors to one place, e.g. 7.89 gives "7.8".
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         df.setMaximumFractionDigits(1);
         df.setGroupingSize(0);
         df.setRoundingMode(RoundingMode.FLOOR);
@@ -150,6 +155,7 @@ public class NumberUtils {
     public static Double keep2Upmoney(double money) {
 
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(0);
         // HALF_UP to two places, e.g. 1.125 gives 1.13.
@@ -169,6 +175,7 @@ public class NumberUtils {
     public static Double twoPoint(double money) {
         // Same flooring as keepD2money.
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(0);
         df.setRoundingMode(RoundingMode.FLOOR);
@@ -190,7 +197,7 @@ public class NumberUtils {
                 if (num < 10000) {
                     str += num;
                 } else {
-                    str += new BigDecimal(num / (double) 10000).setScale(1, 3).doubleValue() + "万";
+                    str += BigDecimal.valueOf(num / (double) 10000).setScale(1, 3).doubleValue() + "万";
                 }
             }
         } else {
@@ -200,7 +207,7 @@ public class NumberUtils {
                 if (num < 1000) {
                     str += num;
                 } else {
-                    str += new BigDecimal(num / (double) 1000).setScale(1, 3).doubleValue() + "k";
+                    str += BigDecimal.valueOf(num / (double) 1000).setScale(1, 3).doubleValue() + "k";
                 }
             }
         }
