@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,7 +46,7 @@ public class CashierInputFilter implements InputFilter {
         if (TextUtils.isEmpty(sourceText)) {
             // A deletion at the very start that would expose the point, e.g. "5.3", gets a "0" in
             // place of the removed digit.
-            if (dstart == 0) {
+            if (dstart == 0 && dend == 1) {
                 int index = destText.indexOf(POINTER);
                 if (index == 1) {
                     return ZERO;
@@ -58,7 +60,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { //已经输入小数点的情况下，只能输入数字
+                if (POINTER.equals(sourceText)) { //已经输入小数点的情况下，只能输入数字
                     return "";
                 }
                 //验证小数位精度是否正确
@@ -74,7 +76,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {//小数点的情况有多种，细分一下
+                if (POINTER.equals(sourceText)) {//小数点的情况有多种，细分一下
                     // A point typed into an empty field becomes "0.".
                     if (dstart == 0 && dstart == destText.length()) {
                         return "0.";
@@ -102,7 +104,7 @@ public class CashierInputFilter implements InputFilter {
                             double aDouble = Double.valueOf(sb.toString());
                             et.setText(getTwoPoint(aDouble));
                             et.setFilters(new InputFilter[]{this});
-                            et.setSelection(dstart + 1);
+                            et.setSelection(Math.min(dstart + 1, et.getText().length()));
                         } catch (NumberFormatException e) {
                             return source;
                         }
@@ -117,12 +119,17 @@ public class CashierInputFilter implements InputFilter {
                 }
             }
         }
-        double asDouble = Double.parseDouble(destText + sourceText);
+        double asDouble;
+        try {
+            asDouble = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // Over the limit, the replaced text is kept, so the edit is dropped.
         if (asDouble > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         } else {
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         }
     }
 
@@ -130,7 +137,7 @@ public class CashierInputFilter implements InputFilter {
      * At most two decimals with no trailing zeros: 3.0 gives "3" and 0.10 gives "0.1".
      */
     private String getTwoPoint(double value) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         return df.format(value);
     }
 }
