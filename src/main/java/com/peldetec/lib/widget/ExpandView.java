@@ -38,8 +38,8 @@ public class ExpandView extends FrameLayout {
     }
 
     public void collapse() {
-        // The flag starts false, so collapse() does nothing until expand() has been called once.
-        if (mIsExpand) {
+        // The flag starts false, so a view that is still visible is hidden here as well.
+        if (mIsExpand || getVisibility() != View.GONE) {
             mIsExpand = false;
             setVisibility(View.GONE);
         }
