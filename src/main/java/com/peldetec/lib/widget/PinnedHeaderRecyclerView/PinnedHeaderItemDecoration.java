@@ -16,6 +16,33 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     private RecyclerView.ViewHolder mPinnedHolder;
     private int mPinnedPosition = -1;
+    private RecyclerView.Adapter<?> mObservedAdapter;
+    private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            mPinnedPosition = -1;
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            mPinnedPosition = -1;
+        }
+    };
 
     public interface PinnedHeaderAdapter {
         boolean isPinnedPosition(int position);
@@ -29,6 +56,14 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         }
         RecyclerExpandBaseAdapter<?, ?, RecyclerView.ViewHolder> adapter =
                 (RecyclerExpandBaseAdapter<?, ?, RecyclerView.ViewHolder>) parent.getAdapter();
+        if (adapter != mObservedAdapter) {
+            if (mObservedAdapter != null) {
+                mObservedAdapter.unregisterAdapterDataObserver(mDataObserver);
+            }
+            adapter.registerAdapterDataObserver(mDataObserver);
+            mObservedAdapter = adapter;
+            mPinnedPosition = -1;
+        }
         int first = parent.getChildAdapterPosition(parent.getChildAt(0));
         int titlePosition = first;
         while (titlePosition >= 0 && !adapter.isPinnedPosition(titlePosition)) {
