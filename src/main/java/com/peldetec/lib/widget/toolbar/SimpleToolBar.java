@@ -84,17 +84,16 @@ public class SimpleToolBar extends LinearLayout {
                 setRightImg(rightImg);
             }
 
-            // -1 is the default passed to getColor, so a colour is applied only when its int value
-            // differs from -1.
-            if (titleColor !=-1){
+            // A colour is applied only when its attribute is present in the layout.
+            if (typedArray.hasValue(R.styleable.SimpleToolBar_toobarTitletextcolor)){
                 setTitleColor(titleColor);
             }
 
-            if (barBgColor !=-1){
+            if (typedArray.hasValue(R.styleable.SimpleToolBar_toobarBarBg)){
                 setBarBgColor(barBgColor);
             }
 
-            if (rightTextColor !=-1){
+            if (typedArray.hasValue(R.styleable.SimpleToolBar_toobarrighttextcolor)){
                 setRightColor(rightTextColor);
             }
             // Returns the styled attributes for reuse; everything needed has already been copied
@@ -168,7 +167,7 @@ public class SimpleToolBar extends LinearLayout {
 
     public void setRightIconVisible(boolean visible){
         if (ivRight != null){
-            if (visible){
+            if (!visible){
                 if (ivRight.getVisibility() == View.VISIBLE){
                     ivRight.setVisibility(View.GONE);
                 }
