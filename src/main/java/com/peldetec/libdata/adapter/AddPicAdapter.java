@@ -78,7 +78,7 @@ public class AddPicAdapter extends BaseAdapter<String> {
                 int size = urlList.size();
                 // Below the maximum the last entry is the add entry, so it is dropped and the
                 // viewer receives only paths.
-                if (mPositon <= MAX_PIC_NUMBER - 1 && size < MAX_PIC_NUMBER)
+                if (size > 0 && urlList.get(size - 1) == null)
                     urlList.remove(urlList.size() - 1);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("urlList", urlList);
