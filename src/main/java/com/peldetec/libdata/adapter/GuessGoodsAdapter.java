@@ -68,7 +68,7 @@ public class GuessGoodsAdapter extends DelegateAdapter.Adapter<GuessGoodsAdapter
             String sale = itemGoodsBean.getSale_count();
 
             myHolder.tvGoodsName.setText(goodsName);
-            myHolder.tvGoodsPrice.setText("$" + price);
+            myHolder.tvGoodsPrice.setText(mSymbol + price);
             myHolder.tvGoodsSell.setText(context.getResources().getString(R.string.goods_goods_sold) + sale);
 
             GlideUtils.displaySquare(context, goodsPic, myHolder.ivGoodsPic);
