@@ -89,11 +89,13 @@ public class GoodsMainInfo implements Parcelable {
         // parcel, so the element type on this side must be the one written. A count of -1, meaning
         // a null list, yields null, and a count of 0 yields an empty list.
         basics_server = in.createTypedArrayList(BasicsServerBean.CREATOR);
-        // Read fourth from last to match the write of promotion between basics_server and
+        // Read here to match the write of promotion between basics_server and
         // collage_list.
         promotion = in.readParcelable(PromotionBean.class.getClassLoader());
         collage_list = in.createTypedArrayList(CollageBean.CREATOR);
         replay = in.createTypedArrayList(ReplayBean.CREATOR);
+        defalut_distribution = in.readParcelable(DefalutDistributionBean.class.getClassLoader());
+        collage_desc = in.readParcelable(CollageDescBean.class.getClassLoader());
     }
 
     /**
@@ -147,6 +149,8 @@ public class GoodsMainInfo implements Parcelable {
         dest.writeParcelable(promotion, flags);
         dest.writeTypedList(collage_list);
         dest.writeTypedList(replay);
+        dest.writeParcelable(defalut_distribution, flags);
+        dest.writeParcelable(collage_desc, flags);
     }
 
 
