@@ -155,6 +155,11 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
     }
 
     @Override
+    protected int getBlurRadius() {
+        return mRadius;
+    }
+
+    @Override
     public void onClick(View view) {
         if(view.getId()==R.id.ll_close){
             dismiss();
