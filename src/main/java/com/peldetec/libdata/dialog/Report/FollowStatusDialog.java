@@ -56,6 +56,9 @@ public class FollowStatusDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.dialog_follow_status, container,false);
         tvTop = (TextView) mView.findViewById(R.id.tv_choose_one);
+        if (topDes != null) {
+            tvTop.setText(topDes);
+        }
         tvCancle = (TextView) mView.findViewById(R.id.tv_cancel);
         initListener();
         return mView;
