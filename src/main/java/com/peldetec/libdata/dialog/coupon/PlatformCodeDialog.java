@@ -1,6 +1,7 @@
 package com.peldetec.libdata.dialog.coupon;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -207,6 +208,15 @@ public class PlatformCodeDialog extends DialogFragment implements PlatfromCodeAd
             mListener.OnCodeClsoseClick(codeBeanList);
         }
         super.dismiss();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mListener != null) {
+            KeyboardUtils.hideSoftInput(et_content);
+            mListener.OnCodeClsoseClick(codeBeanList);
+        }
     }
 
     /**
