@@ -184,6 +184,7 @@ public class ForumCommentChildAdapte extends RecyclerView.Adapter<RecyclerView.V
             {
                 // Hides any translated text a recycled holder may still be showing.
                 headViewHolder.tv_tra_comment.setVisibility(View.GONE);
+                headViewHolder.ll_comment_tra.setBackground(headViewHolder.ll_comment_tra_bg);
                 headViewHolder.tv_tra_type.setText(""+mContext.getResources().getString(R.string.form_translation_look));
                 headViewHolder.tv_tra_type.setCompoundDrawables(null, null, null, null);
                 headViewHolder.tv_tra_type.setTextColor(Color.parseColor("#666666"));
@@ -293,6 +294,7 @@ public class ForumCommentChildAdapte extends RecyclerView.Adapter<RecyclerView.V
         TextView tv_comment_name;
         TextView tv_comment_content;
         LinearLayout ll_comment_tra;
+        Drawable ll_comment_tra_bg;
         TextView  tv_tra_comment;
         TextView tv_tra_type;
         LinearLayout ll_load_more;
@@ -304,6 +306,7 @@ public class ForumCommentChildAdapte extends RecyclerView.Adapter<RecyclerView.V
             tv_comment_content = (TextView) view.findViewById(R.id.tv_comment_content);
             ll_load_more = (LinearLayout) view.findViewById(R.id.ll_load_more);
             ll_comment_tra = (LinearLayout) view.findViewById(R.id.ll_comment_tra);
+            ll_comment_tra_bg = ll_comment_tra.getBackground();
             tv_tra_comment = (TextView) view.findViewById(R.id.tv_tra_comment);
             tv_tra_type = (TextView) view.findViewById(R.id.tv_tra_type);
             tv_forum_focus = (TextView) view.findViewById(R.id.tv_forum_focus);
