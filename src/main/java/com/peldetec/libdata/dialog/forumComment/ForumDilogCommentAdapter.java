@@ -283,7 +283,7 @@ public class ForumDilogCommentAdapter extends RecyclerView.Adapter<ForumDilogCom
             @Override
             public void OnCommentClick(View view, String commentId,String nickName) {
                 if(mListener!=null){
-                    mListener.OnCommentListener(holder.ll_comment,commentId,from_nickname);
+                    mListener.OnCommentListener(holder.ll_comment,commentId,nickName);
                 }
             }
 
