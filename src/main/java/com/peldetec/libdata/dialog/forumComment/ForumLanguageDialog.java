@@ -173,7 +173,7 @@ public class ForumLanguageDialog extends DialogFragment {
             holder.tv_redfund_reason.setText(name);
             //判断是否选中
             if(!FormatUtil.isNull(langType)){
-                if(lang.contains(langType)){
+                if(langType.equals(lang)){
                     holder.iv_apply_state.setBackgroundResource(R.drawable.ic_apply_checked);
                 }else{
                     holder.iv_apply_state.setBackgroundResource(R.drawable.ic_apply_uncheked);
