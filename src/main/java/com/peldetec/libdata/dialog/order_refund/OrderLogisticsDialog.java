@@ -51,7 +51,7 @@ public class OrderLogisticsDialog extends DialogFragment {
      * The left row sets 2 and the right row sets 1. The value is pushed to the listener on every
      * row tap and passed again on submit.
      */
-    private int logistics_type = 1;
+    private int logistics_type = 2;
     private ArrayAdapter<RefundCompanyInfo> refundCompanyInfoArrayAdapter;
     private Spinner spinner_company;
     private List<RefundCompanyInfo> mCompanyList;
