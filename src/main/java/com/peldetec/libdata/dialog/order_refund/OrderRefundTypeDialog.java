@@ -151,9 +151,9 @@ public class OrderRefundTypeDialog extends DialogFragment {
         public void onBindViewHolder(VH holder, int position) {
             final String apply_content = mParamsList.get(position);
             holder.tv_redfund_reason.setText(apply_content);
-            // Uses a substring match, not equality. For example, applyContent "A" marks both "A"
-            // and "AB" as checked. A null or empty applyContent leaves every row unchecked.
-            if (!FormatUtil.isNull(applyContent) && apply_content.contains(applyContent)) {
+            // Uses an exact match, so only the row equal to applyContent is checked. A null or
+            // empty applyContent leaves every row unchecked.
+            if (!FormatUtil.isNull(applyContent) && applyContent.equals(apply_content)) {
                 holder.iv_apply_state.setBackgroundResource(R.drawable.ic_apply_checked);
             } else {
                 holder.iv_apply_state.setBackgroundResource(R.drawable.ic_apply_uncheked);
