@@ -52,6 +52,8 @@ public class AppInfoAdapter extends RecyclerView.Adapter<AppInfoAdapter.AppHolde
             int size = (int) (40 * mContext.getResources().getDisplayMetrics().density);
             appInfo.getAppIcon().setBounds(0, 0, size, size);
             textView.setCompoundDrawables(null, appInfo.getAppIcon(), null, null);
+        } else {
+            textView.setCompoundDrawables(null, null, null, null);
         }
         textView.setOnClickListener(v -> {
             if (mOnItemClickLitener != null) {
