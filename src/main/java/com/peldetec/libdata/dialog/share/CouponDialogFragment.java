@@ -170,12 +170,13 @@ public class CouponDialogFragment extends BlurDialogFragment implements View.OnC
           if(personInfoBean == null)  return;
           PersonInfoBean.CustomerBean customerBean = personInfoBean.getCustomer();
           if( customerBean== null) return;
-          // Each call appends a new query string to the bean's current URL. For example, "base"
+          // Each call appends the parameters to the bean's current URL, after "?" or, if it already
+          // has a query, after "&". For example, "base"
           // with customer id 12 and nickname "ann" becomes "base?pid=12&username=ann". Calling
           // this twice on the same bean appends the pair a second time.
           StringBuilder url  = new StringBuilder(mShareBean.getUrl());
-          url.append("?").append("pid").append("=").append(customerBean.getCustomer_id()).append("&")
-               .append("username").append("=").append(customerBean.getNickname());
+          url.append(url.indexOf("?") < 0 ? "?" : "&").append("pid").append("=").append(customerBean.getCustomer_id()).append("&")
+               .append("username").append("=").append(Uri.encode(customerBean.getNickname()));
           mShareBean.setUrl(url.toString());
      }
 
@@ -308,12 +309,12 @@ public class CouponDialogFragment extends BlurDialogFragment implements View.OnC
                                  Bitmap bitmapSave = Bitmap.createBitmap(drawingCache);
                                  rl_share_img.setDrawingCacheEnabled(false);
 
-                                 // Every granted click, whatever its type, first inserts the
-                                 // captured card into MediaStore. The twitter, instagram, WeChat
-                                 // and bottom-sheet paths all share this Uri, and type 4
-                                 // additionally saves through rxPermissionTest.
-                                 String insertImage = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                                 Uri uriShare = Uri.parse(insertImage);
+                                 // Every granted click except type 4 first inserts the captured
+                                 // card into MediaStore; the Uri stays null if the insert fails.
+                                 // The twitter, instagram, WeChat and bottom-sheet paths all share
+                                 // this Uri, and type 4 saves only through rxPermissionTest.
+                                 String insertImage = shareType == 4 ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
+                                 Uri uriShare = insertImage == null ? null : Uri.parse(insertImage);
 
                                  // Values outside 0 to 5 fall through every branch. The fragment
                                  // then stays open, with the image already inserted above.
