@@ -193,7 +193,7 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
                 .append("&")
                 .append("username")
                 .append("=")
-                .append(customerBean.getNickname());
+                .append(Uri.encode(customerBean.getNickname()));
         mShareBean.setUrl(sb.toString());
     }
 
@@ -254,6 +254,11 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
     @Override
     protected boolean isDimmingEnable() {
         return mDimming;
+    }
+
+    @Override
+    protected int getBlurRadius() {
+        return mRadius;
     }
 
     @Override
@@ -354,7 +359,8 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
                             // share leaves a copy in the gallery, even on the Facebook path, which
                             // shares the bitmap itself. This insert needs the storage permissions
                             // requested above.
-                            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+                            String insertedPath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+                            Uri uri = insertedPath == null ? null : Uri.parse(insertedPath);
                             if (shareType==0)
                             {
 
