@@ -302,8 +302,8 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
 
     @Override
     public void onShareTypeClicklistener(int shareType) {
-        // Both storage permissions are needed before any share path, because every path first
-        // inserts the image into the gallery.
+        // Both storage permissions are needed before any share path, because the share paths
+        // insert the image into the gallery or save it there.
         XXPermissions.with(mContext)
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .permission("android.permission.READ_EXTERNAL_STORAGE")
@@ -320,14 +320,16 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
                             ll_share_img.buildDrawingCache();//构建绘图缓存
                             Bitmap bitmap = Bitmap.createBitmap(ll_share_img.getDrawingCache());
                             ll_share_img.setDrawingCacheEnabled(false);
-                            // Every click writes one copy of the captured image into the shared
-                            // gallery before the branch is chosen, whichever share type is used.
+                            // Only the share types that need a uri write one copy of the captured
+                            // image into the shared gallery before the branch is chosen.
                             // The resulting uri is what the Twitter, Instagram and chooser
                             // branches and the bottom sheet share.
-                            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+                            Uri uri = (shareType == 1 || shareType == 2 || shareType == 3 || shareType == 5)
+                                    ? Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null))
+                                    : null;
                             // shareType is the position of the tapped item in
                             // array_share_type_img: 0 to 5 are handled here, and any other value
-                            // captures and inserts the image but shares nothing.
+                            // captures the image but shares nothing.
                             if (shareType == 0) {
                                 SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmap).setCaption(productName + "").build();
                                 SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
