@@ -170,11 +170,11 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
         if (customer == null) {
             return;
         }
-        StringBuilder builder = new StringBuilder(shareBean.getUrl()).append("?")
+        StringBuilder builder = new StringBuilder(shareBean.getUrl()).append(shareBean.getUrl().contains("?") ? "&" : "?")
                 .append("pid").append("=")
                 .append(customer.getCustomer_id()).append("&")
                 .append("username").append("=")
-                .append(customer.getNickname());
+                .append(Uri.encode(customer.getNickname()));
         mShareBean.setUrl(builder.toString());
     }
 
@@ -309,11 +309,11 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
                             // The copy must be made before the cache is disabled on the next line.
                             Bitmap bitmapSave = Bitmap.createBitmap(rl_share_img.getDrawingCache());
                             rl_share_img.setDrawingCacheEnabled(false);
-                            // Every share type first inserts the snapshot into the media store,
-                            // which is why storage permission is requested even for Facebook. The
+                            // Every share type except save first inserts the snapshot into the media
+                            // store, which is why storage permission is requested even for Facebook. The
                             // resulting uri is what Twitter, Instagram, WeChat and the bottom
                             // sheet receive.
-                            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
+                            Uri uri = shareType == 4 ? null : Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                             // shareType is the position tapped in the row built from
                             // array_share_type_img: 0 Facebook, 1 Twitter, 2 Instagram, 3 WeChat,
                             // 4 save, 5 more apps. Any other value leaves the dialog open, with
@@ -488,7 +488,7 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
                     dismiss();
                 }else if (launchClassName.contains( "weibo.composerinde" )){
                     //分享到微博
-                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null,null));
+                    Uri imageUri = uri;
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -512,7 +512,7 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
                 }
                 else if (launchClassName.contains( "tencent.mobileqq" )){
                     //手机QQ
-                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null,null));
+                    Uri imageUri = uri;
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -524,7 +524,7 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
 
                 }else{
                     // Starts the exact activity the user picked, from its package and class name.
-                    Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null,null));
+                    Uri imageUri = uri;
                     Intent newintent = new Intent(Intent.ACTION_SEND);
                     newintent.setComponent(new ComponentName(data.getPkgName(),data.getLaunchClassName()));
                     newintent.setType("image/*");
