@@ -180,13 +180,13 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
         if (customerBean == null)
             return;
 
-        // The nickname is appended as it stands. String concatenation turns a null id or nickname
+        // The nickname is URL-encoded before it is appended. String concatenation turns a null id or nickname
         // into the text "null".
         StringBuilder stringBuilder = new StringBuilder(shareBean.getUrl())
-                .append("?")
+                .append(shareBean.getUrl().contains("?") ? "&" : "?")
                 .append("pid").append("=").append(customerBean.getCustomer_id())
                 .append("&")
-                .append("username").append("=").append(customerBean.getNickname());
+                .append("username").append("=").append(Uri.encode(customerBean.getNickname()));
         mShareBean.setUrl(stringBuilder.toString());
 
     }
@@ -240,6 +240,11 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
     @Override
     protected float getDownScaleFactor() {
         return mDownScaleFactor;
+    }
+
+    @Override
+    protected int getBlurRadius() {
+        return mRadius;
     }
 
     @Override
@@ -322,7 +327,7 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
                             // every branch adds a gallery entry, including download, which saves
                             // another copy on top.
                             String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                            Uri uri = Uri.parse(url);
+                            Uri uri = url == null ? null : Uri.parse(url);
                             switch (type) {
                                 case 0:
                                     //"FaceBook"
