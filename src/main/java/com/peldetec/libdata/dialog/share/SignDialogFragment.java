@@ -246,7 +246,7 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
                             bitmap = Bitmap.createBitmap(rl_share_img.getDrawingCache());
                             rl_share_img.setDrawingCacheEnabled(false);
                             //构建分享的文件Uri
-                            Uri photoUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
+                            Uri photoUri = (type == 0 || type == 4) ? null : Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
                                     bitmap, null, null));
 
                             if (type == 0) {//facebook
@@ -299,7 +299,7 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
 
                             } else if (type == 4) {//本地保存
                                 // Save asks for the permissions again and takes a fresh snapshot
-                                // in rxPermissionTest. The bitmap and Uri made here are not used
+                                // in rxPermissionTest. The bitmap made here is not used
                                 // for it.
                                 rxPermissionTest();
                                 dismiss();
