@@ -106,6 +106,11 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
     }
 
     @Override
+    protected int getBlurRadius() {
+        return mRadius;
+    }
+
+    @Override
     protected boolean isDimmingEnable() {
         return mDimming;
     }
@@ -147,6 +152,8 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
         tv_share_name = mRootView.findViewById(R.id.tv_share_name);
         iv_share_img = mRootView.findViewById(R.id.iv_share_img);
         fl_content = mRootView.findViewById(R.id.fl_content);
+        mRootView.findViewById(R.id.ll_close).setOnClickListener(this);
+        mRootView.findViewById(R.id.tv_colse).setOnClickListener(this);
         // The share-button list is laid out horizontally, one button per entry of
         // array_share_type_img.
         rv_share_btn = mRootView.findViewById(R.id.rv_dis_rule);
@@ -323,9 +330,9 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
                             //获取完成后关闭绘图缓存
                             fl_content.setDrawingCacheEnabled(false);
                             // The screenshot is written to the gallery before any branch runs, so
-                            // every share type, including Facebook, local save and "more", leaves
-                            // a copy in MediaStore.
-                            Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+                            // every share type except local save, including Facebook and "more",
+                            // leaves a copy in MediaStore. Local save writes its own copy.
+                            Uri imageUri = shareType == 4 ? null : Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
                             // shareType 0 to 5 selects Facebook, Twitter, Instagram, WeChat, local
                             // save and the "more" sheet. Any other value does nothing beyond the
                             // gallery insert above.
