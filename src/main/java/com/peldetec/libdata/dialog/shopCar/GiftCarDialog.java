@@ -135,12 +135,12 @@ public class GiftCarDialog extends DialogFragment implements GiftCarAdapter.OnCa
             }
         });
 
-        new Thread(new Runnable() {
+        mView.post(new Runnable() {
             @Override
             public void run() {
                 initData(mgoodsList);
             }
-        }).start();
+        });
 
         return dialog;
     }
@@ -333,6 +333,8 @@ public class GiftCarDialog extends DialogFragment implements GiftCarAdapter.OnCa
             if (mgoodsList.size() == 0) {
                 mQuality = 0;
                 dismiss();
+            } else {
+                initMoney();
             }
             if (null != giftCarAdapter) {
                 giftCarAdapter.notifyDataSetChanged();
