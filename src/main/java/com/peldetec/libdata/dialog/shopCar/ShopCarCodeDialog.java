@@ -153,7 +153,7 @@ public class ShopCarCodeDialog extends DialogFragment implements ShopAvailableCo
             List<CartShopCouponCodeInfo.InvalidListBean> unreceived_list = mShopCodeInfo.getUnreceived_list();
 
             if (null != available_list) {
-                // Each section adapter is created and added once; later calls only swap its data.
+                // Each section adapter is created and added once per view; later calls only swap its data.
                 // A list that was null at first and arrives later is appended after the existing
                 // sections.
                 if (null == shopAvailableCodeAdapter) {
@@ -219,6 +219,9 @@ public class ShopCarCodeDialog extends DialogFragment implements ShopAvailableCo
 
         //创建对应的委托Adapter
         delegateAdapter = new DelegateAdapter(layoutManager);
+        shopAvailableCodeAdapter = null;
+        shopUnavailableCodeAdapter = null;
+        shopInvalidCodeAdapter = null;
 
         //然后添加Adapter给RecyclerView
         rv_goods_code.setAdapter(delegateAdapter);
