@@ -126,6 +126,9 @@ public class ShopCarCouponDialog extends DialogFragment implements ShopUnreceive
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getActivity(), VirtualLayoutManager.VERTICAL);
         rv_shop_coupon.setLayoutManager(virtualLayoutManager);
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
+        shopAvailableCouponAdapter = null;
+        shopUnreceivedCouponAdapter = null;
+        shopUnavailableCouponAdapter = null;
         rv_shop_coupon.setAdapter(delegateAdapter);
         rl_close.setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -136,8 +139,8 @@ public class ShopCarCouponDialog extends DialogFragment implements ShopUnreceive
     }
 
     /**
-     * Sections are added in the order available, unreceived, unavailable. This order is fixed at
-     * first creation. A list that is null on the first pass is appended after the existing
+     * Sections are added in the order available, unreceived, unavailable. This order is fixed when
+     * the view is created. A list that is null on the first pass is appended after the existing
      * sections when it appears later.
      */
     private void iniData() {
