@@ -113,9 +113,8 @@ public class ShopCarMoneyDialog extends DialogFragment {
         // 3.5 = 8.5 before formatting.
         double all = mShopCouponMoney + mShopCodeMoney;
         tv_goods_price.setText("$" + NumberUtils.keep2money(mGoogsMoney));
-        // The coupon amount is concatenated without keep2money, so a double such as 5.0 appears as
-        // "-$5.0".
-        tv_shop_money.setText("-$" + mShopCouponMoney);
+        // The coupon amount is formatted with keep2money, like the other money fields.
+        tv_shop_money.setText("-$" + NumberUtils.keep2money(mShopCouponMoney));
         tv_all_money.setText("$" + goodsAllmoney);
         tv_coupon_all_money.setText("$" + NumberUtils.keep2money(all));
     }
