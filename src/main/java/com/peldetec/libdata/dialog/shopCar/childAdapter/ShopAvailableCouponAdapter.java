@@ -2,6 +2,7 @@ package com.peldetec.libdata.dialog.shopCar.childAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,6 +152,7 @@ public class ShopAvailableCouponAdapter extends DelegateAdapter.Adapter<ShopAvai
             }
 
             holder.tv_coupon_money.setText(preferentialamount + "");
+            holder.tv_coupon_money.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.moneyTextSize);
             holder.tv_tag_left.setVisibility(View.VISIBLE);
             holder.tv_tag_tight.setVisibility(View.GONE);
             holder.tv_coupon_des.setVisibility(View.VISIBLE);
@@ -221,6 +223,7 @@ public class ShopAvailableCouponAdapter extends DelegateAdapter.Adapter<ShopAvai
         TextView tv_coupon_date;
         TextView tv_coupon_des;
         ImageView iv_coupon_state;
+        float moneyTextSize;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -230,6 +233,7 @@ public class ShopAvailableCouponAdapter extends DelegateAdapter.Adapter<ShopAvai
             tv_tag_left = itemView.findViewById(R.id.tv_tag_left);
             tv_tag_tight = itemView.findViewById(R.id.tv_tag_tight);
             tv_coupon_money = itemView.findViewById(R.id.tv_coupon_money);
+            moneyTextSize = tv_coupon_money.getTextSize();
             tv_coupon_name = itemView.findViewById(R.id.tv_coupon_name);
             tv_coupon_date = itemView.findViewById(R.id.tv_coupon_date);
             tv_coupon_des = itemView.findViewById(R.id.tv_coupon_des);
