@@ -16,6 +16,7 @@ import com.peldetec.lib.utils.FormatUtil;
 import com.peldetec.libdata.R;
 import com.peldetec.libdata.bean.order.CartShopCouponCodeInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class ShopUnavailableCodeAdapter extends DelegateAdapter.Adapter<ShopUnav
         if (type == 1) {
             double available = Double.parseDouble(priAmount);
             if (FormatUtil.isNull(mLanguageType) || !mLanguageType.contains("zh")) {
-                holder.tv_code_des.setText(100 - available + "% off");
+                holder.tv_code_des.setText(new BigDecimal("100").subtract(BigDecimal.valueOf(available)).toPlainString() + "% off");
             } else{
                 float zhe = (float) available;
                 float spec = zhe/10;
