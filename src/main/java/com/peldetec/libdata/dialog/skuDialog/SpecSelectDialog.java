@@ -293,6 +293,7 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.SkuDialog);
+        mShowSeq = sShowSeq;
         // Registration here is paired with unregister in onDestroyView. Messages of type 1 carry a
         // spec id and type 2 a tips text.
         ObserverHolder.getInstance().register(this);
@@ -303,9 +304,11 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
         ObserverHolder.getInstance().unregister(this);
         showGoodImgListener = null;
         submitSpecCombListener = null;
-        bean = null;
-        goodImgPath = null;
-        checkedComb = null;
+        if (mShowSeq == sShowSeq) {
+            bean = null;
+            goodImgPath = null;
+            checkedComb = null;
+        }
         super.onDestroyView();
     }
 
@@ -389,18 +392,18 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
                     }else {
                         num = stock;
                         if(FormatUtil.isNull(languageType)){
-                            ReminderUtils.showMessage("该商品最大库存量"+productStock+"件");
+                            ReminderUtils.showMessage("该商品最大库存量"+stock+"件");
                         }else {
                             if(TextUtils.equals("zh",languageType)){
-                                ReminderUtils.showMessage("该商品最大库存量" +productStock+"件");
+                                ReminderUtils.showMessage("该商品最大库存量" +stock+"件");
                             }else {
-                                ReminderUtils.showMessage("Limit Stock "  + productStock);
+                                ReminderUtils.showMessage("Limit Stock "  + stock);
                             }
                         }
                     }
                 }else {
-                    if(num>=productStock){
-                        et_buy_number.setText(productStock+"");
+                    if(productStock != 0 && num>=productStock){
+                        num = productStock;
                         if(FormatUtil.isNull(languageType)){
                             ReminderUtils.showMessage("该商品最大库存量"+productStock+"件");
                         }else {
@@ -682,7 +685,7 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
     /**
      * These static fields carry the arguments from showDialog into the instance. They are shared
      * by all instances, and the latest showDialog call wins. onDestroyView clears bean,
-     * checkedComb and goodImgPath.
+     * checkedComb and goodImgPath unless a later showDialog call has set them again.
      */
     private static GoodsMainInfo.GoodsBean bean;
     private static List<ProductModel.AttributesEntity.AttributeMembersEntity> checkedComb;
@@ -693,6 +696,8 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
      * 显示类型，为2时提交后不关闭弹窗
      */
     private static int mShowType;
+    private static int sShowSeq;
+    private int mShowSeq;
 
 
     /**
@@ -724,7 +729,9 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
      * @param mIsShowNuber  是否显示数量布局
      */
     public static SpecSelectDialog showDialog(FragmentActivity activity, String goodImgPath, List<ProductModel.AttributesEntity.AttributeMembersEntity> checkedComb,  GoodsMainInfo.GoodsBean bean, int mQuality, boolean mIsShowNuber) {
-        // This overload leaves mShowType as it was.
+        // This overload resets mShowType to its default.
+        sShowSeq++;
+        SpecSelectDialog.mShowType = 0;
         SpecSelectDialog.goodImgPath = goodImgPath;
         SpecSelectDialog.checkedComb = checkedComb;
         SpecSelectDialog.mIsShowNuber = mIsShowNuber;
@@ -764,6 +771,7 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
         SpecSelectDialog.bean = bean;
         SpecSelectDialog.mQuality = mQuality;
         SpecSelectDialog.mShowType = mShowType;
+        sShowSeq++;
         FragmentManager fm = activity.getSupportFragmentManager();
         SpecSelectDialog sheetFragmentClass = (SpecSelectDialog) fm.findFragmentByTag(TAG);
         if (sheetFragmentClass == null) {
