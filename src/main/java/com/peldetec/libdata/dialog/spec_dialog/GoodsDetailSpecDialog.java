@@ -95,12 +95,11 @@ public class GoodsDetailSpecDialog extends BottomSheetDialogFragment {
     }
 
     private void initData() {
-        // With no bean or no images, nothing below runs: mStock stays 0 and the number field gets
-        // no watcher.
-        if (mGoodsBean == null || mGoodsBean.getImages().size() == 0) {
+        // With no bean, nothing below runs: mStock stays 0 and the number field gets no watcher.
+        if (mGoodsBean == null) {
             return;
         }
-        mGoodsPic = mGoodsBean.getImages().get(0);
+        mGoodsPic = mGoodsBean.getImages().size() == 0 ? null : mGoodsBean.getImages().get(0);
         // Starts from the base exchange price; a matched option later replaces price and stock.
         mGoodsBean.setChoosePrice(mGoodsBean.getPrice_exchange());
         limit_num = mGoodsBean.getLimit_num();  // 获取限购数量
@@ -198,7 +197,11 @@ public class GoodsDetailSpecDialog extends BottomSheetDialogFragment {
             return;
         }
         // Linear search for the matching option. An empty specs value stops the search early, and
-        // no match leaves price, stock and the option as they were.
+        // no match leaves the base price and stock with no option.
+        mOptionsBean = null;
+        mGoodsBean.setChoosePrice(mGoodsBean.getPrice_exchange());
+        mStock = mGoodsBean.getStock();
+        mGoodsBean.setChooseStock(getString(R.string.goods_goods_stock, mStock + ""));
         int i = 0;
         while (i < options.size()) {
             GoodsDetailBean.GoodsBean.OptionsBean s = options.get(i);
@@ -240,10 +243,10 @@ public class GoodsDetailSpecDialog extends BottomSheetDialogFragment {
                     mGoodsBean.setChooseNumber(++cNumber + "");
                     mEtNumber.setText(cNumber + "");
                 } else {
-                    ReminderUtils.showMessage("该商品最大库存量"+cNumber+"件");
+                    ReminderUtils.showMessage("该商品最大库存量"+mStock+"件");
                 }
             } else {
-                ReminderUtils.showMessage("该商品限购"+cNumber+"件");
+                ReminderUtils.showMessage("该商品限购"+limit_num+"件");
             }
         };
     }
