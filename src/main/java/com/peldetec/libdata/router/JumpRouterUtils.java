@@ -1,5 +1,6 @@
 package com.peldetec.libdata.router;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.peldetec.lib.application.MsApplication;
@@ -63,7 +64,7 @@ public class JumpRouterUtils {
                 // either is missing, the stored default is an empty string, giving
                 // '…&customer_id=&name='.
                 if (toUrl.contains("newPeople")) {
-                    bundleDetail.putString("urlLink", toUrl + "&lang=" + mlang + "&customer_id=" + GlobalUtils.get("userId", "") + "&name=" + GlobalUtils.get("userName", ""));
+                    bundleDetail.putString("urlLink", toUrl + "&lang=" + mlang + "&customer_id=" + GlobalUtils.get("userId", "") + "&name=" + Uri.encode(String.valueOf(GlobalUtils.get("userName", ""))));
                 } else {
                     bundleDetail.putString("urlLink", toUrl + "&lang=" + mlang);
                 }
