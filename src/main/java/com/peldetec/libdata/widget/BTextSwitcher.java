@@ -87,9 +87,15 @@ public class BTextSwitcher extends TextSwitcher {
         this.listStr = listStr;
         // The first tick comes after three seconds, so the switcher is blank until then; index is
         // tick modulo size, e.g. 7 % 3 = 1.
+        if(mCountSubscribe!=null){
+            mCountSubscribe.dispose();
+        }
         mCountSubscribe=Observable.interval(INTEGRAL, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
+                    if (listStr.isEmpty()) {
+                        return;
+                    }
                     this.setText(listStr.get((int) (aLong % listStr.size())).getName());
                 });
     }
