@@ -38,6 +38,10 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int maxLines = getMaxLines();
+        if (maxLines > 0 && maxLines != Integer.MAX_VALUE) {
+            mMaxLines = maxLines;
+        }
     }
 
     public void initWidth(int width) {
@@ -93,6 +97,9 @@ public class ExpandableTextView extends AppCompatTextView {
         } else {
             super.setMaxLines(mMaxLines);
             int end = layout.getLineEnd(mMaxLines - 1);
+            if (end > layout.getLineStart(mMaxLines - 1) && mOriginalText.charAt(end - 1) == '\n') {
+                end--;
+            }
             float room = layout.getLineWidth(mMaxLines - 1);
             float need = getPaint().measureText(ELLIPSIS + mOpenSuffix);
             while (end > layout.getLineStart(mMaxLines - 1) && room + need > width) {
