@@ -67,11 +67,13 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.View
         holder.ratingBar.setRating(startLevel);//等级
         String timeBuySecond = DataUtils.getTimeBuySecond(startTime);
         List<String> goods_spec_app = commentListBean.getGoods_spec_app();
-       // The spec list must not be null. Only its first entry is shown, and an empty list leaves
-       // tv_goods_option as it was.
+       // The spec list must not be null. Only its first entry is shown, and an empty list clears
+       // tv_goods_option.
        if (!goods_spec_app.isEmpty()){
            String s = goods_spec_app.get(0);
            holder.tv_goods_option.setText(s);//规格
+       } else {
+           holder.tv_goods_option.setText("");
        }
 
         GlideUtils.displaywithErr(mContext,portrait,holder.ivPortrait,R.drawable.icon_sign_erro);
