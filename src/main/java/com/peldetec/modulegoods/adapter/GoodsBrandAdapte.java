@@ -78,10 +78,10 @@ public class GoodsBrandAdapte extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // When goodstype is 9 the count is fixed at nine whatever the list size, so the list must
-        // then hold at least nine brands.
-        if (mGoodsType == 9) return 9;
-        return mBrandList == null ? 0 : mBrandList.size();
+        // When goodstype is 9 the count is capped at nine, and never exceeds the list size.
+        int size = mBrandList == null ? 0 : mBrandList.size();
+        if (mGoodsType == 9) return Math.min(9, size);
+        return size;
     }
 
     /**
