@@ -95,6 +95,8 @@ public class BrandDialog {
                 if (item == null) {
                     return;
                 }
+                tvBrandName.setBackgroundResource(item.isChecked() ? R.drawable.view_bg_small_pink_radius3 : R.drawable.view_bg_gray_radius3);
+                tvBrandName.setTextColor(ContextCompat.getColor(mContext, item.isChecked() ? R.color.tv_red : R.color.color_black));
 
                 // The checked flag is toggled on the shared list item itself, and the finish
                 // listener later reads those flags. The background and text colour are updated
