@@ -119,6 +119,7 @@ public class GoodsSortDialog implements GoodsSortAdapte.ChoseClickListener {
 
     public void show(View anchor) {
         // The popup drops down directly below the anchor at full width.
+        ll_shadow.setVisibility(View.VISIBLE);
         mPopupWindow.showAsDropDown(anchor, 0, 0,Gravity.BOTTOM);
     }
 
