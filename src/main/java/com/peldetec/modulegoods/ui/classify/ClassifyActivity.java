@@ -446,6 +446,8 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                 stock = 0;
                 tv_has.setTextColor(Color.parseColor("#333333"));
             }
+            pageIndex = 1;
+            isLoadMore = false;
             initNet();
         }
     }
@@ -475,7 +477,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                 ClassifyActivity.this.brandIds = brandIds;
                 pageIndex = 1;
                 // The brand label turns red when a brand or price filter is in effect.
-                if (FormatUtil.isNull(ClassifyActivity.this.brandIds) && minPrice <= 0 && max <= 0) {
+                if (FormatUtil.isNull(ClassifyActivity.this.brandIds) && minPrice <= 0 && maxPrice <= 0) {
                     tvBrand.setTextColor(Color.parseColor("#000000"));
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_sort_brand);
                     tvBrand.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
