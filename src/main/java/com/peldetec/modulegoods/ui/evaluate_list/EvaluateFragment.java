@@ -149,6 +149,11 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
     @Override
     public void showError(String errorMsg, boolean isShowDefaultMsg) {
         ReminderUtils.showMessage(errorMsg);
+        if (isLoadMore) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -164,6 +169,7 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
                     refreshLayout.finishRefresh();
                 }else{
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
 
             } else {
@@ -174,6 +180,8 @@ public class EvaluateFragment extends BaseFragment<EvaluatePresenter> implements
         }else{
             //没有数据，显示空页面
             stateView.showEmpty();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
