@@ -149,6 +149,10 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
             GoodsMainInfo goodsMainInfo = bundle.getParcelable("goods_info");
             this.goodsInfo = goodsMainInfo;
             isLoadMore = false;
+            pageIndex = 1;
+            if (picType == 1) {
+                cb_score.setChecked(false);
+            }
             picType = 0;
             if (goodsInfo != null) {
                 GoodsMainInfo.GoodsBean goods = goodsMainInfo.getGoods();
@@ -343,6 +347,7 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
             evaluateAdapter.setOnTopClickListener(this);
         }
         if (!isLoadMore) {
+            refreshLayout.setEnableLoadMore(true);
             evaluateAdapter.setData(recommendList);
         } else {
             if (recommendList == null || recommendList.size() <= 0) {
@@ -459,6 +464,7 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
                 }
             }
         }else {
+            defaultAttrList = new ArrayList<>();
             // Once isFisrt is set, each spec whose item list has exactly one entry adds that entry
             // to defaultAttrList, using the first option's name and price.
             for (int i=0;i<specsList.size();i++){
