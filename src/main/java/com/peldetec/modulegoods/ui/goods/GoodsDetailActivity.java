@@ -1622,6 +1622,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                     isCollection = false;
                     //        未喜欢
                     @SuppressLint("UseCompatLoadingForDrawables") Drawable drawable1 = ContextCompat.getDrawable(this, R.drawable.icon_goods_detail_unlike);
+                    tv_collection_type.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
                     tv_collection_type_collage.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
                 }
 
@@ -2263,6 +2264,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
             // A first page with no goods switches the state view to empty. Load-more results are
             // appended and the footer is finished.
             if (!isLoadMore) {
+                refreshLayout.finishRefresh();
                 recommendGoodsList = info.getGoods_list();
                 if (recommendGoodsList != null && recommendGoodsList.size() > 0) {
                     setDatas(recommendGoodsList);
@@ -2514,11 +2516,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
 
     private void setDatas(List<GoodsRecommendInfo.GoodsListBean> list) {
         if (!isLoadMore) {
-            // The adapter is created only once, from the first page. Later first-page responses do
-            // not replace it.
+            // The adapter is created only once, from the first page. Later first-page responses
+            // update its data.
             if (goodsRecommendAdapter == null) {
                 goodsRecommendAdapter = new GoodsRecommendAdapter(this, list, languageType);
                 rv_detail_recommend.setAdapter(goodsRecommendAdapter);
+            } else {
+                goodsRecommendAdapter.setData(list);
             }
         } else {
             // An empty load-more page means there are no more goods, so load-more is disabled and
@@ -2576,6 +2580,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
         // Paired with the register call in initView. Without it, EventBus would keep delivering
         // CarNumEvent to the destroyed activity and keep it reachable.
         EventBus.getDefault().unregister(this);
+        Unicorn.addUnreadCountChangeListener(mUnreadCountListener, false);
     }
 
     /**
@@ -2854,7 +2859,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                         }
                     }
                 }
-            } else {
+            } else if (specs != null) {
                 // Several specs: each spec with exactly one item adds a preselected entry, each
                 // named after the first option. Specs with several items are left for the user to
                 // pick.
