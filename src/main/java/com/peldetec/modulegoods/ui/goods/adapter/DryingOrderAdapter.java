@@ -69,13 +69,14 @@ public class DryingOrderAdapter extends RecyclerView.Adapter<DryingOrderAdapter.
         GlideUtils.display(mContext, portrait, holder.iv_user_img);
 
 
-        // Only the first picture is shown. With a null or empty list, the image view is left as it
-        // was.
+        // Only the first picture is shown. With a null or empty list, the image view is cleared.
         List<GoodsMainInfo.ShowOrderBean.ForumPostBean.PicListBean> pic_list = bean.getPic_list();
         if (null != pic_list && pic_list.size() > 0) {
             String picture = pic_list.get(0).getPicture();
 
             GlideUtils.display(mContext, picture, holder.iv_drying_img);
+        } else {
+            holder.iv_drying_img.setImageDrawable(null);
         }
 
         holder.rl_post_content.setOnClickListener(new OnMultiClickListener() {
