@@ -85,6 +85,7 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
 
         // Status 1 shows the sales count, status 2 shows the view count next to an icon, and any
         // other value clears the text.
+        holder.tv_goods_tag.setCompoundDrawables(null, null, null, null);
         if (goods_show_status == 1) {
             // 显示销量
             if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
