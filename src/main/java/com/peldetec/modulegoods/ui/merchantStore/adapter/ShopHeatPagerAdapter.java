@@ -54,6 +54,12 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mGoodsList == null ? -1 : mGoodsList.indexOf(((View) object).getTag());
+        return index < 0 ? POSITION_NONE : index;
+    }
+
     public void setData(List<ShopDecorationInfo.HeatGoodsDTO> goodslist) {
          mGoodsList = goodslist;
          notifyDataSetChanged();//刷新数据
@@ -87,6 +93,7 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
 
         // The view must be added to the container before it is returned, or the pager shows
         // nothing for this position.
+        view.setTag(goodsInfo);
         container.addView(view);
         return view;
     }
