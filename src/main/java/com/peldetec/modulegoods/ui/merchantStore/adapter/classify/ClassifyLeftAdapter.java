@@ -76,7 +76,7 @@ public class ClassifyLeftAdapter extends RecyclerView.Adapter<ClassifyLeftAdapte
                         setState(holder.cbTitle,holder.llcontent,holder.view_line, true);
                         notifyItemChanged(oldSelected);
                         if (onClassifyListener != null) {
-                                onClassifyListener.onClassify(sellerCategoryInfo.getPid(), sellerCategoryInfo.getApp_cover(),position);
+                                onClassifyListener.onClassify(sellerCategoryInfo.getId(), sellerCategoryInfo.getApp_cover(),position);
                         }
                 });
         }
