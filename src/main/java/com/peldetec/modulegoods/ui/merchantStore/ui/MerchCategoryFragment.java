@@ -219,6 +219,9 @@ public class MerchCategoryFragment extends BaseFragment<ShopSearchPresenter> imp
 
     @Override
     public void showError(String errorMsg, boolean hideRefersh) {
+        if (classifyLeftAdapter == null) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(errorMsg);
     }
 
