@@ -206,6 +206,7 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
                 searchGoodsAdapter.setData(goodsBeanList, languageType);
             }
             rv_shop_goods.scrollToPosition(0);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             if (dataBeans != null && dataBeans.size() > 0) {
                 if (goodsBeanList != null) {
