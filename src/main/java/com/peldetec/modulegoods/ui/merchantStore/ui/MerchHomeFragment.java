@@ -273,6 +273,9 @@ public class MerchHomeFragment extends BaseFragment<ShopSearchPresenter> impleme
     @Override
     public void showError(String errorMsg, boolean isNeedLogin) {
         ReminderUtils.showMessage(errorMsg);
+        if (isFirst) {
+            stateView.showContent();
+        }
     }
 
     @Override
@@ -387,7 +390,7 @@ public class MerchHomeFragment extends BaseFragment<ShopSearchPresenter> impleme
                 // The hot-sale and featured sections update only when at least 3 items come back.
                 // With fewer, the adapters keep what they had before, which is empty on first
                 // load.
-                if (!(heatGoodsDTOList.size() < 3)) {
+                if (!(shopGoodsDTOList.size() < 3)) {
                     indexShopHeatgoodsAdapte.setData(shopGoodsDTOList, 1);
                 }
             }
