@@ -3,6 +3,7 @@ package com.peldetec.modulegoods.ui.merchantStore.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -399,10 +400,10 @@ public class MerchantStoreActivity extends BaseActivity<ShopSearchPresenter> imp
             // id is sent as both customer_id and pid.
             if (share_url.contains("?")) {
                 mShareGoodsBean.setUrl(share_url + "&customer_id=" + customer_id + "&name=" +
-                        userName + "&lang=" + languageType + "&pid=" + customer_id);
+                        Uri.encode(userName) + "&lang=" + languageType + "&pid=" + customer_id);
             } else {
                 mShareGoodsBean.setUrl(share_url + "?customer_id=" + customer_id + "&name=" +
-                        userName + "&lang=" + languageType + "&pid=" + customer_id);
+                        Uri.encode(userName) + "&lang=" + languageType + "&pid=" + customer_id);
             }
         }
         mShareGoodsBean.setShare_title(shopName);
@@ -563,11 +564,11 @@ public class MerchantStoreActivity extends BaseActivity<ShopSearchPresenter> imp
                 if (is_follow == 0) {//取消关注
                     count--;
                     shopTopInfo.setFans_count(count);
-                    tvAttentionNumber.setText(count + getResources().getString(R.string.mearchant_store_following));
+                    tvAttentionNumber.setText(count + (!FormatUtil.isNull(languageType) && languageType.contains("zh") ? "人关注" : " follower"));
                 } else {
                     count++;
                     shopTopInfo.setFans_count(count);
-                    tvAttentionNumber.setText(count + getResources().getString(R.string.mearchant_store_following));
+                    tvAttentionNumber.setText(count + (!FormatUtil.isNull(languageType) && languageType.contains("zh") ? "人关注" : " follower"));
                 }
             }
 
