@@ -21,6 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.peldetec.lib.api.ShopCarEvent;
 import com.peldetec.lib.nettool.base.AppConstants;
@@ -264,6 +265,10 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request. After page 1 has loaded, the first
                 // pull sends page=2.
+                if (!NetWorkUtils.isNetConnected(ShopSearchDetailActivity.this)) {
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 pageIndex++;
                 isLoadMore = true;
                 initNet();
@@ -287,6 +292,11 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
 
     @Override
     public void showError(String errorMsg, boolean isNetWorkError) {
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+            refreshLayout.finishLoadMore(false);
+        }
+        refreshLayout.finishRefresh(false);
         ReminderUtils.showMessage(errorMsg);
     }
 
@@ -351,7 +361,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
             initNet();
         } else if (id == R.id.ll_change) {
             // Switching the layout does nothing while no goods are loaded.
-            if (goodsBeanList.isEmpty()) {
+            if (goodsBeanList == null || goodsBeanList.isEmpty()) {
                 return;
             }
             // The icon is picked from the state before the toggle; isChanged true means the
