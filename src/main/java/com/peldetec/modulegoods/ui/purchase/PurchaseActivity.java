@@ -88,7 +88,7 @@ public class PurchaseActivity extends BaseActivity<PurchasePresenter> implements
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The flag stays true while this screen is open; both toolbar buttons set it to false
-        // before leaving.
+        // before leaving, and onDestroy clears it however the screen is closed.
         GlobalUtils.put("isOnshare", true);
         initRecyclerView();
         languageType = GlobalUtils.getLanguageType();
@@ -230,6 +230,7 @@ public class PurchaseActivity extends BaseActivity<PurchasePresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GlobalUtils.put("isOnshare", false);
         EventBus.getDefault().unregister(this);
     }
 
