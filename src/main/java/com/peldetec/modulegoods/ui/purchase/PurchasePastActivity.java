@@ -73,6 +73,7 @@ public class PurchasePastActivity extends BaseActivity<PurchasePresenter> implem
         ImmersionBar.with(this).titleBar(toolBar).statusBarDarkFont(true).init();
         initRecyclerView();
         isfirst = true;
+        isFirst = true;
     }
 
     @Override
@@ -145,6 +146,14 @@ public class PurchasePastActivity extends BaseActivity<PurchasePresenter> implem
 
     @Override
     public void showError(String msg, boolean isShowDialog) {
+        if (isLoadMore) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
     }
 
@@ -185,8 +194,10 @@ public class PurchasePastActivity extends BaseActivity<PurchasePresenter> implem
             }
 
         } else {
-            // A null response shows the empty state in either mode, without finishing the refresh
-            // or load-more.
+            // A null response finishes the refresh or load-more and shows the empty state in either
+            // mode.
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             stateView.showEmpty(R.drawable.ic_no_goods, getResources().getString(R.string.goods_search_empty));
         }
     }
