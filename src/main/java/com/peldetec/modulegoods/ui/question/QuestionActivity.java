@@ -98,7 +98,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
                 // appends to the list instead of replacing it.
                 mPage++;
                 initData();
-                refreshLayout.finishRefresh(1500);
+                refreshLayout.finishLoadMore(1500);
             }
 
             @Override
