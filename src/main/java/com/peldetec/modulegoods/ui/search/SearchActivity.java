@@ -152,6 +152,7 @@ public class SearchActivity extends BaseActivity<GoodsActivitySearchBinding> imp
                             } else if (isShop) {
                                 Bundle shop = new Bundle();
                                 shop.putString("keyword", keyword);
+                                shop.putString("shopId", shopId);
                                 shop.putBoolean("isShop", true);
                                 KeyboardUtils.hideSoftInput(SearchActivity.this);
                                 ARouterUtil.goActivity("/goods/result_activity", shop);
