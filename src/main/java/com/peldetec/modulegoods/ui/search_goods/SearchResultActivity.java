@@ -233,6 +233,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             }
             // A new page 1 means a new query, so the view jumps back to the top.
             rvGoodsShop.scrollToPosition(0);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             // An empty follow-up page is treated as the end of results. Load-more is switched off
             // and a no-more message is shown.
@@ -326,7 +327,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             public void onRetryClick() {
                 isFirst = true;
                 saleCount = 0;
-                priceSort = 0;
+                setSaleParams(SORT_NONE);
+                tvSale.setTextColor(Color.parseColor("#000000"));
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
