@@ -136,6 +136,9 @@ public class EvaluateAddActivity extends BaseActivity<EvaluatePresenter> impleme
 
     //toolbar右键点击事件--提交商品评论,图片等
     private void getLoadData() {
+        if (goodsList == null) {
+            return;
+        }
         List<EvaluateAddData> listDatas = new ArrayList<>();
         // Builds one EvaluateAddData per goods item and sends all of them in a single request once
         // every item is ready.
