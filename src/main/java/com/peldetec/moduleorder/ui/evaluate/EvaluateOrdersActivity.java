@@ -137,6 +137,9 @@ public class EvaluateOrdersActivity extends BaseActivity<EvaluatePresenter> impl
      * entries follow completion order rather than goodsList order.
      */
     private void getLoadData() {
+        if (goodsList == null) {
+            return;
+        }
         List<EvaluateOrderData> goodsDataList = new ArrayList<>();
         for (int i = 0; i < goodsList.size(); i++) {
             final List<String> imgData = new ArrayList<>();
