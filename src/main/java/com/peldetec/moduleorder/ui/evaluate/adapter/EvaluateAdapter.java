@@ -65,9 +65,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
             // The first payload must be the picture path List<String>; any other type fails at
             // this cast or at the first list call.
             List<String> pathList = (List<String>) payloads.get(0);
-            // Picture adapters are looked up by adapter position in commentImgAdaptes, which gains
-            // one entry on each full bind.
-            CommentImgAdapte commentImgAdapte = commentImgAdaptes.get(position);
+            // The picture adapter is taken from the row's own grid, set on its last full bind.
+            CommentImgAdapte commentImgAdapte = (CommentImgAdapte) holder.rv_pic.getAdapter();
             if (commentImgAdapte != null) {
                 commentImgAdapte.setData(pathList);
                 holder.rv_pic.setAdapter(commentImgAdapte);
@@ -103,10 +102,10 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
 
         List<String> defaultPicList = new ArrayList<>();
         defaultPicList.add(null);
-        // Every full bind sets all three stored ratings back to 5, whatever was chosen before.
-        goodsDataBean.setServiceStart(5);
-        goodsDataBean.setGoodsStart(5);
-        goodsDataBean.setLogistStart(5);
+        // A full bind sets any stored rating that is still unset to 5 and keeps chosen ones.
+        if (goodsDataBean.getServiceStart() == 0) goodsDataBean.setServiceStart(5);
+        if (goodsDataBean.getGoodsStart() == 0) goodsDataBean.setGoodsStart(5);
+        if (goodsDataBean.getLogistStart() == 0) goodsDataBean.setLogistStart(5);
 
         // Each bind builds a new picture adapter, so picture state lives in the bean and in
         // commentImgAdaptes, not in the recycled holder.
@@ -242,6 +241,11 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
                 }
             }
         });
+
+        // The bars show this row's stored ratings; the new listeners update the labels.
+        holder.rb_goods.setRating(goodsDataBean.getGoodsStart());
+        holder.rb_service.setRating(goodsDataBean.getServiceStart());
+        holder.rb_logist.setRating(goodsDataBean.getLogistStart());
     }
 
     @Override
