@@ -62,9 +62,8 @@ public class EvaluateAddAdapter extends RecyclerView.Adapter<EvaluateAddAdapter.
         } else {
             // The first payload must be the picture path List<String>; any other type fails here.
             List<String> pathList = (List<String>) payloads.get(0);
-            // Picture adapters are looked up by adapter position in commentImgAdaptes, which gains
-            // one entry on each full bind.
-            CommentImgAdapte commentImgAdapte = commentImgAdaptes.get(position);
+            // The picture adapter is taken from this holder's own grid, set on its last full bind.
+            CommentImgAdapte commentImgAdapte = (CommentImgAdapte) holder.rv_pic.getAdapter();
             if (commentImgAdapte != null) {
                 commentImgAdapte.setData(pathList);
                 holder.rv_pic.setAdapter(commentImgAdapte);
