@@ -244,6 +244,7 @@ public class JoinGroupFragment extends BaseFragment<JoinGroupPresenter> implemen
                     mSmartRefreshLayout.finishRefresh();
                 } else {
                     mStateView.showEmpty();
+                    mSmartRefreshLayout.finishRefresh();
                 }
             } else {
                 setDatas(bean.getData());
@@ -272,6 +273,11 @@ public class JoinGroupFragment extends BaseFragment<JoinGroupPresenter> implemen
     @Override
     public void showError(String msg, boolean isNetWorkError) {
         ReminderUtils.showMessage(msg);
+        if (mIsLoadMore && mPageIndex > 1) {
+            mPageIndex--;
+        }
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     private void pay(JoinGroupBean.DataBean data) {
