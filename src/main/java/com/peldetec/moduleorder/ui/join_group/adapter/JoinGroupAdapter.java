@@ -75,6 +75,7 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<JoinGroupAdapter.View
             holder.mCountDownTimer = new CountDownTimer(bean.getEnd_time() * 1000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    bean.setEnd_time(millisUntilFinished / 1000L);
                     String format = DataUtils.formatTime(millisUntilFinished);
                     holder.mTvCountDownTimer.setText(mContext.getString(R.string.join_group_time_limit, format));
                 }
@@ -93,7 +94,11 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<JoinGroupAdapter.View
             };
             holder.mCountDownTimer.start();
             // Tracked by layout position so clearTimer can cancel it. A later bind at the same
-            // position overwrites the entry.
+            // position cancels and replaces the entry.
+            CountDownTimer previous = mSparseArray.get(holder.getLayoutPosition());
+            if (previous != null) {
+                previous.cancel();
+            }
             mSparseArray.put(holder.getLayoutPosition(), holder.mCountDownTimer);
         } else if (status == 2) {
             holder.mTvOrderState.setText(mContext.getString(R.string.join_group_wait));
@@ -105,6 +110,7 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<JoinGroupAdapter.View
             holder.mCountDownTimer = new CountDownTimer(bean.getEnd_time() * 1000L, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    bean.setEnd_time(millisUntilFinished / 1000L);
                     String format = DataUtils.formatTime(millisUntilFinished);
                     holder.mTvCountDownTimer.setText(mContext.getString(R.string.join_group_time_limit, format));
                 }
@@ -119,6 +125,10 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<JoinGroupAdapter.View
                 }
             };
             holder.mCountDownTimer.start();
+            CountDownTimer previous = mSparseArray.get(holder.getLayoutPosition());
+            if (previous != null) {
+                previous.cancel();
+            }
             mSparseArray.put(holder.getLayoutPosition(), holder.mCountDownTimer);
         } else if (status == 3) {
             holder.mTvOrderState.setText(mContext.getString(R.string.join_group_success));
