@@ -94,16 +94,15 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
             orderSourse = bundle.getInt("orderSource");
             int isMemberDay = bundle.getInt("isMemberDay");
             String currencyType = bundle.getString("currencyType", "");
-            // A missing currency gives "" and a missing total gives 0.0. A missing "discount" is
-            // null, and string concatenation prints it as "null".
+            // A missing currency gives "" and a missing total gives 0.0. A missing "discount"
+            // also gives "".
             double total = bundle.getDouble("total_fee", 0.0);
-            String kouhigh = bundle.getString("discount");
+            String kouhigh = bundle.getString("discount", "");
             tvKouhigh.setText(getResources().getString(R.string.goods_goods_kb) + " " + kouhigh + " " + getResources().getString(R.string.goods_goods_khb));
             PayBean2.MemberDayBean memberDay = (PayBean2.MemberDayBean) bundle.getSerializable("memberDay");
-            if (isMemberDay == 1) {
-                // This return leaves initData entirely. Both the total-price text and the
-                // guess-like request are skipped, not only the dialog.
-                if (memberDay == null) return;
+            if (isMemberDay == 1 && memberDay != null) {
+                // Without a memberDay only the dialog is skipped. The total-price text and the
+                // guess-like request still run.
                 PaySuccessDialog paySuccessDialog = new PaySuccessDialog(this, memberDay);
                 paySuccessDialog.show(new PaySuccessDialog.onClick() {
                     @Override
