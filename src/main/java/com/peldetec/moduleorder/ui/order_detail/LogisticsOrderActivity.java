@@ -150,6 +150,9 @@ public class LogisticsOrderActivity extends BaseActivity<OrderLogisticsPresenter
 
     @Override
     public void showError(String msg, boolean isOnLineError) {
+        if (isFirst) {
+            stateView.showRetry(isOnLineError);
+        }
         ReminderUtils.showMessage(msg);
     }
 
