@@ -62,9 +62,9 @@ public class GoodsChildAdapte extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, inflate does not apply the layout params declared on the item layout's
-        // root element.
-        View view = inflater.inflate(R.layout.item_goods_child, null);
+        // Inflating against the parent without attaching applies the layout params declared on the
+        // item layout's root element.
+        View view = inflater.inflate(R.layout.item_goods_child, parent, false);
         return new HeadViewHolder(view);
     }
 
