@@ -110,6 +110,7 @@ public class OrderAddressAdapte extends DelegateAdapter.Adapter<OrderAddressAdap
 
         // Order states 1 to 9 each set the countdown, the state text and the date text. Any other
         // value leaves all three as they were.
+        holder.tv_order_date.setVisibility(View.VISIBLE);
         if (mOrderstate == 1) {//待支付
             // The countdown is shown first for every unpaid order. Only the paid-deposit presale
             // state hides it again. mIsReserve stays 0 until setData supplies it, so a
@@ -136,8 +137,8 @@ public class OrderAddressAdapte extends DelegateAdapter.Adapter<OrderAddressAdap
             // mOrderAutoTime holds seconds remaining at the moment of setData. Subtracting the
             // seconds elapsed since mInitTime keeps the countdown correct on rebind. For example,
             // 900 given 120 s ago leaves 780, so the countdown starts with 780000. If the time has
-            // already run out, no countdown is started, but the date text is still set to the
-            // closing notice.
+            // already run out, no countdown is started, the countdown is hidden and the date text
+            // shows the ended notice.
             if (mOrderAutoTime > 0) {
                 long cha = System.currentTimeMillis() / 1000 - mInitTime;
                 long orderendtime = mOrderAutoTime - cha;
@@ -146,6 +147,10 @@ public class OrderAddressAdapte extends DelegateAdapter.Adapter<OrderAddressAdap
                 }
 
                 holder.tv_order_date.setText(mContext.getString(R.string.goods_pre_sale_close_order));//订单将关闭
+                if (orderendtime <= 0) {
+                    holder.cv_countdownView.setVisibility(View.GONE);
+                    holder.tv_order_date.setText(mContext.getResources().getString(R.string.order_order_detail_end));
+                }
             } else {
                 holder.tv_order_date.setText(mContext.getResources().getString(R.string.order_order_detail_end));
             }
@@ -154,6 +159,9 @@ public class OrderAddressAdapte extends DelegateAdapter.Adapter<OrderAddressAdap
             holder.cv_countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
+                    if (mOrderstate != 1) {
+                        return;
+                    }
                     holder.tv_order_date.setText(mContext.getResources().getString(R.string.order_order_detail_end));
                     holder.cv_countdownView.setVisibility(View.GONE);
                 }
