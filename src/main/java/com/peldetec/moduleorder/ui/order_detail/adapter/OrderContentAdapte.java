@@ -51,6 +51,7 @@ public class OrderContentAdapte extends DelegateAdapter.Adapter<OrderContentAdap
         mOrderListData = orderListData;
         mOrderUnpayData = orderUnpayData;
         mUnpayOrderInfo = unpayOrderInfo;
+        mPayOrderInfo = payOrderInfo;
         this.refund_state = refund_state;
         this.refund_id = refund_id;
         this.refund_order_sn = refund_order_sn;
@@ -79,7 +80,7 @@ public class OrderContentAdapte extends DelegateAdapter.Adapter<OrderContentAdap
     public void onBindViewHolder(MyHolder holder, int position) {
         String language_type = GlobalUtils.getLanguageType();
         // Only the value 1 selects the per-shop layout. Every other state falls to the branch that
-        // reads mPayOrderInfo and shop_name, and only setData assigns those two fields.
+        // reads mPayOrderInfo and shop_name, and only setData assigns shop_name.
         if (mOrderSate == 1) {
             OrderNewDetailInfo.OrderDataBean orderData = mOrderUnpayData.get(position);
             String shop_name  = orderData.getShop_name();
