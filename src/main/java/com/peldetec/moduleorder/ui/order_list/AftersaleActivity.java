@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.BaseActivity;
 import com.peldetec.lib.nettool.utils.NetworkUtils;
@@ -143,12 +144,13 @@ public class AftersaleActivity extends BaseActivity<OrderPresenter> implements O
 
 
     /**
-     * Every ApplyStateEvent reloads, whatever its order type. pageIndex and isLoadMore keep their
-     * current values.
+     * Every ApplyStateEvent reloads, whatever its order type, from page 1 in replace mode.
      */
     @Subscribe
     public void onOrderEvent(ApplyStateEvent event){
         int refundState1 = event.getOrderType();
+        pageIndex = 1;
+        isLoadMore = false;
         initData();
 
     }
@@ -198,6 +200,11 @@ public class AftersaleActivity extends BaseActivity<OrderPresenter> implements O
     @Override
     public void showError(String errorMsg, boolean showState) {
         ReminderUtils.showMessage(errorMsg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -213,6 +220,7 @@ public class AftersaleActivity extends BaseActivity<OrderPresenter> implements O
                     refreshLayout.finishRefresh();
                 }else {
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             }else {
                 setDatas(mineOrderList.getOrder_list());
