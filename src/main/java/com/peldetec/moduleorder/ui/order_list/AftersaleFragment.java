@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.BaseFragment;
 import com.peldetec.lib.nettool.utils.NetworkUtils;
@@ -128,8 +129,10 @@ public class AftersaleFragment extends BaseFragment<OrderPresenter> implements O
     public void onOrderEvent(OrderEvent event){
         int refundState1 = event.getOrderType();
         KLog.info("HomeRankingInfo","orderType: "+refundState1+"|    orderState: "+orderState);
-        // The reload keeps the current pageIndex and isLoadMore.
+        // The reload starts over from page 1 in replace mode.
         if (refundState1==orderState){
+            pageIndex = 1;
+            isLoadMore = false;
             initData();
         }
 
@@ -180,6 +183,16 @@ public class AftersaleFragment extends BaseFragment<OrderPresenter> implements O
     @Override
     public void showError(String errorMsg, boolean showState) {
         ReminderUtils.showMessage(errorMsg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isFirst) {
+            stateView.showRetry(false);
+        } else {
+            stateView.showContent();
+        }
     }
 
     @Override
@@ -195,6 +208,7 @@ public class AftersaleFragment extends BaseFragment<OrderPresenter> implements O
                     refreshLayout.finishRefresh();
                 }else {
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             }else {
                 setDatas(mineOrderList.getOrder_list());
