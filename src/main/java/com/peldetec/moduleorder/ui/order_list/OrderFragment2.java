@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.api.ShopCarEvent;
 import com.peldetec.lib.nettool.base.AppConstants;
@@ -192,8 +193,8 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
 
     /**
      * Any OrderEvent resets paging, even one meant for another tab. A matching tab reloads without
-     * the loading view. An ALL_ORDER event also switches this fragment's own orderState to
-     * ALL_ORDER, so from then on it requests every order, whichever tab it sits in.
+     * the loading view. An ALL_ORDER event also reloads every tab, each keeping its own
+     * orderState.
      */
     @Subscribe
     public void onOrderEvent(OrderEvent event) {
@@ -204,7 +205,6 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
         if (orderType == orderState) {
             initOrderData(false);
         } else if (orderType == ALL_ORDER) {
-            orderState = ALL_ORDER;
             initOrderData(false);
         }
     }
@@ -255,9 +255,18 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
 
     @Override
     public void showError(String errorMsg, boolean isShowErrorState) {
-        // Errors only show a message; the state view and the refresh indicators keep their current
-        // state.
+        // Errors show a message, close the refresh indicators and roll back a failed load-more page.
+        // A failed first load shows the retry view.
         ReminderUtils.showMessage(errorMsg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex -= 1;
+            isLoadMore = false;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -271,6 +280,7 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
                 orderList = mineOrderList.getOrder_list();
                 if (orderList == null || orderList.size() <= 0) {
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 } else {
                     setDatas(orderList);
                     refreshLayout.finishRefresh();
@@ -323,7 +333,7 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
     public void showtCancelOrder(Object loadInfo) {
         // With EventBus's default POSTING delivery, onOrderEvent runs in this fragment on this
         // thread before the next line, so paging is already reset. If this tab's state is
-        // ALL_ORDER, every tab receiving the event switches to ALL_ORDER.
+        // ALL_ORDER, every tab receiving the event reloads its own list.
         EventBus.getDefault().post(new OrderEvent(orderState));
         getOrderData();
     }
