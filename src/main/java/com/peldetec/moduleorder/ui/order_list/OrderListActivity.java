@@ -189,4 +189,10 @@ public class OrderListActivity extends BaseActivity {
             vpData.setCurrentItem(2);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
