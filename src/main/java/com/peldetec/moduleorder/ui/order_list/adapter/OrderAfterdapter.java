@@ -83,7 +83,7 @@ public class OrderAfterdapter extends RecyclerView.Adapter<OrderAfterdapter.View
                 if(!FormatUtil.isNull(mLanguageType)&&mLanguageType.contains("zh")){
                     holder.tv_order_des.setText("卖家已拒绝"+" (可在"+stime+"内申请平台介入)");
                 }else{
-                    holder.tv_order_des.setText("rejected by merchant"+"( you can resubmit within  days"+stime+"days)");
+                    holder.tv_order_des.setText("Rejected by merchant"+"( you can apply for platform intervention within "+stime+"days)");
                 }
 
             }
