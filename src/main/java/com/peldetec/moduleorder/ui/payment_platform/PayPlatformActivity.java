@@ -71,6 +71,7 @@ public class PayPlatformActivity extends BaseActivity<PlatformPresenter> impleme
      * initCheckType.
      */
     private int payType = 0;
+    private int requestedPayType = 0;
 
     private double ordermoney;//支付金额
 
@@ -352,6 +353,7 @@ public class PayPlatformActivity extends BaseActivity<PlatformPresenter> impleme
     }
 
     private void requestOrderPay(Map<String, String> params) {
+        requestedPayType = payType;
         // Only an order with both is_reserve and is_final_price equal to 1 uses the
         // scheduled-order endpoint. Every other combination uses the normal pay request.
         if (is_reserve == 1 && is_final_price == 1) {//is_reserve：1是预售，is_final_price：1是尾款
@@ -396,8 +398,10 @@ public class PayPlatformActivity extends BaseActivity<PlatformPresenter> impleme
             KLog.info("HomeRankingInfo", "rebate_id" + rebate_id);
             KLog.info("HomeRankingInfo", "discount" + discount);
             memberDay = payBean.getMemberDay();
-            // The branch follows payType when the response arrives, not when the request was sent.
-            // A row tapped while the request is in flight changes which payment flow starts.
+            // The branch follows the payType chosen when the request was sent. A row tapped while
+            // the request is in flight does not change which payment flow starts.
+            payType = requestedPayType;
+            initCheckType();
             if (payType == 1) {//支付宝
 
                 // With an empty pay_url no payment starts. The screen stays open and the loading
@@ -587,6 +591,7 @@ public class PayPlatformActivity extends BaseActivity<PlatformPresenter> impleme
                         PayPlatformActivity.this.finish();
                     }
                 });
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
