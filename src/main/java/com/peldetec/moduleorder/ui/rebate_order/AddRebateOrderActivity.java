@@ -136,6 +136,9 @@ public class AddRebateOrderActivity extends BaseActivity<RebOrderPresenter> impl
     @Override
     public void showError(String msg, boolean isSessionInvalidate) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
