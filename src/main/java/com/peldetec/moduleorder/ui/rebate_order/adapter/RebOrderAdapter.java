@@ -59,12 +59,12 @@ public class RebOrderAdapter extends RecyclerView.Adapter<RebOrderAdapter.ViewHo
     //重新挂载时按当前时间重新开始倒计时
     @Override
     public void onViewAttachedToWindow(@NonNull final ViewHolder holder) {
-        // This restart uses the device clock, while onBindViewHolder uses the server's time_now.
+        // This restart uses the device clock shifted by the server offset recorded at bind.
         // end_date is in seconds, so an end 1000 s from now starts at 1,000,000 ms.
         int adapterPosition = holder.getAdapterPosition();
         // A non-numeric end_date throws NumberFormatException.
         int endDate = Integer.parseInt(mRebateOrderlist.get(adapterPosition).getEnd_date());
-        long endTimes = (System.currentTimeMillis()) / 1000;
+        long endTimes = (System.currentTimeMillis()) / 1000 + holder.serverTimeOffset;
         long time = endDate - endTimes;
         holder.cv_countdownView.start(time * 1000);
     }
@@ -76,6 +76,7 @@ public class RebOrderAdapter extends RecyclerView.Adapter<RebOrderAdapter.ViewHo
         PubRebOrdersInfo.RebateListBean rebateListBean = mRebateOrderlist.get(position);
         int endDate = Integer.parseInt(rebateListBean.getEnd_date());
         int timeNow = Integer.parseInt(rebateListBean.getTime_now());
+        holder.serverTimeOffset = timeNow - System.currentTimeMillis() / 1000;
         // The 1000L makes the multiply happen in long, so it cannot overflow int. For example,
         // 3600 s left becomes 3,600,000 ms.
         long time = (endDate - timeNow) * 1000L;
@@ -174,6 +175,7 @@ public class RebOrderAdapter extends RecyclerView.Adapter<RebOrderAdapter.ViewHo
         TextView tv_rebate_time;
         BCheckBox bCheckBox;
         CountdownView cv_countdownView;
+        long serverTimeOffset;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
