@@ -492,6 +492,11 @@ public class ApplyOtherDetailActivity extends BaseActivity<OrderRefundPresenter>
                     tv_refund_money.setVisibility(View.GONE);
                     tv_other_state.setVisibility(View.GONE);
                 } else if (refund_state == 12) {//商家同意退款
+                    if (!FormatUtil.isNull(languageType) && languageType.contains("zh")) {
+                        tv_refund_money.setText("退$：" + change_price);
+                    } else {
+                        tv_refund_money.setText("refund " + change_price);
+                    }
                     tv_left_state.setText(ApplyOtherDetailActivity.this.getResources().getString(R.string.after_sales_apply_unagree));
                     tv_right_state.setText(ApplyOtherDetailActivity.this.getResources().getString(R.string.after_sales_apply_agree));
                     tv_left_state.setTextColor(Color.parseColor("#666666"));
