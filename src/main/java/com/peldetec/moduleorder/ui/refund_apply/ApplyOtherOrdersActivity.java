@@ -270,6 +270,9 @@ public class ApplyOtherOrdersActivity extends BaseActivity<OrderRefundPresenter>
                         if (position == 2) {
                             tv_refund_commit.setBackgroundResource(R.drawable.gradient_order_orange_25);
                             tv_refund_commit.setEnabled(true);
+                        } else if (applyReson.isEmpty()) {
+                            tv_refund_commit.setBackgroundResource(R.drawable.shape_gray_radius_25_99);
+                            tv_refund_commit.setEnabled(false);
                         }
                         refreshData();
                     }
