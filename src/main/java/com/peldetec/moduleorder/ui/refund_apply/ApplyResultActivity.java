@@ -154,6 +154,7 @@ public class ApplyResultActivity extends BaseActivity<OrderRefundPresenter> impl
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) stateView.showRetry(false);
     }
 
     @Override
