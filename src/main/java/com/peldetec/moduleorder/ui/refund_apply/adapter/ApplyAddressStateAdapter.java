@@ -212,7 +212,7 @@ public class ApplyAddressStateAdapter extends DelegateAdapter.Adapter<ApplyAddre
         }
 
         //申请原因
-        if (orderApplyContentAdapter == null) {
+        if (orderApplyContentAdapter == null || holder.rv_apply_content.getAdapter() != orderApplyContentAdapter) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             holder.rv_apply_content.setLayoutManager(linearLayoutManager);
