@@ -121,7 +121,7 @@ public class ApplyDialogueAdapter extends DelegateAdapter.Adapter<ApplyDialogueA
             // Hidden explicitly because the view may come from a bind that showed an image.
             holder.iv_refund_img.setVisibility(View.GONE);
         } else {
-            if (contentType == 1) {
+            if (content_type == 1) {
                 holder.tv_refund_title.setText("售后结果：正在处理中...");
                 holder.tv_refund_content.setText("  ");
             } else if (content_type == 2) {
