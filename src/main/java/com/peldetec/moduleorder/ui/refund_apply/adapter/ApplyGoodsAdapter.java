@@ -17,6 +17,7 @@ import com.peldetec.lib.utils.glide.GlideUtils;
 import com.peldetec.libdata.bean.order.ApplyResultInfo;
 import com.peldetec.moduleorder.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,14 +62,18 @@ public class ApplyGoodsAdapter extends DelegateAdapter.Adapter<ApplyGoodsAdapter
         holder.rv_apply_img.setLayoutManager(manager);
         // With null or empty details, no image adapter is set here.
         if (refund_details != null && refund_details.size() > 0) {
+            List<String> allImages = new ArrayList<>();
             for (int i = 0; i < refund_details.size(); i++) {
                 ApplyResultInfo.RefundDetailsBean.ContentBean content = refund_details.get(i).getContent();
                 if (content != null) {
                     List<String> images = content.getImages();
-                    ApplyImagesAdapter uerinfoAdapter = new ApplyImagesAdapter(context, images);
-                    holder.rv_apply_img.setAdapter(uerinfoAdapter);
+                    if (images != null) {
+                        allImages.addAll(images);
+                    }
                 }
             }
+            ApplyImagesAdapter uerinfoAdapter = new ApplyImagesAdapter(context, allImages);
+            holder.rv_apply_img.setAdapter(uerinfoAdapter);
         }
         //加载商品列表
         ApplyResultInfo.RefundGoodsBean refundGoodsBean = refund_goods.get(0);
