@@ -36,6 +36,7 @@ public class OrderRefundOtherAdapter extends RecyclerView.Adapter<OrderRefundOth
     private int mQuantity;
     private boolean isOnBind;
     private OnGoodsClickListener mlistener;
+    private OrderDetailInfo.OrderGoodsBean mDefaultedBean;
 
     public OrderRefundOtherAdapter(Context context, List<OrderDetailInfo.OrderGoodsBean> list, int refundIndex, int quantity) {
         mContext = context;
@@ -64,7 +65,10 @@ public class OrderRefundOtherAdapter extends RecyclerView.Adapter<OrderRefundOth
         String option_name = orderGoodsBean.getOption_name();
 
         //默认送1
-        orderGoodsBean.setGoodQuantity(MIN_NUMBER);
+        if (mDefaultedBean != orderGoodsBean) {
+            orderGoodsBean.setGoodQuantity(MIN_NUMBER);
+            mDefaultedBean = orderGoodsBean;
+        }
 
         int quantity = orderGoodsBean.getGoodQuantity();
         int is_discount = orderGoodsBean.getIs_discount();
