@@ -96,7 +96,7 @@ public class RefundContentAdapte extends DelegateAdapter.Adapter<RefundContentAd
                         mTagInfoList.add(null);
                     }
                     int index = mTagInfoList.size() - 1;
-                    if (mTagInfoList.get(index) == null){
+                    if (mTagInfoList.size() > 3 && mTagInfoList.get(index) == null){
                         mTagInfoList.remove(index);
                     }
                     if (mListener != null) {
