@@ -1084,6 +1084,12 @@ public class SureCarOrderActivity extends BaseActivity<SureOrderPresenter> imple
 
     }
 
+    @Override
+    protected void onDestroy () {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onPayBackEvent (ScuessEvent event) {
 
