@@ -182,18 +182,18 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
     }
 
     private void countDown() {
-        // A 5 s countdown with 1 s ticks. Each tick shows the remaining milliseconds, and the
+        // A 5 s countdown with 1 s ticks. Each tick logs the remaining milliseconds, and the
         // description bar is hidden when it finishes.
         timerTask = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                ReminderUtils.showMessage("" + millisUntilFinished);
+                KLog.info(TAG, "" + millisUntilFinished);
             }
 
             @Override
             public void onFinish() {
                 ll_des_close.setVisibility(View.GONE);
-                ReminderUtils.showMessage("结束");
+                KLog.info(TAG, "结束");
             }
         };
         timerTask.start();
@@ -877,9 +877,6 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
         // gives 15.00.
         double pay_money = orderMoney - mplatformCodeMoney - mPlatformCouponMoney;
 
-        // This uses integarlMoney as it is on entry, so a default chosen below first shows in
-        // pavMoney on the next refresh.
-        pavMoney = pay_money - integarlMoney;
         // The default deduction is chosen only on the first refresh after isFirst is set. Later
         // refreshes keep whatever integarlMoney holds, including a value set by OnIntegralClick.
         if (isFirst) {
@@ -894,6 +891,8 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
                 integarlMoney = pay_money - 0.5;
             }
         }
+        // This uses integarlMoney after any default is chosen above.
+        pavMoney = pay_money - integarlMoney;
         // The amount due is never shown negative; discounts plus deduction larger than the total
         // clamp to 0.
         if (pavMoney <= 0) {
