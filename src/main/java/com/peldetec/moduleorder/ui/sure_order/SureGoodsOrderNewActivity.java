@@ -246,7 +246,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
             // summary_data must be present. Its balance becomes the available balance used by
             // initGoodsListener.
             mIntegarlMoney = summaryDataInfo.getBalance();
-            KLog.info("test", "size  " + orderSureBean.getSummary_data().getCode().size());
+            KLog.info("test", "size  " + (summaryDataInfo.getCode() == null ? 0 : summaryDataInfo.getCode().size()));
             total_price = summaryDataInfo.getTotal_price();
             // Takes the coupon chosen by the server so later reloads and the order request resend
             // it.
