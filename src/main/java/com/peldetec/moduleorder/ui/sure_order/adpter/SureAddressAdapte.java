@@ -111,6 +111,8 @@ public class SureAddressAdapte extends DelegateAdapter.Adapter<SureAddressAdapte
             // Clears the icon that an earlier bind with support may have set on this recycled
             // view.
             holder.tv_contry_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            holder.tv_contry_name.setOnClickListener(null);
+            holder.tv_contry_name.setClickable(false);
         } else {
             //用户选中的 支持单店转运
             Drawable nav_up = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
