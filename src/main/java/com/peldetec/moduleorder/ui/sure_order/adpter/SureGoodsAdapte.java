@@ -81,8 +81,10 @@ public class SureGoodsAdapte extends DelegateAdapter.Adapter<SureGoodsAdapte.MyH
              * 常规订单
              */
             holder.fl_choose.setVisibility(View.VISIBLE);
-            // The box is reset to unchecked on every bind, before this bind's check listener is
-            // attached. The bean's Ischeck changes only when the listener below fires.
+            // The previous bind's check listener is detached and the box is reset to unchecked,
+            // then set from the bean's Ischeck before this bind's listener is attached. The
+            // bean's Ischeck changes only when the listener below fires.
+            holder.cb_choose.setOnCheckedChangeListener(null);
             holder.cb_choose.setChecked(false);
             holder.rl_logistics_choice.setVisibility(View.GONE);
             holder.rl_open_choice.setVisibility(View.GONE);
@@ -116,6 +118,7 @@ public class SureGoodsAdapte extends DelegateAdapter.Adapter<SureGoodsAdapte.MyH
 
                     }
                 });
+                holder.cb_choose.setChecked(shopBean.getIscheck() == 1);
                 // Mirrors the checked state onto shopBean as 1 or 0, so the selection lives in the
                 // data bean and not in the view.
                 holder.cb_choose.setOnCheckedChangeListener(new BCheckBox.OnCheckedChangeListener() {
@@ -153,6 +156,8 @@ public class SureGoodsAdapte extends DelegateAdapter.Adapter<SureGoodsAdapte.MyH
                 // whatever text the tag already had.
                 if (is_overweight == 0 && is_remote_area == 0) {
                     holder.tvExpressTag.setVisibility(View.GONE);
+                    holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    holder.rl_weight.setOnClickListener(null);
                 } else {
                     if (is_overweight == 1 && is_remote_area == 1) {
                         holder.tvExpressTag.setText(context.getResources().getString(R.string.shop_car_overweight));
@@ -334,6 +339,8 @@ public class SureGoodsAdapte extends DelegateAdapter.Adapter<SureGoodsAdapte.MyH
                 holder.tv_goods_weigth.setText(shop_total_goods_weight + "Kg");
                 // Transport orders never show the overweight or remote tag.
                 holder.tvExpressTag.setVisibility(View.GONE);
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                holder.rl_weight.setOnClickListener(null);
 
                 // This is the initial template name from the data. A later payload bind overwrites
                 // it without a full rebind.
