@@ -163,10 +163,10 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
                 }
             }else{
 
-                // Otherwise assets are offered in full only if at least 0.5 of the order would
-                // remain. Order 10 with assets 9 leaves 1.0, so 9 is offered. Exactly 0.5 left
-                // (assets 9.5) also takes this branch.
-                if (mOrderMoney-mIntegral>=0.5){
+                // Otherwise assets are offered in full if at least 0.5 of the order would remain,
+                // or if the order itself is below 0.5. Order 10 with assets 9 leaves 1.0, so 9 is
+                // offered. Exactly 0.5 left (assets 9.5) also takes this branch.
+                if (mOrderMoney-mIntegral>=0.5 || mOrderMoney<0.5){
 
                     if (FormatUtil.isNull(mLanguageType)) {
                         holder.tvScore.setText(NumberUtils.doubleToMoney(mIntegral)+"资产可抵扣$"+NumberUtils.doubleToMoney(mIntegral));
@@ -235,7 +235,7 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
                                 }
                             } else {
 
-                                if (mOrderMoney - mIntegral >= 0.5) {
+                                if (mOrderMoney - mIntegral >= 0.5 || mOrderMoney < 0.5) {
 
                                     if (FormatUtil.isNull(mLanguageType)) {
                                         finalHolder.tvScore.setText(NumberUtils.doubleToMoney(mIntegral) + "资产可抵扣$" + NumberUtils.doubleToMoney(mIntegral));
@@ -302,7 +302,7 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
                         }
 
                     }else{
-                        if (mOrderMoney-mIntegral>=0.5){
+                        if (mOrderMoney-mIntegral>=0.5 || mOrderMoney<0.5){
 
                             if (FormatUtil.isNull(mLanguageType)) {
                                 holder.tvScore.setText(NumberUtils.doubleToMoney(mIntegral) + "资产可抵扣$" + NumberUtils.doubleToMoney(mIntegral));
