@@ -22,7 +22,7 @@ import com.peldetec.moduleorder.R;
 /**
  * Single-row vlayout adapter for the balance deduction option. Rule: offer the order amount when
  * the balance covers it. Otherwise offer the balance, unless it falls short by less than 0.5, in
- * which case offer the order minus 0.5. Example with order 10: balance 12 gives 10, balance 8
+ * which case offer the order minus 0.5, but never less than 0. Example with order 10: balance 12 gives 10, balance 8
  * gives 8, balance 9.7 gives 9.5.
  */
 public class SureOfferAdapte2 extends DelegateAdapter.Adapter<SureOfferAdapte2.MyHolder> {
@@ -89,9 +89,9 @@ public class SureOfferAdapte2 extends DelegateAdapter.Adapter<SureOfferAdapte2.M
                     }
                 } else {
                     if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                        holder.tvScore.setText(  context.getResources().getString(R.string.shop_order_deduction_des)+ NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                        holder.tvScore.setText(  context.getResources().getString(R.string.shop_order_deduction_des)+ NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                     } else {
-                        holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "可用资产");
+                        holder.tvScore.setText("$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "可用资产");
                     }
                 }
             }
@@ -136,12 +136,12 @@ public class SureOfferAdapte2 extends DelegateAdapter.Adapter<SureOfferAdapte2.M
                                     }
                                 } else {
                                     if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                                        holder.tvScore.setText( context.getResources().getString(R.string.shop_order_deduction_des)+ NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                                        holder.tvScore.setText( context.getResources().getString(R.string.shop_order_deduction_des)+ NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                                     } else {
-                                        holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "可用资产");
+                                        holder.tvScore.setText("$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "可用资产");
                                     }
                                     if (mListener != null) {
-                                        mListener.OnIntegralClick(mOrderMoney - 0.5, isSelect);
+                                        mListener.OnIntegralClick(Math.max(0, mOrderMoney - 0.5), isSelect);
 
                                     }
                                 }
@@ -200,12 +200,12 @@ public class SureOfferAdapte2 extends DelegateAdapter.Adapter<SureOfferAdapte2.M
                             }
                         } else {
                             if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                                holder.tvScore.setText( context.getResources().getString(R.string.shop_order_deduction_des)+ NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                                holder.tvScore.setText( context.getResources().getString(R.string.shop_order_deduction_des)+ NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                             } else {
-                                holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "可用资产");
+                                holder.tvScore.setText("$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "可用资产");
                             }
                             if (mListener != null) {
-                                mListener.OnIntegralClick(mOrderMoney - 0.5, isSelect);
+                                mListener.OnIntegralClick(Math.max(0, mOrderMoney - 0.5), isSelect);
 
                             }
                         }
