@@ -131,7 +131,7 @@ public class SureOfferCarAdapte2 extends DelegateAdapter.Adapter<SureOfferCarAda
                             if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
                                 holder.tvScore.setText(context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
                             } else {
-                                holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "资产可抵扣$");
+                                holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "可用资产");
                             }
                             if (mListener != null) {
                                 mListener.OnIntegralClick(mOrderMoney - 0.5, isChecked);
