@@ -68,6 +68,7 @@ public class SureShopAdapter extends RecyclerView.Adapter<SureShopAdapter.ViewHo
         // A fee of exactly 0 shows the grey free-shipping tag. A fee above basics_express_price
         // shows the red overweight tag; with a base of 5 and a fee of 8, the row is overweight. A
         // fee at or below the base hides the tag.
+        holder.tv_expree_des.setOnClickListener(null);
         if (express_fee_exchange == 0) {
             holder.tvExpressTag.setText(mContext.getResources().getString(R.string.shop_car_free_shipping_now));
             holder.tvExpressTag.setTextColor(Color.parseColor("#999999"));
