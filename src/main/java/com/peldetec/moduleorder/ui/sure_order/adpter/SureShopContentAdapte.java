@@ -123,6 +123,7 @@ public class SureShopContentAdapte extends DelegateAdapter.Adapter<SureShopConte
                 }
             }
         });
+        holder.cb_choose.setChecked(ordinaryShopBean.getIscheck() == 1);
 
         if (mGoodsInfo != null) {
             String shop_goods_tax = ordinaryShopBean.getShop_goods_tax();
@@ -148,6 +149,8 @@ public class SureShopContentAdapte extends DelegateAdapter.Adapter<SureShopConte
             // text.
             if(isOverweight == 0 && is_remote_area == 0){
                 holder.tvExpressTag.setVisibility(View.GONE);
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                holder.rl_weight.setOnClickListener(null);
             }else {
                 if(isOverweight == 1 && is_remote_area == 1){
                     holder.tvExpressTag.setText(context.getResources().getString(R.string.shop_car_overweight));
