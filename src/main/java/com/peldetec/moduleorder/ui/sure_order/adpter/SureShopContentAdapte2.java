@@ -113,6 +113,8 @@ public class SureShopContentAdapte2 extends DelegateAdapter.Adapter<SureShopCont
             // overweight text.
             if (is_overweight == 0) {
                 holder.tvExpressTag.setVisibility(View.GONE);
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                holder.rl_weight.setOnClickListener(null);
             } else {
                 if (is_overweight == 1) {
                     holder.tvExpressTag.setText(context.getResources().getString(R.string.shop_car_overweight));
