@@ -150,6 +150,8 @@ public class SureShopTransportAdapte extends DelegateAdapter.Adapter<SureShopTra
             // takes precedence over remote.
             if (is_overweight == 0 && is_remote_area == 0) {
                 holder.tvExpressTag.setVisibility(View.GONE);
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                holder.rl_weight.setOnClickListener(null);
             } else {
                 if(is_overweight==1&&is_remote_area==1){
                     //超重和偏远同时存在时显示超重
