@@ -94,7 +94,7 @@ public class CouponCodeDialog extends DialogFragment implements View.OnClickList
         // An empty description, or one containing "优惠码", means no code is applied yet: left
         // cancels and right verifies. Otherwise a code is applied: the field is prefilled, left
         // re-verifies and right removes the code. isChecked records which mode is active.
-        if (!FormatUtil.isNull(mPromoDes) && mPromoDes.contains("优惠码")){
+        if (FormatUtil.isNull(mPromoDes) || mPromoDes.contains("优惠码")){
             isChecked = false;
             tvLeft.setText("取消");
             tvRight.setText("验证");
