@@ -41,8 +41,8 @@ public class ShopPostageDialog extends DialogFragment implements View.OnClickLis
     private PostageAdapter couponAdapter;
     /**
      * True only while a row in the usable list is toggled on, and commit sends the chosen coupon
-     * only then. It starts false, so committing without a tap reports no coupon even if
-     * setPostageData supplied one.
+     * only then. It is also set when setPostageData supplied a coupon, so committing without a
+     * tap keeps that coupon.
      */
     private boolean isChecked;
     /**
@@ -138,7 +138,7 @@ public class ShopPostageDialog extends DialogFragment implements View.OnClickLis
         // shows no rows.
         if (couponsList == null || couponsList.size() == 0){
             stateViewLeft.showEmpty(R.drawable.ic_coupon_empty, "你还没有可用的免邮券呢");
-            tvUsedCoupon.setText("不可使用免邮券(0)");
+            tvUsedCoupon.setText("可使用免邮券(0)");
 
         }else {
             tvUsedCoupon.setText("可使用免邮券(" + couponsList.size() + ")");
@@ -155,13 +155,14 @@ public class ShopPostageDialog extends DialogFragment implements View.OnClickLis
             tvChose.setText("请选择免邮券");
         }else {
             tvChose.setText("已选择  " + mPostageDes);
+            isChecked = true;
         }
 
         if (unCouponsList == null || unCouponsList.size() == 0){
             stateViewRight.showEmpty(R.drawable.ic_coupon_empty, "你还没有可用的免邮券呢");
             tvUnusedCoupon.setText("不可使用免邮券(0)");
         }else {
-            tvUnusedCoupon.setText("可使用免邮券(" + unCouponsList.size() + ")");
+            tvUnusedCoupon.setText("不可使用免邮券(" + unCouponsList.size() + ")");
             stateViewRight.showContent();
         }
 
@@ -227,11 +228,12 @@ public class ShopPostageDialog extends DialogFragment implements View.OnClickLis
 
     @Override
     public void OnPostageClick(int position, int coupon_id, String namePostage, int amount) {
-        // The id and description are updated even when the tap deselects. isChecked decides
+        // The id, description and money are updated even when the tap deselects. isChecked decides
         // whether commit uses them.
         mPosition = position;
         mPostageDes = namePostage;
         mPostageId = coupon_id;
+        mPostageMoney = String.valueOf(amount);
         couponAdapter.setDefSelect(position);
         // Tapping the chosen row again deselects it. Tapping another row selects it, and the
         // adapter clears the rest on rebind.
