@@ -89,8 +89,8 @@ public class BankAdapter extends BaseAdapter<BankBean.CardBean> {
                         .setNegativeButton(R.string.dialog_cancel, null)
                         .show();
             }
-            // The long press is not reported as consumed.
-            return false;
+            // The long press is reported as consumed only for a card row.
+            return cardBean != null;
         });
     }
 
