@@ -108,6 +108,8 @@ public class CollectionAdapter extends BaseAdapter<MyCollectionBean.CollectionBe
                 imageView.setBackgroundResource(R.drawable.ic_goods_empty);
             }
             imageView.setVisibility(View.VISIBLE);
+            holder.getBinding().getRoot().setOnClickListener(null);
+            holder.getView(R.id.iv_goods_car).setOnClickListener(null);
         } else {
             imageView.setVisibility(View.GONE);
             // Row tap and the cart button are wired only for items still in stock.
