@@ -67,7 +67,7 @@ public class TeamConsumeAdapter extends RecyclerView.Adapter<TeamConsumeAdapter.
             String substring = nickname.substring(0, 1);
             holder.tvUerName.setText(substring + "****");
         } else {
-            holder.tvUerName.setText(nickname + "****");
+            holder.tvUerName.setText((nickname == null ? "" : nickname) + "****");
         }
         // Income always gets a "+" prefix; the order amount is shown unsigned.
         holder.tvKhMoney.setText("+" + NumberUtils.keep2money(orderIncome));
