@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.BaseActivity;
 import com.peldetec.lib.utils.NetWorkUtils;
@@ -153,6 +154,14 @@ public class FollowingActivity extends BaseActivity<FollowingPresenter> implemen
     @Override
     public void showError(String msg,boolean isShowDialog) {
         ReminderUtils.showMessage(msg);
+        if(isFirst){
+            stateView.showRetry(false);
+        }
+        if(refreshLayout.getState()==RefreshState.Loading&&pageIndex>1){
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -165,9 +174,9 @@ public class FollowingActivity extends BaseActivity<FollowingPresenter> implemen
                 // A new first page replaces the stored list. An empty or null page shows the empty
                 // state instead of the adapter.
                 follow_list = followAllInfo.getFollow_list();
+                refreshLayout.finishRefresh();
                 if(follow_list!=null&&follow_list.size()>0){
                     setDatas(follow_list);
-                    refreshLayout.finishRefresh();
                 }else {
                     stateView.showEmpty();
                 }
@@ -188,9 +197,10 @@ public class FollowingActivity extends BaseActivity<FollowingPresenter> implemen
 
     @Override
     public void showShopFollow(ShopFlollowInfo shopFlollowInfo) {
-        // A non-null result requests the list again with the current page and isLoadMore values.
+        // A non-null result requests the list again from the first page, replacing it.
         if(shopFlollowInfo!=null){
-
+            pageIndex = 1;
+            isLoadMore = false;
             initData();
         }
     }
