@@ -435,7 +435,7 @@ public class AccountCusActivity extends BaseActivity<PersonPresenter> implements
             String path = result.get(0).getCutPath();
             // The local image is shown at once, before the upload finishes.
             Glide.with(this).load(path).into(ivPortrait);
-            NetRequest mNetRequest = new NetRequest(this);
+            NetRequest mNetRequest = netRequest;
             mNetRequest.uploadSingleFile(path, new CallBack<String>() {
                 @Override
                 public void onResponse(String response) {
