@@ -32,6 +32,7 @@ public class AccountPhoneActivity extends BaseActivity<AccountPhonePresenter> im
     private EditText mEtPhone, mEtCode;
     private TextView mTvCode, mTvCommit, mTvErrorTip;
     private String mPhone;
+    private String mMaskedPhone;
     private String mLanguageType;
     private CountDownTimer mCountDownTimer;
     private String mIsVerifyPhone;
@@ -76,7 +77,8 @@ public class AccountPhoneActivity extends BaseActivity<AccountPhonePresenter> im
             }
             // Every character but the last four becomes an asterisk; for example "13812345678"
             // shows as "*******5678".
-            mEtPhone.setText(sb.toString() + s);
+            mMaskedPhone = sb.toString() + s;
+            mEtPhone.setText(mMaskedPhone);
 
         }
     }
@@ -118,6 +120,9 @@ public class AccountPhoneActivity extends BaseActivity<AccountPhonePresenter> im
 
     private void sendCode() {
         String phone = mEtPhone.getText().toString().trim();
+        if (phone.equals(mMaskedPhone)) {
+            phone = mPhone;
+        }
         if (TextUtils.isEmpty(phone)) {
             // Messages are Chinese only when the language type contains "zh"; a null or any other
             // value gets English.
@@ -138,6 +143,9 @@ public class AccountPhoneActivity extends BaseActivity<AccountPhonePresenter> im
 
     private void commit() {
         String phone = mEtPhone.getText().toString().trim();
+        if (phone.equals(mMaskedPhone)) {
+            phone = mPhone;
+        }
         if (TextUtils.isEmpty(phone)) {
             if (!FormatUtil.isNull(mLanguageType) && mLanguageType.contains("zh")) {
                 ReminderUtils.showMessage("手机号不能为空");
