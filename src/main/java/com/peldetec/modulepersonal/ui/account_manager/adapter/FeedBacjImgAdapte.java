@@ -42,7 +42,7 @@ public class FeedBacjImgAdapte extends RecyclerView.Adapter<FeedBacjImgAdapte.My
     public FeedBacjImgAdapte(Context context, List<String> taginfo) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
-        // The caller's list is kept by reference, so adding, removing and stripping here change
+        // The caller's list is kept by reference, so adding and removing here change
         // that same list.
         this.mTagInfoList = taginfo;
     }
@@ -86,9 +86,11 @@ public class FeedBacjImgAdapte extends RecyclerView.Adapter<FeedBacjImgAdapte.My
 
             // A list holding only the add tile shows the "add picture" prompt. Otherwise the
             // tile's position equals the number of pictures before it, so two pictures show "2/3".
-            if (mTagInfoList.size() == 1)
+            if (mTagInfoList.size() == 1) {
+                if (mListener != null)
+                    mListener.onChangeListener(positon);
                 holder.tvPicNumer.setText(context.getResources().getString(R.string.add_pic));
-            else {
+            } else {
                 mPositon = positon;
                 if (mListener != null)
                     mListener.onChangeListener(positon);
@@ -104,6 +106,8 @@ public class FeedBacjImgAdapte extends RecyclerView.Adapter<FeedBacjImgAdapte.My
                 mTagInfoList.addAll(photoUrl);
                 if (mTagInfoList.size() < MAX_PIC_NUMBER)
                     mTagInfoList.add(null);
+                else if (mListener != null)
+                    mListener.onChangeListener(mTagInfoList.size());
                 notifyDataSetChanged();
             }).setChooseMax(MAX_PIC_NUMBER - mTagInfoList.size() + 1).setCompress(true).create().
                     show(((AppCompatActivity) context).getSupportFragmentManager(), "1"));
@@ -168,16 +172,17 @@ public class FeedBacjImgAdapte extends RecyclerView.Adapter<FeedBacjImgAdapte.My
     }
 
     /**
-     * This removes the trailing add tile from the shared list itself, so rows bound afterwards no
-     * longer have an add tile.
+     * This returns a copy without the trailing add tile, so the shared list and its rows keep the
+     * add tile.
      */
     public List<String> getPicPathList() {
-        int lastIndex = mTagInfoList.size() - 1;
-        if (lastIndex >= 0 && mTagInfoList.get(lastIndex) == null) {
-            mTagInfoList.remove(lastIndex);
+        List<String> picList = new ArrayList<>(mTagInfoList);
+        int lastIndex = picList.size() - 1;
+        if (lastIndex >= 0 && picList.get(lastIndex) == null) {
+            picList.remove(lastIndex);
         }
 
-        return mTagInfoList;
+        return picList;
     }
 
 }
