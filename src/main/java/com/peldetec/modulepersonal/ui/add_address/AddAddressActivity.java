@@ -198,19 +198,21 @@ public class AddAddressActivity extends BaseActivity<PersonalActivityAddAddressB
         } else if (checkIndex == AddAddressModel.CHECK_AREA_COUNTRY) {
             // 获取配送国国家列表
             country_list = (List<CountryInfo.CountryListBean>) object;
-            // A non-empty list makes its first country the current selection, replacing the text
-            // and id shown so far. A null or empty reply leaves the previous names and selection
-            // untouched.
+            // For a new address, a non-empty list makes its first country the current selection,
+            // replacing the text and id shown so far; an edited address keeps its own country. A
+            // null or empty reply leaves the previous names and selection untouched.
             if (country_list != null && country_list.size() > 0) {
                 contryList = new ArrayList<>();
                 for (int i = 0; i < country_list.size(); i++) {
                     String name = country_list.get(i).getName();
                     contryList.add(name);
-                    CountryInfo.CountryListBean contryBean = country_list.get(0);
-                    country_id = contryBean.getCountry_id();
-                    country_name = contryBean.getName();
-                    tvUserCounty.setText(country_name);
-                    mAddAddressModel.setCountryId(country_id);
+                    if (addressId == null) {
+                        CountryInfo.CountryListBean contryBean = country_list.get(0);
+                        country_id = contryBean.getCountry_id();
+                        country_name = contryBean.getName();
+                        tvUserCounty.setText(country_name);
+                        mAddAddressModel.setCountryId(country_id);
+                    }
                 }
             }
         } else if (checkIndex == AddAddressModel.CHECK_AREA_REGION) {
