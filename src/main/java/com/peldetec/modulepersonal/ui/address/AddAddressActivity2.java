@@ -208,7 +208,7 @@ public class AddAddressActivity2 extends BaseActivity<AddressPresenter> implemen
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The displayed items and the region list are refreshed separately. An
                         // index beyond the current list is ignored instead of being read.
-                        if (options1 > country_area_list.size() - 1) {
+                        if (country_area_list == null || options1 > country_area_list.size() - 1) {
                             return;
                         }
                         AddressCountryRegionInfo.CountryAreaListBean countryAreaListBean = country_area_list.get(options1);
