@@ -134,6 +134,9 @@ public class AddressManagerActivity extends BaseActivity<AddressPresenter> imple
     @Override
     public void showError(String message, boolean isShowPage) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -156,6 +159,7 @@ public class AddressManagerActivity extends BaseActivity<AddressPresenter> imple
         // is shown instead of the list.
         if (null == addressList || addressList.size() <= 0) {
             EventBus.getDefault().post(new AddressEvent(true));
+            rvAddContent.setAdapter(null);
             llAddress.setVisibility(View.VISIBLE);
             return;
         }
