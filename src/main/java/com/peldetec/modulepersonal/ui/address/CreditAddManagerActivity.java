@@ -126,6 +126,9 @@ public class CreditAddManagerActivity extends BaseActivity<AddressPresenter> imp
     @Override
     public void showError(String message, boolean isShowPage) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -148,6 +151,7 @@ public class CreditAddManagerActivity extends BaseActivity<AddressPresenter> imp
         // is shown instead of the list.
         if (null == addressList || addressList.size() <= 0) {
             EventBus.getDefault().post(new AddressEvent(true));
+            rvAddContent.setAdapter(null);
             llAddress.setVisibility(View.VISIBLE);
             return;
         }
