@@ -154,6 +154,15 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
     @Override
     public void showError(String errorMsg, boolean fail) {
         ReminderUtils.showMessage(errorMsg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore) {
+            pageIndex -= 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -171,6 +180,7 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
                     refreshLayout.finishRefresh();
                 }else {
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             } else {
                 // The page is passed on unchecked; setDatas decides between appending and the "no
