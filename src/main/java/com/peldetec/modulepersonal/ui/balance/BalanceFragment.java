@@ -31,6 +31,7 @@ import com.peldetec.modulepersonal.R;
 import com.peldetec.modulepersonal.ui.balance.mvp.BalanceContract;
 import com.peldetec.modulepersonal.ui.balance.mvp.BalancePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -206,7 +207,7 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
                         tv_balance_hint.setText("还有$" + NumberUtils.keep2money(freeze_balance) +"未入账");
                         tv_money_limmit.setText("（满$" + withdrawal_lower_limit +"可提现）");
                     }else {
-                        tv_balance_hint.setText("$" + freeze_balance +" Pending");
+                        tv_balance_hint.setText("$" + NumberUtils.keep2money(freeze_balance) +" Pending");
                         tv_money_limmit.setText("Withdrawal over $" + withdrawal_lower_limit);
                     }
                 }
@@ -223,8 +224,8 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
                         tv_balance_hint.setText("Withdrawal over $" + withdrawal_lower_limit);
                     }
                 }
-                // Plain double concatenation: a balance of 10.0 shows as "10.0".
-                tv_balance_money.setText(balance + "");
+                // The withdrawable balance is formatted with keep2money.
+                tv_balance_money.setText("" + NumberUtils.keep2money(balance));
                 tv_money_limmit.setText("");
             }else {
                 // 待入账余额
@@ -242,7 +243,7 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
     public void showAssetsDetail(AssetsDetailInfo info) {
         if(info != null) {
             balance_list = info.getBalance_list();
-                // A null or empty page leaves whatever the adapter already shows; no empty state
+                // A null or empty page clears the rows the adapter already shows; no empty state
                 // is set here.
                 if(balance_list != null && balance_list.size() > 0) {
                     if (balanceAdapter == null) {
@@ -252,6 +253,8 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
                     } else {
                         balanceAdapter.setData(balance_list);
                         }
+                    } else if (balanceAdapter != null) {
+                        balanceAdapter.setData(new ArrayList<AssetsDetailInfo.BalanceListBean>());
                     }
                 }
     }

@@ -38,7 +38,7 @@ public class BalanceJobsTest extends AssetsSteps {
         assertTrue(shows(total, "- $17.90"));
 
         View withdrawable = tab(balance, 1);
-        assertEquals("25.0", ((TextView) withdrawable.findViewById(R.id.tv_balance_money)).getText().toString());
+        assertEquals("25.00", ((TextView) withdrawable.findViewById(R.id.tv_balance_money)).getText().toString());
         assertTrue(shows(withdrawable, "$10.00"));
         assertTrue(shows(withdrawable, "Order payment U202412010001"));
         assertFalse(shows(withdrawable, "Rebate (pending)"));
