@@ -31,6 +31,10 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
      * later pages append.
      */
     private int mPage = 1;
+    /**
+     * Last page whose reply has been shown.
+     */
+    private int mLoadedPage = 1;
 
     @Override
     protected int getLayoutId() {
@@ -55,12 +59,14 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
     @Override
     protected void initData() {
         // Without a network only page 1 shows the retry view. A failed later page leaves the list
-        // as it is, with mPage already advanced.
+        // as it is, with mPage set back to the last shown page.
         if (NetworkUtils.isNetworkAvailable(this)) {
             mPresenter.requestBlackList(mPage);
         } else {
             if (mPage == 1)
                 mStateView.showRetry(true);
+            if (mPage > mLoadedPage)
+                mPage = mLoadedPage;
         }
     }
 
@@ -136,11 +142,14 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
 
     @Override
     public void showError(String msg, boolean isNetWorkError) {
+        if (mPage > mLoadedPage)
+            mPage = mLoadedPage;
         ReminderUtils.showMessage(msg);
     }
 
     @Override
     public void showBlackList(BlackListBean data) {
+        mLoadedPage = mPage;
         if (mPage == 1) {
             // A null or empty first page shows the empty state and leaves the adapter's data
             // untouched.
