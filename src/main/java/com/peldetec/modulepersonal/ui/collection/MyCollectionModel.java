@@ -88,6 +88,9 @@ public class MyCollectionModel extends BaseViewModel {
             mCollectionList = BaseAdapter.getNewRegisterList(collectionList);
             notifyObservers(DATA_CHANGE);
             if(collectionList.isEmpty()){
+                if (mCollectionAdapter != null) {
+                    mCollectionAdapter.setListData(mCollectionList);
+                }
                 notifyObservers(RESTORE_EDIT_STATE);
             }else{
                 checkAdapter();
@@ -214,8 +217,8 @@ public class MyCollectionModel extends BaseViewModel {
     public void setEditState(boolean editState) {
         if (mCollectionAdapter != null) {
             mCollectionAdapter.setEdit(editState);
+            mCollectionAdapter.notifyDataSetChanged();
         }
-        mCollectionAdapter.notifyDataSetChanged();
         this.editState = editState;
         notifyPropertyChanged(BR.editState);
     }
