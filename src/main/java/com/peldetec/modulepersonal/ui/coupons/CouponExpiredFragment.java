@@ -258,6 +258,7 @@ public class CouponExpiredFragment extends BaseFragment<CouponPresenter> impleme
                     refreshLayout.finishRefresh();
                 } else {
                     stateView.showEmpty(R.drawable.ic_coupon_empty, getResources().getString(R.string.personal_no_coupon));
+                    refreshLayout.finishRefresh();
                 }
             } else {
                 setDatas(usableCoupons.getCoupon());
