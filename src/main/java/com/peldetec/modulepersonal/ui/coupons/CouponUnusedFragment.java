@@ -172,6 +172,7 @@ public class CouponUnusedFragment extends BaseFragment<CouponPresenter> implemen
                 // checkbox bar and the host's count state are reset too.
                 pageIndex = 1;
                 isLoadMore = false;
+                refreshLayout.setEnableLoadMore(true);
                 if (llcheckBox != null)
                     llcheckBox.setVisibility(View.GONE);
                 if (evaluateAdapter != null)
@@ -316,6 +317,7 @@ public class CouponUnusedFragment extends BaseFragment<CouponPresenter> implemen
 
     @Override
     public void showDelCoupons(Object delfoot) {
+        isLoadMore = false;
         Map<String, String> map = new ArrayMap<>();
         map.put("t", AppConstants.T);
         map.put("page", pageIndex + "");
