@@ -129,7 +129,7 @@ public class FootprintActivity extends BaseActivity<PersonalActivityFootprintBin
         // mode and shows the empty view.
         if (mFootprintModel.isEditState() && messageWhat == FootprintModel.RESTORE_EDIT_STATE) {
             mFootprintModel.setEditState(false);
-            toolbarHead.setRightText(getString(R.string.personal_footprint_finish));
+            toolbarHead.setRightText("");
 
             stateView.showEmpty(R.drawable.ic_foot_print_empty, getResources().getString(R.string.base_no_data));
 
