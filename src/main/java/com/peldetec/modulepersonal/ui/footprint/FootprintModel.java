@@ -120,6 +120,9 @@ public class FootprintModel extends BaseViewModel {
             mFootmarkBeanList = BaseAdapter.getNewRegisterList(footmarkBeanList);
             notifyObservers(DATA_CHANGE);
             if (footmarkBeanList.isEmpty()) {
+                if (mFootprintAdapter != null) {
+                    mFootprintAdapter.setListData(mFootmarkBeanList);
+                }
                 notifyObservers(RESTORE_EDIT_STATE);
             } else {
                 checkAdapter();
