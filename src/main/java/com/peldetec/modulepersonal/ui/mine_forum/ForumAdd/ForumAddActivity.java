@@ -312,6 +312,7 @@ public class ForumAddActivity extends BaseActivity<ForumPresenter> implements Fo
             KLog.info("HomeRankingInfo","imgList ："+imgList.size());
             KLog.info("HomeRankingInfo","mPicPathList ："+mPicPathList.size());
             //尺寸数据添加imglist
+            mContentData.clear();
             for (int i = 0; i < mPicPathList.size(); i++) {
                 CutInfo cutInfo = mPicPathList.get(i);
                 // Names are matched to pictures by position, so the upload result must list them
@@ -480,9 +481,9 @@ public class ForumAddActivity extends BaseActivity<ForumPresenter> implements Fo
                 mTagInfoList.add(null);
             }
             int index = mTagInfoList.size() - 1;
-            // A trailing placeholder that brings the list to nine entries is dropped, so the list
+            // A trailing placeholder that takes the list past nine entries is dropped, so the list
             // never exceeds nine.
-            if (mTagInfoList.size() == 9 && mTagInfoList.get(index) == null) {
+            if (mTagInfoList.size() > 9 && mTagInfoList.get(index) == null) {
                 mTagInfoList.remove(index);
             }
             forumContentAdapte.setData(mTagInfoList);//适配器添加数据
