@@ -110,7 +110,7 @@ public class ForumContentAdapte extends DelegateAdapter.Adapter<ForumContentAdap
 
     /**
      * Moves an entry by adjacent swaps and then notifies one move. Both loops return early,
-     * without notifying, when the next swap would pass the end of the list or reach index 0.
+     * without notifying, when the next swap would pass either end of the list.
      */
     public void itemMove(int fromPosition, int toPosition) {
         if (fromPosition < toPosition) {
@@ -122,7 +122,7 @@ public class ForumContentAdapte extends DelegateAdapter.Adapter<ForumContentAdap
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
-                if ((i - 1) <= 0) {
+                if ((i - 1) < 0) {
                     return;
                 }
                 Collections.swap(mTagInfoList, i, i - 1);
