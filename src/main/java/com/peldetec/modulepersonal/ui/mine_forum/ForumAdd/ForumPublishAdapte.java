@@ -92,9 +92,8 @@ public class ForumPublishAdapte extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((MyHolder) holder).tvClickVolume.setText(browse_number + "");
             ((MyHolder) holder).tvForumsharenum.setText(share_number + "");
             ((MyHolder) holder).tvForumcommentnum.setText(comment_number + "");
-            // Visibility depends only on content, so a post with a title but empty content shows
-            // no text.
-            if (FormatUtil.isNull(content)) {
+            // The text view is hidden only when both the title and the content are empty.
+            if (FormatUtil.isNull(content) && FormatUtil.isNull(title)) {
                 ((MyHolder) holder).tvContent.setVisibility(View.GONE);
             } else {
                 ((MyHolder) holder).tvContent.setVisibility(View.VISIBLE);
@@ -259,6 +258,7 @@ public class ForumPublishAdapte extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void setData(List<ForumMineBean.PostListBean> post_list, String languageType) {
         this.mPost_list = post_list;
+        this.mLanguageType = languageType;
         this.notifyDataSetChanged();
 
     }
