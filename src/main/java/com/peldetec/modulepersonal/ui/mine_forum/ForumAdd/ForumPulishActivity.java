@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.api.ForumEvent;
 import com.peldetec.lib.nettool.base.AppConstants;
@@ -226,6 +227,14 @@ public class ForumPulishActivity extends BaseActivity<ForumPresenter> implements
     @Override
     public void showError(String message, boolean isLogin) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -399,7 +408,7 @@ public class ForumPulishActivity extends BaseActivity<ForumPresenter> implements
         } else {
             ShareGoodsBean shareGoodsBean = new ShareGoodsBean();
             shareGoodsBean.setShare_title(pic);
-            shareGoodsBean.setShare_desc(title);
+            shareGoodsBean.setShare_desc(content);
             // The share link identifies the post by id and carries the current language.
             String url = "https://wap.shop.example/Festival/shareForum/index.html?post_id=" + fouid + "&lang=" + languageType;
             shareGoodsBean.setUrl(url);
