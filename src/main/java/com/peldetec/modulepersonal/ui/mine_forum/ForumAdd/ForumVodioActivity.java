@@ -166,9 +166,9 @@ public class ForumVodioActivity extends BaseActivity<ForumPresenter> implements 
         // frame below can come from a different file.
         media.setDataSource(media_path);
         String rotation= media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        // Only a rotation of exactly "90" swaps the sides. After this, minWith and maxHeight hold
+        // Only a rotation of "90" or "270" swaps the sides. After this, minWith and maxHeight hold
         // the displayed width and height.
-        if ("90".equals(rotation)){//竖拍视频
+        if ("90".equals(rotation) || "270".equals(rotation)){//竖拍视频
             maxHeight=media_width;
             minWith=media_height;
         }else {
@@ -187,6 +187,11 @@ public class ForumVodioActivity extends BaseActivity<ForumPresenter> implements 
         // The frame is taken at 1000 microseconds (1 ms), snapped to the closest sync frame at or
         // before that time.
         Bitmap mFileBitmap = media.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+        try {
+            media.release();
+        } catch (Exception e) {
+            KLog.info("test", "release failed " + e);
+        }
         int width = ScreenUtils.getScreenWidth(this);
         ViewGroup.LayoutParams layoutParams = fl_content.getLayoutParams();
         // The cover is scaled to a 3:4 box. For example, minWith 1080 gives media_img_height
@@ -583,7 +588,7 @@ public class ForumVodioActivity extends BaseActivity<ForumPresenter> implements 
                     }
                 });
             }
-        }, media_width, media_img_height);
+        }, minWith, media_img_height);
     }
 
     @Override
