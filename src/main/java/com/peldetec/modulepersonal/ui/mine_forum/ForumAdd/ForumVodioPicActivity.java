@@ -63,6 +63,7 @@ public class ForumVodioPicActivity extends BaseActivity {
     private float proportion;
     private RelativeLayout rl_content;
     private LinearLayout ll_ok,ll_cancle;
+    private MediaMetadataRetriever mmr;
 
     @Override
     protected int getLayoutId() {
@@ -136,7 +137,7 @@ public class ForumVodioPicActivity extends BaseActivity {
         List<Bitmap> list = new ArrayList<>();
 
         //创建MediaMetadataRetriever对象
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        mmr = new MediaMetadataRetriever();
         // With no path the screen closes before setDataSource, so an empty path is never passed to
         // the retriever.
         if (FormatUtil.isNull(media_path)){
@@ -149,9 +150,9 @@ public class ForumVodioPicActivity extends BaseActivity {
         {
             // getFrameAtTime takes microseconds, hence ms*1000. PREVIOUS_SYNC returns the nearest
             // key frame at or before that time.
-            video_bitmap = mmr.getFrameAtTime(currentTime * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            video_bitmap = mmr.getFrameAtTime(currentTime * 1000L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
         }else {
-            video_bitmap = mmr.getFrameAtTime(currentTime * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            video_bitmap = mmr.getFrameAtTime(currentTime * 1000L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
         }
         // The large preview starts from the cover file passed in, not from the extracted frame.
         GlideUtils.display(this, filename, iv_video);
@@ -217,7 +218,7 @@ public class ForumVodioPicActivity extends BaseActivity {
                 Bitmap mBitmap_cover;
                 if (proportion>1)
                 {
-                    mBitmap_cover = mmr.getFrameAtTime(currentTime * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                    mBitmap_cover = mmr.getFrameAtTime(currentTime * 1000L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
                     uploadBit = MediaBitmapSizeUItils.changBit(mBitmap_cover, false,
                             littleWith);
                     bitmapCover = MediaBitmapSizeUItils.changBit(mBitmap_cover, true,
@@ -227,7 +228,7 @@ public class ForumVodioPicActivity extends BaseActivity {
                     Bitmap cover = MediaBitmapSizeUItils.zoomBitmap(uploadBit, media_width, (int) (media_width*1.333));
                     iv_video.setImageBitmap(cover);
                 }else {
-                    mBitmap_cover = mmr.getFrameAtTime(currentTime * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+                    mBitmap_cover = mmr.getFrameAtTime(currentTime * 1000L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
                     uploadBit = MediaBitmapSizeUItils.changBit(mBitmap_cover, false, littleWith);
                     bitmapCover = MediaBitmapSizeUItils.changBit(mBitmap_cover, true, littleWith);
                     Bitmap cover = MediaBitmapSizeUItils.zoomBitmap(uploadBit, media_width, (int) (media_width*0.75));
@@ -240,7 +241,7 @@ public class ForumVodioPicActivity extends BaseActivity {
         //已有选中时间时，恢复之前的圆圈封面和进度
         if (currentTime>0)
         {
-            Bitmap mBitmap_cover = mmr.getFrameAtTime(currentTime * 1000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
+            Bitmap mBitmap_cover = mmr.getFrameAtTime(currentTime * 1000L, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
             Bitmap bit = MediaBitmapSizeUItils.changBit(mBitmap_cover, true, littleWith);
             sbVideo.setThumb(new BitmapDrawable(bit));
             sbVideo.setProgress(bar_progress);
@@ -306,6 +307,19 @@ public class ForumVodioPicActivity extends BaseActivity {
     @Override
     public void showError(String msg, boolean isNetWorkError) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mmr != null) {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                Log.i("test", "release:" + e);
+            }
+            mmr = null;
+        }
+        super.onDestroy();
     }
 
 }
