@@ -149,15 +149,15 @@ public class PostTagFragment extends BaseFragment implements RandomDragTagLayout
                 case MotionEvent.ACTION_MOVE:
                     return false;
                 case MotionEvent.ACTION_UP:
-                    // This counts every child of the layout and matches only exactly 10.
-                    if (mTagLayout.getChildCount() == 10) {
+                    // This counts every child of the layout and blocks at 10 or more.
+                    if (mTagLayout.getChildCount() >= 10) {
                         ReminderUtils.showMessage("最多可添加10个标签");
                         return true;
                     }
-                    // These are raw screen coordinates, not coordinates relative to the layout;
+                    // These are coordinates relative to the layout, not raw screen coordinates;
                     // addTag divides them by the screen width.
-                    downX = event.getRawX();
-                    downY = event.getRawY();
+                    downX = event.getX();
+                    downY = event.getY();
                     Log.i("HomeRankingInfo", "按下的位置  downX:" + downX + "   downY:" + downY);
                     ARouter.getInstance().build("/personal/photo_add_tag").navigation(getActivity(), AppConstants.REQUEST_CODE_PICK_TAG);
                     break;
