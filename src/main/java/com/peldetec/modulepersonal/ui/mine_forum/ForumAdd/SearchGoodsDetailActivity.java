@@ -234,8 +234,8 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails.
+                // The page is advanced before the request and is rolled back in showError if the
+                // request fails.
                 pageIndex++;
                 isLoadMore = true;
                 initNet();
@@ -261,6 +261,10 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
     @Override
     public void showError(String msg, boolean pullToRefresh) {
         ReminderUtils.showMessage(msg);
+        if (isLoadMore) {
+            pageIndex--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -348,6 +352,7 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
             // A new first page scrolls back to the top, so an old scroll offset does not land
             // mid-list.
             rv_shop_goods.scrollToPosition(0);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             if (list != null && list.size() > 0) {
                 if (goodsBeanList != null) {
@@ -414,7 +419,7 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
             initNet();
         } else if (id == R.id.ll_change) {
             // The layout toggle is ignored until at least one good has loaded.
-            if (goodsBeanList.isEmpty()) {
+            if (goodsBeanList == null || goodsBeanList.isEmpty()) {
                 return;
             }
             // The icon is chosen from the state before the flip. isChanged being true means two
@@ -440,6 +445,7 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
             initNet();
         } else if (id == R.id.tv_commit) {
             //    发送列表
+            OnGoodsClick(null, false);
             setResult(100, new Intent().putExtra("goods_list", mSelctist));
             finish();
         }
