@@ -39,6 +39,7 @@ import com.peldetec.modulepersonal.R;
 import com.peldetec.modulepersonal.ui.mine_forum.ForumMessage.mvp.ForumMessageContract;
 import com.peldetec.modulepersonal.ui.mine_forum.ForumMessage.mvp.ForumMessagePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -130,7 +131,7 @@ public class TopicSearchActivity extends BaseActivity<ForumMessagePresenter> imp
                         searchProduct("" + search_content);
                     } else {
                         if (forumTopicSearchAdapter != null) {
-                            topicList.clear();
+                            topicList = new ArrayList<>();
                             forumTopicSearchAdapter.setData(topicList, search_content);
                         }
                     }
