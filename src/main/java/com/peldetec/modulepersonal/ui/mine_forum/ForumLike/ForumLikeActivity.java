@@ -103,6 +103,9 @@ public class ForumLikeActivity extends BaseActivity<ForumMessagePresenter> imple
             mPresenter.requestCustomerLikePageData(map);
         } else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
+            if (isLoadMore && pageIndex > 1) {
+                pageIndex--;
+            }
             stateView.showRetry(false);
         }
     }
@@ -148,6 +151,12 @@ public class ForumLikeActivity extends BaseActivity<ForumMessagePresenter> imple
     @Override
     public void showError(String msg, boolean error) {
         ReminderUtils.showMessage(msg);
+        if (isLoadMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     /**
