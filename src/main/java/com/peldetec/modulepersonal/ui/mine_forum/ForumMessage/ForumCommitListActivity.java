@@ -128,7 +128,9 @@ public class ForumCommitListActivity extends BaseActivity<ForumMessagePresenter>
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The increment must come before initData(), because initData() reads pageIndex
                 // into the "page" parameter.
-                pageIndex++;
+                if (NetWorkUtils.isNetConnected(ForumCommitListActivity.this)) {
+                    pageIndex++;
+                }
                 isLoadMore = true;
                 initData();
                 // The loading footer is closed as soon as the request is sent.
@@ -140,6 +142,7 @@ public class ForumCommitListActivity extends BaseActivity<ForumMessagePresenter>
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 isLoadMore = false;
+                refreshLayout.setEnableLoadMore(true);
                 initData();
                 refreshLayout.finishRefresh();
             }
