@@ -85,11 +85,13 @@ public class ForumEditContenActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String toString = s.toString();
-                // The counter is refreshed only for non-empty text. It shows length over 30, e.g.
-                // 12 characters give "12/30".
+                // The counter shows length over 30, e.g. 12 characters give "12/30", and empty text
+                // gives "0/30".
                 if (!FormatUtil.isNull(toString)) {
                     int length = toString.length();
                     tv_num.setText(length + "/30");
+                } else {
+                    tv_num.setText("0/30");
                 }
             }
         });
