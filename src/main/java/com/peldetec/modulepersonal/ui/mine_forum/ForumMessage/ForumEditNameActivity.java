@@ -61,7 +61,7 @@ public class ForumEditNameActivity extends BaseActivity {
                 // Leading and trailing spaces are trimmed before the check, so a name of only
                 // spaces reaches the check as an empty string.
                 String name = edit_content.getText().toString().trim();
-                if (FormatUtil.isNull(name)){
+                if (FormatUtil.isNull(name) || name.length() < 3 || name.length() > 16){
                     ReminderUtils.showMessage("用户名必须为3-16位");
                 }else {
                     Intent intent = new Intent();
@@ -95,6 +95,8 @@ public class ForumEditNameActivity extends BaseActivity {
                     int length = str.length();
                     tv_num.setText(length+"/16");
 
+                }else {
+                    tv_num.setText(str.length()+"/16");
                 }
             }
         });
