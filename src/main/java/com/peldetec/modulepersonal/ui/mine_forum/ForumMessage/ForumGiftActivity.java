@@ -142,6 +142,7 @@ public class ForumGiftActivity extends BaseActivity<ForumMessagePresenter> imple
             public void onRetryClick() {
                 // Retry starts again from page 1 and brings back the loading view.
                 isFirst =true;
+                isLoadMore = false;
                 pageIndex = 1;
                 initData();
             }
@@ -228,7 +229,14 @@ public class ForumGiftActivity extends BaseActivity<ForumMessagePresenter> imple
                 // The appended list is handed to the adapter again through setData.
                 if (this.rewardList != null)
                 this.rewardList.addAll(rewardList);
-                forumGiftAdapter.setData(this.rewardList);
+                else
+                this.rewardList = rewardList;
+                if (forumGiftAdapter == null){
+                    forumGiftAdapter = new ForumGiftAdapter(this,this.rewardList,languageType);
+                    rv_kh_forum_gift.setAdapter(forumGiftAdapter);
+                }else {
+                    forumGiftAdapter.setData(this.rewardList);
+                }
             }else {
                 // A null or empty load-more page only shows the no-more message, and pageIndex
                 // stays at the incremented value.
