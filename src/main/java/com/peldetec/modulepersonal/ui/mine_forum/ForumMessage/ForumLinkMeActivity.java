@@ -137,6 +137,7 @@ public class ForumLinkMeActivity extends BaseActivity<ForumMessagePresenter> imp
                 // Retry restarts at page 1 with the loading view.
                 isFirst =true;
                 pageIndex = 1;
+                isLoadMore = false;
                 initData();
             }
         });
@@ -225,7 +226,13 @@ public class ForumLinkMeActivity extends BaseActivity<ForumMessagePresenter> imp
             if (contantList != null && contantList.size() >0 ){
                 if (this.contantList != null)
                 this.contantList.addAll(contantList);
-                forumGiftAdapter.setData(this.contantList);
+                else this.contantList = contantList;
+                if (forumGiftAdapter == null){
+                    forumGiftAdapter = new ForumLinkMeAdapter(this,this.contantList);
+                    rv_kh_forum_me.setAdapter(forumGiftAdapter);
+                }else {
+                    forumGiftAdapter.setData(this.contantList);
+                }
             }else {
                 // A null or empty load-more page only shows the no-more message, and pageIndex
                 // keeps its incremented value.
