@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.AppConstants;
 import com.peldetec.lib.nettool.base.BaseActivity;
@@ -193,6 +194,17 @@ public class ForumMessageActivity extends BaseActivity<ForumMessagePresenter> im
     @Override
     public void showError(String msg, boolean isTokenErro) {
         ReminderUtils.showMessage(msg);
+        if (isLoadMore) {
+            if (refreshLayout.getState() == RefreshState.Loading) {
+                pageIndex--;
+            }
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
