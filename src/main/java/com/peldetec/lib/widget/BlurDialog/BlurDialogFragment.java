@@ -37,6 +37,10 @@ public class BlurDialogFragment extends DialogFragment {
         return 4f;
     }
 
+    protected int getBlurRadius() {
+        return BLUR_RADIUS;
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -87,8 +91,8 @@ public class BlurDialogFragment extends DialogFragment {
         decor.draw(canvas);
         int[] px = new int[w * h];
         bitmap.getPixels(px, 0, w, 0, 0, w, h);
-        boxBlur(px, w, h, true);
-        boxBlur(px, w, h, false);
+        boxBlur(px, w, h, true, getBlurRadius());
+        boxBlur(px, w, h, false, getBlurRadius());
         bitmap.setPixels(px, 0, w, 0, 0, w, h);
         if (isDimmingEnable()) {
             Paint dim = new Paint();
@@ -98,13 +102,13 @@ public class BlurDialogFragment extends DialogFragment {
         return bitmap;
     }
 
-    private static void boxBlur(int[] px, int w, int h, boolean horizontal) {
+    private static void boxBlur(int[] px, int w, int h, boolean horizontal, int radius) {
         int[] out = new int[px.length];
         int lines = horizontal ? h : w, len = horizontal ? w : h;
         for (int line = 0; line < lines; line++) {
             for (int i = 0; i < len; i++) {
                 int r = 0, g = 0, b = 0, n = 0;
-                for (int k = Math.max(0, i - BLUR_RADIUS); k <= Math.min(len - 1, i + BLUR_RADIUS); k++) {
+                for (int k = Math.max(0, i - radius); k <= Math.min(len - 1, i + radius); k++) {
                     int c = px[horizontal ? line * w + k : k * w + line];
                     r += (c >> 16) & 0xff;
                     g += (c >> 8) & 0xff;
