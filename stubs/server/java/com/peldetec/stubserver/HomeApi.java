@@ -135,6 +135,7 @@ final class HomeApi {
         goods.removeIf(g -> cart.stream().anyMatch(c -> c.get("goods_id").getAsInt() == g.get("goods_id").getAsInt()));
         for (JsonObject g : Store.page(goods, r.page(), r.limit(10))) list.add(r.store.goodsCard(g, u));
         JsonObject o = new JsonObject();
+        o.addProperty("symbol", "$");
         o.add("like", list);
         return o;
     }
