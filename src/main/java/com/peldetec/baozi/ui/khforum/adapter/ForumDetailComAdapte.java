@@ -213,9 +213,8 @@ public class ForumDetailComAdapte extends DelegateAdapter.Adapter<ForumDetailCom
             @Override
             public void OnCommentClick(View v, String childCommentId, String childNickname) {
                 if (mListener != null) {
-                    // The parent row's comment view and the main comment's author nickname are
-                    // passed, not childNickname.
-                    mListener.OnCommentListener(holder.ll_comment, childCommentId, from_nickname);
+                    // The parent row's comment view and the reply author's nickname are passed.
+                    mListener.OnCommentListener(holder.ll_comment, childCommentId, childNickname);
                 }
             }
 
