@@ -170,6 +170,7 @@ public class ForumCommentChildAdapte extends RecyclerView.Adapter<RecyclerView.V
                 head.tv_tra_type.setTextColor(Color.parseColor("#FF3581"));
             } else {
                 head.tv_tra_comment.setVisibility(View.GONE);
+                head.ll_comment_tra.setBackground(null);
                 head.tv_tra_type.setText("" + mContext.getResources().getString(R.string.form_translation_look));
                 head.tv_tra_type.setCompoundDrawables(null, null, null, null);
                 head.tv_tra_type.setTextColor(Color.parseColor("#666666"));
