@@ -67,6 +67,24 @@ public class WithdrawJobsTest extends AssetsSteps {
     }
 
     @Test
+    public void aPointTypedInsideTheAmountShortensItAndThatAmountIsWithdrawn() throws Exception {
+        Activity withdraw = open(new Intent(app, WithDrawActivity.class));
+        choose(withdraw, R.id.rl_draw_type, WithDrawTypeActivity.class, type -> {
+            type.findViewById(R.id.rl_paypal_pay).performClick();
+            type.findViewById(R.id.tv_commit).performClick();
+        });
+        ((EditText) withdraw.findViewById(R.id.et_draw_account)).setText("demo@example.com");
+        EditText amount = withdraw.findViewById(R.id.et_draw_currency);
+        amount.setText("120");
+        amount.getText().insert(2, ".");
+        assertEquals("12", amount.getText().toString());
+        withdraw.findViewById(R.id.tv_commit).performClick();
+        settle(1500);
+        open(next(SuccesActivity.class));
+        assertTrue(shows(open(new Intent(app, WithDrawActivity.class)), "$13.00"));
+    }
+
+    @Test
     public void withdrawRefusesMoreThanTheBalanceLessThanTheMinimumAndNoCardOrAccount() throws Exception {
         Activity withdraw = open(new Intent(app, WithDrawActivity.class));
         choose(withdraw, R.id.rl_draw_type, WithDrawTypeActivity.class, type -> {
