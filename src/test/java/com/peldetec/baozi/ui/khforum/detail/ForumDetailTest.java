@@ -120,6 +120,16 @@ public class ForumDetailTest extends ForumSteps {
     }
 
     @Test
+    public void aReplyToAReplyIsAddressedToItsAuthor() throws Exception {
+        logInDemo();
+        Activity detail = detail("800");
+        row(rows(detail, R.id.rv_forum_detail), "Thanks! The hat is new.", R.id.ll_comment).performClick();
+        settle(500);
+        EditText box = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.question_input);
+        assertTrue(String.valueOf(box.getHint()), String.valueOf(box.getHint()).endsWith("@Mia"));
+    }
+
+    @Test
     public void postAndCommentLikesToggle() throws Exception {
         logInDemo();
         Activity detail = detail("800");
