@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.SplashActivity;
 import com.peldetec.baozi.ui.khforum.detail.ForumDetailActivity;
 import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.libdata.dialog.share.ForumDialogFragment;
 
 import org.junit.Test;
 
@@ -54,7 +56,24 @@ public class ForumPulishActivityTest extends PublishSteps {
         assertTrue(shows(laidOut(detail), "Wool scarf and a denim jacket."));
     }
 
+    @Test
+    public void theShareSheetShowsThePostsTitleAndContent() throws Exception {
+        logIn("demo@example.com", "123456");
+        GlobalUtils.putUserConceal(true);
+        open(new Intent(app, SplashActivity.class).setData(Uri.parse("https://link.example/centerfish")));
+        Activity mine = open(next(ForumPulishActivity.class));
+        tapRow(mine.findViewById(R.id.rv_forum_publish), 1, R.id.ll_forum_share_num);
+        settle(500);
+        View sheet = ((ForumDialogFragment) mine.getFragmentManager().findFragmentByTag("blur_sample")).getDialog().getWindow().getDecorView();
+        assertEquals("Scarf weather", text(sheet, R.id.tv_post_title));
+        assertEquals("Wool scarf and a denim jacket.", text(sheet, R.id.tv_post_des));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
