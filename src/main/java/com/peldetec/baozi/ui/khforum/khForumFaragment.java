@@ -369,7 +369,7 @@ public class khForumFaragment extends BaseFragment<ForumPresenter> implements Fo
         }
         ShareGoodsBean bean = new ShareGoodsBean();
         bean.setShare_title(logo);
-        bean.setShare_desc(content);
+        bean.setShare_desc(title);
         bean.setUrl("https://wap.forum-share.example/Festival/shareForum/index.html?post_id="+position+"&lang="+languageType);
         bean.setShare_image(share_pic);
         ForumDialogFragment sharedDialog = ForumDialogFragment.newInstance(12, 8.0F, true, false);
