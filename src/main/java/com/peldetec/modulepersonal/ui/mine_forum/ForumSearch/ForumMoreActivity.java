@@ -144,6 +144,7 @@ public class ForumMoreActivity extends BaseActivity<ForumSearchPresenter> implem
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 isLoadMore = false;
+                refreshLayout.setEnableLoadMore(true);
                 getMoreCus();
             }
         });
