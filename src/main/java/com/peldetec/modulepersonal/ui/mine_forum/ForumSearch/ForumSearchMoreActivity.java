@@ -160,6 +160,7 @@ public class ForumSearchMoreActivity extends BaseActivity<ForumSearchPresenter> 
             public void onRefresh(RefreshLayout refreshLayout) {
                 isLoadMore = false;
                 pageindex = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getSearchData();
             }
         });
