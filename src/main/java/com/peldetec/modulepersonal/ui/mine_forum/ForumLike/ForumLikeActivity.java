@@ -143,6 +143,8 @@ public class ForumLikeActivity extends BaseActivity<ForumMessagePresenter> imple
             @Override
             public void onRetryClick() {
                 isFirst = true;
+                isLoadMore = false;
+                pageIndex = 1;
                 initData();
             }
         });
