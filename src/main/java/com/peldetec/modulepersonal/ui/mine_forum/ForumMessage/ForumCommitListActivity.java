@@ -154,6 +154,8 @@ public class ForumCommitListActivity extends BaseActivity<ForumMessagePresenter>
                 // Setting the flag again makes initData() show the loading view while the retry
                 // request runs.
                 ForumCommitListActivity.this.isFirst = true;
+                isLoadMore = false;
+                pageIndex = 1;
                 initData();
             }
         });
