@@ -106,6 +106,18 @@ public class ForumAddActivityTest extends PublishSteps {
         assertEquals(1, grid.getAdapter().getItemCount());
     }
 
+    /** Eight pictures picked from the add slot keep the slot for a ninth. */
+    @Test
+    public void eightPicturesKeepTheAddSlot() throws Exception {
+        logIn("demo@example.com", "123456");
+        ARouter.getInstance().build("/team/forum_add_activity").navigation();
+        Activity add = open(next(ForumAddActivity.class));
+        RecyclerView grid = add.findViewById(R.id.rv_forum_img);
+        grid.findViewById(R.id.ll_pic_add).performClick();
+        pick(add, png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200));
+        assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
     /** What the server refuses: missing text, files not uploaded here, unknown goods or topics, a long title. */
     @Test
     public void serverKeepsOnlyCompletePostsOfUploadedFiles() throws Exception {
