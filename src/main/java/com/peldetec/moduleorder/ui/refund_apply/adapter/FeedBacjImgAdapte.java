@@ -162,15 +162,15 @@ public class FeedBacjImgAdapte extends RecyclerView.Adapter<FeedBacjImgAdapte.My
     }
 
     public List<String> getPicPathList() {
-        // Removes the trailing add tile from the adapter's own list, not from a copy. The tile
-        // stays gone until the list is refreshed, and the returned list is that same list.
-        final int index = mTagInfoList.size() - 1;
+        // Removes the trailing add tile from a copy, so the adapter's own list keeps its tile.
+        final List<String> list = new ArrayList<>(mTagInfoList);
+        final int index = list.size() - 1;
         if (index >= 0) {
-            if (mTagInfoList.get(index) == null) {
-                mTagInfoList.remove(index);
+            if (list.get(index) == null) {
+                list.remove(index);
             }
         }
-        return mTagInfoList;
+        return list;
     }
 
     /**
