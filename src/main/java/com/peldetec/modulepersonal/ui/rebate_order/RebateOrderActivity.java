@@ -153,6 +153,9 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
     @Override
     public void showError(String message, boolean pullToRefresh) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
