@@ -360,6 +360,9 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
     @Override
     public void showError(String msg, boolean isOrder) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     /**
