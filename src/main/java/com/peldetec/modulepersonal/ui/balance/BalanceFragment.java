@@ -183,6 +183,9 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
     @Override
     public void showError(String errorMsg, boolean fail) {
         ReminderUtils.showMessage(errorMsg);
+        if(isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
