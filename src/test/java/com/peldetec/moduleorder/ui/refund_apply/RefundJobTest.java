@@ -110,6 +110,7 @@ public class RefundJobTest extends OrderSteps {
         assertTrue(sent.getRefund_details().stream().anyMatch(d -> "UPS pickup".equals(d.getContent().getExpress_name())));
 
         Activity offer = route("/order/refund_detail", extras("refund_sn", "R1733996000502"), ApplyOtherDetailActivity.class);
+        assertEquals("退$：12.00", ((android.widget.TextView) offer.findViewById(R.id.tv_refund_money)).getText().toString());
         offer.findViewById(R.id.tv_right_state).performClick();
         inDialog(R.id.tv_cancle);
         assertEquals(6, refund("R1733996000502").getRefund_state());
