@@ -107,6 +107,14 @@ public class AccountManagerJobsTest extends AccountSteps {
         assertTrue(phone.isFinishing());
         assertEquals("5550000", me().getPhone());
         assertEquals("1", me().getIs_phone_verify());
+
+        // the stored number comes back masked, and a code is sent to it as it stands
+        Activity again = open(new Intent(app, AccountEmailActivity.class).putExtra("userEmail", "demo@example.com"));
+        tap(again, R.id.tv_phone_des);
+        Activity stored = open(next(AccountPhoneActivity.class));
+        assertEquals("***0000", ((TextView) stored.findViewById(R.id.et_phone)).getText().toString());
+        tap(stored, R.id.tv_code);
+        assertTrue(ShopServer.lastCode("15550000") != null);
     }
 
     @Test
