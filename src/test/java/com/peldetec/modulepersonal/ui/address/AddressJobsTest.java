@@ -113,6 +113,10 @@ public class AddressJobsTest extends AssetsSteps {
         settle(1500);
         assertFalse(shows(addresses, "Jane Doe"));
         assertEquals("Demo Shopper", defaultAddressName());
+
+        find(addresses.getWindow().getDecorView(), R.id.tv_delete, 0).performClick();
+        settle(1500);
+        assertFalse(shows(addresses, "Demo Shopper"));
     }
 
     @Test
