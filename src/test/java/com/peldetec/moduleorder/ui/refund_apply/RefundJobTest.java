@@ -1,6 +1,7 @@
 package com.peldetec.moduleorder.ui.refund_apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,7 +61,13 @@ public class RefundJobTest extends OrderSteps {
         assertTrue(shows(laidOut(apply), "$28.0"));
         apply.findViewById(R.id.rl_after_sales_type).performClick();
         settle(500);
+        clickText(dialogFragment(apply), apply.getString(R.string.after_sales_apply_refund_money_3));
+        assertTrue(apply.findViewById(R.id.tv_refund_commit).isEnabled());
+        apply.findViewById(R.id.rl_after_sales_type).performClick();
+        settle(500);
         clickText(dialogFragment(apply), "Return and refund");
+        // the reason row is back, so submit waits for a reason again
+        assertFalse(apply.findViewById(R.id.tv_refund_commit).isEnabled());
         apply.findViewById(R.id.rl_refund_reson).performClick();
         settle(500);
         clickText(dialogFragment(apply), "Item damaged");
