@@ -227,6 +227,11 @@ public class CouponDialogFragment extends BlurDialogFragment implements View.OnC
      }
 
      @Override
+     protected int getBlurRadius() {
+          return mRadius;
+     }
+
+     @Override
      protected boolean isDimmingEnable() {
           return mDimming;
      }
