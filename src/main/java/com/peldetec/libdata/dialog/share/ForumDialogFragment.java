@@ -248,6 +248,10 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
         return mDownScaleFactor;
     }
 
+    @Override protected int getBlurRadius() {
+        return mRadius;
+    }
+
 
     @Override
     public void onClick(View view) {
