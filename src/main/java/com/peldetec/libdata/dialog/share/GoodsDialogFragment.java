@@ -230,6 +230,11 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
     }
 
     @Override
+    protected int getBlurRadius() {
+        return mRadius;
+    }
+
+    @Override
     public void onClick(View view) {
         // Both the close area and the close text only dismiss.
         int i = view.getId();
