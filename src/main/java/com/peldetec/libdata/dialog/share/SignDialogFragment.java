@@ -220,6 +220,11 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
     }
 
     @Override
+    protected int getBlurRadius() {
+        return mRadius;
+    }
+
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_close) {
