@@ -183,10 +183,11 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
         PersonInfoBean.CustomerBean customerBean = personInfoBean.getCustomer();
         if (customerBean == null) return;
 
-        // The result is "<url>?pid=<customer_id>&username=<nickname>". The bean passed in is
+        // The result is "<url>?pid=<customer_id>&username=<nickname>", with "&" instead of "?" when
+        // the url already has a query. The bean passed in is
         // changed in place, so calling this twice on the same bean appends a second query string.
         StringBuilder sb = new StringBuilder(mShareBean.getUrl())
-                .append("?")
+                .append(mShareBean.getUrl().contains("?") ? "&" : "?")
                 .append("pid")
                 .append("=")
                 .append(customerBean.getCustomer_id())
