@@ -196,7 +196,7 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
         // The bean's url is rewritten in place, so each call appends the parameters again. For
         // example, url "u" with id 12 and nickname "a b" becomes "u?pid=12&username=a%20b".
         StringBuilder stringBuilder = new StringBuilder(currentUrl);
-        stringBuilder.append("?").append("pid").append("=").append(customer.getCustomer_id()).append("&");
+        stringBuilder.append(currentUrl.contains("?") ? "&" : "?").append("pid").append("=").append(customer.getCustomer_id()).append("&");
         stringBuilder.append("username").append("=").append(Uri.encode(customer.getNickname()));
         bean.setUrl(stringBuilder.toString());
     }
