@@ -160,7 +160,7 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
             return;
         }
         StringBuilder sb = new StringBuilder(mShareBean.getUrl());
-        sb.append("?").append("pid").append("=").append(customerBean.getCustomer_id())
+        sb.append(mShareBean.getUrl().contains("?") ? "&" : "?").append("pid").append("=").append(customerBean.getCustomer_id())
                 .append("&").append("username").append("=").append(Uri.encode(customerBean.getNickname()));
         mShareBean.setUrl(sb.toString());
     }
