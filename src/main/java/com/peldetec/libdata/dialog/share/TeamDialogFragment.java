@@ -190,7 +190,7 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
         // nickname "A B", the suffix is "?pid=12&username=A%20B". Calling this twice on the same
         // bean appends a second query string.
         StringBuilder builder = new StringBuilder(bean.getUrl());
-        builder.append("?")
+        builder.append(bean.getUrl().contains("?") ? "&" : "?")
                 .append("pid").append("=")
                 .append(customerBean.getCustomer_id()).append("&")
                 .append("username").append("=")
