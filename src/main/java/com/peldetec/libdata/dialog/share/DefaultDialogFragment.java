@@ -356,11 +356,11 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
                             // drawing cache discards the cached bitmap.
                             Bitmap bitmap = Bitmap.createBitmap(rl_share_img.getDrawingCache());
                             rl_share_img.setDrawingCacheEnabled(false);
-                            // Every share type first inserts the snapshot into MediaStore, so each
-                            // share leaves a copy in the gallery, even on the Facebook path, which
-                            // shares the bitmap itself. This insert needs the storage permissions
-                            // requested above.
-                            String insertedPath = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+                            // Every share type except local save first inserts the snapshot into
+                            // MediaStore, so each share leaves a copy in the gallery, even on the
+                            // Facebook path, which shares the bitmap itself. This insert needs the
+                            // storage permissions requested above.
+                            String insertedPath = shareType == 4 ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
                             Uri uri = insertedPath == null ? null : Uri.parse(insertedPath);
                             if (shareType==0)
                             {
