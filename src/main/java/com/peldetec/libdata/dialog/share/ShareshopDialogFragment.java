@@ -324,9 +324,9 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
                             Bitmap bitmapSave = Bitmap.createBitmap(ll_share_img.getDrawingCache());
                             ll_share_img.setDrawingCacheEnabled(false);
                             // The snapshot is written to the MediaStore before the switch, so
-                            // every branch adds a gallery entry, including download, which saves
-                            // another copy on top.
-                            String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
+                            // every branch except download, which saves its own copy, adds a
+                            // gallery entry.
+                            String url = type == 4 ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
                             Uri uri = url == null ? null : Uri.parse(url);
                             switch (type) {
                                 case 0:
