@@ -479,11 +479,7 @@ public class CouponDialogFragment extends BlurDialogFragment implements View.OnC
                               builder.show();
                               dismiss();
                          }else  if(launchClassName.contains("weibo.composerinde")){
-                              // Weibo, and QQ below, insert a fresh MediaStore copy of the bitmap
-                              // instead of reusing uriShare. Each such share therefore adds
-                              // another gallery entry.
-                              String insertImage = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                              Uri use = Uri.parse(insertImage);
+                              Uri use = uriShare;
 
                               Intent intents = new Intent();
                               intents.setAction(Intent.ACTION_SEND);
@@ -504,8 +500,7 @@ public class CouponDialogFragment extends BlurDialogFragment implements View.OnC
                               dismiss();
                          } else if(launchClassName.contains("tencent.mobileqq")){   //com.tencent.mobileqq/.activity.JumpActivity
 
-                              String insertImage = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                              Uri use = Uri.parse(insertImage);
+                              Uri use = uriShare;
 
                               Intent intent1 = new Intent();
                               intent1.setAction(Intent.ACTION_SEND);
@@ -518,8 +513,7 @@ public class CouponDialogFragment extends BlurDialogFragment implements View.OnC
 
                          }else {
 
-                              String insertImage = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                              Uri use = Uri.parse(insertImage);
+                              Uri use = uriShare;
                               Intent intents = new Intent(Intent.ACTION_SEND);
                               intents.setComponent(new ComponentName(appInfo.getPkgName(), appInfo.getLaunchClassName()));
                               intents.setType("image/*");
