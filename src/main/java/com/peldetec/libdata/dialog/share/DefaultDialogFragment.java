@@ -564,9 +564,7 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
                 }
                 else if(launchClassName.contains("weibo.composerinde")) {
 
-                    // This branch inserts another gallery copy from the bitmap instead of using
-                    // the URI passed in, so the gallery ends up with two copies.
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
+                    Uri uri = imageStream;
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -594,7 +592,7 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
                 else if (launchClassName.contains("tencent.mobileqq"))
                 {
                     //分享QQ
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
+                    Uri uri = imageStream;
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -610,10 +608,10 @@ public class DefaultDialogFragment extends BlurDialogFragment implements View.On
 
                 else{
 
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
+                    Uri uri = imageStream;
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    // The fallback targets the exact activity the user picked, using the bitmap's
-                    // new gallery URI.
+                    // The fallback targets the exact activity the user picked, using the URI
+                    // passed in.
                     ComponentName comp = new ComponentName(AppInfo.getPkgName(),AppInfo.getLaunchClassName());
                     shareIntent.setComponent(comp);
                     shareIntent.setType("image/*");
