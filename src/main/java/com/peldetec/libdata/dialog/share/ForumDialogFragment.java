@@ -471,9 +471,6 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
                     builder.image(uri).text(share_title + "").show();
                     dismiss();
                 } else if (launchClassName.contains("weibo.composerinde")) {
-                    // This branch and the next insert a new gallery copy of the bitmap instead of
-                    // reusing the uri passed in.
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -493,7 +490,6 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
                     mContext.startActivity(Intent.createChooser(intent, "Share"));
                     dismiss();
                 } else if (launchClassName.contains("tencent.mobileqq")) {
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -504,7 +500,6 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
                     mContext.startActivity(Intent.createChooser(intent, "Share"));
                     dismiss();
                 } else {
-                    Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     ComponentName comp = new ComponentName(appInfo.getPkgName(), appInfo.getLaunchClassName());
                     intent.setComponent(comp);
