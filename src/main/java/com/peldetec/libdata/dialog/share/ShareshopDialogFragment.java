@@ -498,10 +498,6 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
                     dismiss();
                 } else if (launchClassName.contains("weibo.composerinde")) {
                     //"微博"
-                    String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                    // The Weibo, QQ and generic branches insert the bitmap again and shadow the
-                    // incoming uri, so each of them adds one more gallery entry.
-                    Uri uri = Uri.parse(url);
                     Intent intentwb = new Intent();
                     intentwb.setAction(Intent.ACTION_SEND);
                     //这里传微博图片路径
@@ -524,8 +520,6 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
                     dismiss();
                 } else if (launchClassName.contains("tencent.mobileqq")) {
                     //"QQ好友"
-                    String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                    Uri uri = Uri.parse(url);
                     Intent intentQQ = new Intent();
                     intentQQ.setAction(Intent.ACTION_SEND);
                     intentQQ.putExtra(Intent.EXTRA_STREAM, uri);
@@ -536,8 +530,6 @@ public class ShareshopDialogFragment extends BlurDialogFragment implements View.
                     mContext.startActivity(Intent.createChooser(intentQQ, "Share"));
                     dismiss();
                 } else {
-                    String url = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
-                    Uri uri = Uri.parse(url);
                     Intent intent1 = new Intent(Intent.ACTION_SEND);
                     // The generic branch targets the tapped app's own package and launch class
                     // directly.
