@@ -402,10 +402,7 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
                         builder.show();
                         dismiss();
                     } else if (launchClassName.contains("weibo.composerinde")) {
-                        // Weibo, QQ and the default branch insert the bitmap into the gallery
-                        // again instead of reusing photoUri. Each gives a further gallery entry.
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                bitmapSave, null, null));
+                        Uri imageUri = photoUri;
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);//分享内容
@@ -427,8 +424,7 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
 
                         dismiss();
                     } else if (launchClassName.contains("tencent.mobileqq")) {
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                bitmapSave, null, null));
+                        Uri imageUri = photoUri;
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -441,8 +437,7 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
                     } else {
                         // Unmatched apps are started explicitly by the package and launch class of
                         // the clicked entry.
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                bitmapSave, null, null));
+                        Uri imageUri = photoUri;
                         Intent shareIntent = new Intent(
                                 android.content.Intent.ACTION_SEND);
                         ComponentName compname =
