@@ -495,10 +495,6 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
                         builder.show();
                         dismiss();
                     } else if (launchClassName.contains("weibo.composerinde")) {
-                        // This inserts a new gallery entry and shadows the imageUri parameter, so
-                        // Weibo gets a fresh copy. Each tap here adds another image to the
-                        // gallery.
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -518,9 +514,6 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
                         mContext.startActivity(Intent.createChooser(intent, "Share"));
                         dismiss();
                     } else if (launchClassName.contains("tencent.mobileqq")) {
-                        // Same pattern as the Weibo branch: a fresh gallery copy is inserted and
-                        // shadows the imageUri parameter.
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
                         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -530,10 +523,9 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
                         mContext.startActivity(Intent.createChooser(intent, "Share"));
                         dismiss();
                     } else {
-                        // Fallback for any other listed app: a fresh gallery copy is sent by
+                        // Fallback for any other listed app: the passed uri is sent by
                         // explicit component, built from the package and launch class reported for
                         // that entry.
-                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setComponent(new ComponentName(appInfo.getPkgName(), appInfo.getLaunchClassName()));
                         intent.setType("image/*");
