@@ -318,7 +318,8 @@ public class GoodsDialogFragment extends BlurDialogFragment implements View.OnCl
                             // store, which is why storage permission is requested even for Facebook. The
                             // resulting uri is what Twitter, Instagram, WeChat and the bottom
                             // sheet receive.
-                            Uri uri = shareType == 4 ? null : Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null));
+                            String insertedPath = shareType == 4 ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmapSave, null, null);
+                            Uri uri = insertedPath == null ? null : Uri.parse(insertedPath);
                             // shareType is the position tapped in the row built from
                             // array_share_type_img: 0 Facebook, 1 Twitter, 2 Instagram, 3 WeChat,
                             // 4 save, 5 more apps. Any other value leaves the dialog open, with
