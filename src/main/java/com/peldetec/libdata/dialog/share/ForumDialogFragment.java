@@ -328,9 +328,10 @@ public class ForumDialogFragment extends BlurDialogFragment implements View.OnCl
                             // image into the shared gallery before the branch is chosen.
                             // The resulting uri is what the Twitter, Instagram and chooser
                             // branches and the bottom sheet share.
-                            Uri uri = (shareType == 1 || shareType == 2 || shareType == 3 || shareType == 5)
-                                    ? Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null))
+                            String insertedPath = (shareType == 1 || shareType == 2 || shareType == 3 || shareType == 5)
+                                    ? MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null)
                                     : null;
+                            Uri uri = insertedPath == null ? null : Uri.parse(insertedPath);
                             // shareType is the position of the tapped item in
                             // array_share_type_img: 0 to 5 are handled here, and any other value
                             // captures the image but shares nothing.
