@@ -251,8 +251,9 @@ public class SignDialogFragment extends BlurDialogFragment implements View.OnCli
                             bitmap = Bitmap.createBitmap(rl_share_img.getDrawingCache());
                             rl_share_img.setDrawingCacheEnabled(false);
                             //构建分享的文件Uri
-                            Uri photoUri = (type == 0 || type == 4) ? null : Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
-                                    bitmap, null, null));
+                            String insertedPath = (type == 0 || type == 4) ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(),
+                                    bitmap, null, null);
+                            Uri photoUri = insertedPath == null ? null : Uri.parse(insertedPath);
 
                             if (type == 0) {//facebook
                                 SharePhoto sharePhoto = new SharePhoto.Builder().setBitmap(bitmap).setCaption("" + share_title).build();
