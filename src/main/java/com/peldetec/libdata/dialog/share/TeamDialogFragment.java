@@ -332,7 +332,8 @@ public class TeamDialogFragment extends BlurDialogFragment implements View.OnCli
                             // The screenshot is written to the gallery before any branch runs, so
                             // every share type except local save, including Facebook and "more",
                             // leaves a copy in MediaStore. Local save writes its own copy.
-                            Uri imageUri = shareType == 4 ? null : Uri.parse(MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null));
+                            String insertedPath = shareType == 4 ? null : MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null, null);
+                            Uri imageUri = insertedPath == null ? null : Uri.parse(insertedPath);
                             // shareType 0 to 5 selects Facebook, Twitter, Instagram, WeChat, local
                             // save and the "more" sheet. Any other value does nothing beyond the
                             // gallery insert above.
