@@ -285,11 +285,12 @@ public class LotteryShareDialog extends DialogFragment {
 
                                 // insertImage writes to the shared gallery, which is why storage
                                 // permission is requested first.
-                                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
+                                String insertedPath = MediaStore.Images.Media.insertImage(
                                         requireContext().getContentResolver(),
                                         bitmap,
                                         null,
-                                        null));
+                                        null);
+                                Uri uri = insertedPath == null ? null : Uri.parse(insertedPath);
 
                                 TweetComposer.Builder builder = new TweetComposer.Builder(requireActivity())
                                         .image(uri)
@@ -357,11 +358,12 @@ public class LotteryShareDialog extends DialogFragment {
                                 Bitmap bitmap = getBitmap();
                                 if (bitmap == null) return;
 
-                                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(
+                                String insertedPath = MediaStore.Images.Media.insertImage(
                                         requireContext().getContentResolver(),
                                         bitmap,
                                         null,
-                                        null));
+                                        null);
+                                Uri uri = insertedPath == null ? null : Uri.parse(insertedPath);
 
                                 Intent intent = new Intent();
                                 ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
