@@ -19,6 +19,7 @@ import com.peldetec.lib.view.OnMultiClickListener;
 import com.peldetec.libdata.R;
 import com.peldetec.libdata.bean.order.CartShopCouponCodeInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public class ShopAvailableCodeAdapter extends DelegateAdapter.Adapter<ShopAvaila
             if (!FormatUtil.isNull(mLanguageType) && mLanguageType.contains("zh")) {
                 holder.tv_code_des.setText((float) v/10f + "折");
             } else {
-                holder.tv_code_des.setText(100 - v + "% off");
+                holder.tv_code_des.setText(BigDecimal.valueOf(100).subtract(BigDecimal.valueOf(v)).toPlainString() + "% off");
             }
         }else if(type == 2){
             if (!FormatUtil.isNull(mLanguageType) && mLanguageType.contains("zh")) {
