@@ -208,6 +208,12 @@ public class PersonalFragment extends BaseFragment<PersonalPresenter> implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Unicorn.addUnreadCountChangeListener(mUnreadCountListener, false);
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Stored before the check so that a later onResume sees the current visibility.
         this.isVisibleToUser = isVisibleToUser;
