@@ -394,11 +394,12 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
             public void onRetryClick() {
-                // Retry clears the sales and price sort and paging, but keeps new_time, the brand,
-                // price and stock filters and the tab colours.
+                // Retry clears the sales and price sort, with their labels, and paging, but keeps
+                // new_time, the brand, price and stock filters.
                 isFirst = true;
                 saleCount = 0;
-                priceSort = 0;
+                setSaleParams(SORT_NONE);
+                tvSale.setTextColor(Color.parseColor("#000000"));
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
