@@ -568,7 +568,8 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                 // kept.
                 isFirst = true;
                 saleCount = 0;
-                priceSort = 0;
+                setSaleParams(SORT_NONE);
+                tvSale.setTextColor(Color.parseColor("#000000"));
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
