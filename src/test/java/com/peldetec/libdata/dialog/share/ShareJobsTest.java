@@ -104,6 +104,31 @@ public class ShareJobsTest extends AccountSteps {
         assertFalse("Close closes the card", card.isShown());
     }
 
+    @Test
+    public void savingACardLeavesOneCopyInTheGallery() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity goods = open(new Intent(app, GoodsDetailActivity.class).putExtra("goods_id", "301"));
+        int before = galleryCopies();
+        tapTarget(card(goods, R.id.iv_good_share), 4);
+        assertEquals("Image saved", toast());
+        assertEquals(before + 1, galleryCopies());
+    }
+
+    @Test
+    public void theTeamCardClosesFromItsCloseButton() throws Exception {
+        logIn("demo@example.com", "123456");
+        RecyclerView card = card(open(new Intent(app, MineTeamActivity2.class)), R.id.tv_invited);
+        seen(card.getRootView().findViewById(R.id.tv_colse)).performClick();
+        settle(300);
+        assertFalse("Close closes the card", card.isShown());
+    }
+
+    /** The pictures saved in the device's gallery (MediaStoreOnDevice keeps one file a row). */
+    private int galleryCopies() {
+        String[] files = app.getCacheDir().list((dir, name) -> name.startsWith("media-"));
+        return files == null ? 0 : files.length;
+    }
+
     /** The web page's share button opens the text sheet; its target list. */
     private RecyclerView textSheet(Activity page) throws Exception {
         page.findViewById(R.id.iv_toolbar_right).performClick();
