@@ -172,6 +172,26 @@ public class CampaignsTest extends HomeSteps {
     }
 
     @Test
+    public void takingAGiftOutOfTheFullBoxStopsItsPurchase() throws Exception {
+        logIn("demo@example.com", "123456");
+        JumpRouterUtils.jumpType(15, new JumpValueBean());
+        find(open(next(GiftListActivity.class)), R.id.iv_banner).performClick();
+        Activity detail = open(next(GiftListDetailActivity.class));
+        pick(detail, 0, "M");
+        pick(detail, 1, "S");
+        pick(detail, 2, "Standard");
+        Dialog spec = ShadowDialog.getLatestDialog();
+        detail.findViewById(R.id.ll_shopping_car).performClick();
+        until("the gift box dialog", () -> ShadowDialog.getLatestDialog() != spec);
+        settle(500);
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box.findViewById(R.id.tv_buy).isEnabled());
+        find(box.getWindow().getDecorView(), R.id.iv_sub, 0).performClick();
+        settle(300);
+        assertFalse("two gifts do not fill a box of three", box.findViewById(R.id.tv_buy).isEnabled());
+    }
+
+    @Test
     public void newsTabsShowTheirTypePagesEndAndItemsOpenTheArticle() throws Exception {
         JumpRouterUtils.jumpType(11, new JumpValueBean());
         Activity news = open(next(KhNewsActivity.class));
