@@ -62,7 +62,8 @@ public class SureOfferCarAdapte2 extends DelegateAdapter.Adapter<SureOfferCarAda
             holder.rlscore.setVisibility(View.VISIBLE);
             // The shown deduction depends on how the integral compares with the order. If the
             // integral covers the order, it is the order money. If at least 0.5 would still be
-            // left to pay, it is the whole integral. Otherwise it is the order money minus 0.5.
+            // left to pay, it is the whole integral. Otherwise it is the order money minus 0.5, but never
+            // less than 0.
             // With an order of 10: integral 12 shows 10, integral 9 shows 9, and integral 9.8 (gap
             // 0.2) shows 9.5.
             if (mIntegral >= mOrderMoney) {
@@ -81,9 +82,9 @@ public class SureOfferCarAdapte2 extends DelegateAdapter.Adapter<SureOfferCarAda
 
                 } else {
                     if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                        holder.tvScore.setText(context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                        holder.tvScore.setText(context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                     } else {
-                        holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "可用资产");
+                        holder.tvScore.setText("$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "可用资产");
                     }
                 }
 
@@ -129,12 +130,12 @@ public class SureOfferCarAdapte2 extends DelegateAdapter.Adapter<SureOfferCarAda
 
                         } else {
                             if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                                holder.tvScore.setText(context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                                holder.tvScore.setText(context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                             } else {
-                                holder.tvScore.setText("$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "可用资产");
+                                holder.tvScore.setText("$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "可用资产");
                             }
                             if (mListener != null) {
-                                mListener.OnIntegralClick(mOrderMoney - 0.5, isChecked);
+                                mListener.OnIntegralClick(Math.max(0, mOrderMoney - 0.5), isChecked);
                             }
                         }
 
