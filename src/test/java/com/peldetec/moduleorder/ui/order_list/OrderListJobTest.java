@@ -73,6 +73,17 @@ public class OrderListJobTest extends OrderSteps {
     }
 
     @Test
+    public void cancellingFromTheAllTabLeavesTheOtherTabsOnTheirStatus() throws Exception {
+        seen(order(tab(0), "40.70").findViewById(R.id.tv_order_left)).performClick();
+        inDialog(R.id.tv_ok);
+        ((ViewPager) list.findViewById(R.id.vp_data)).setCurrentItem(2);
+        settle(300);
+        View toSend = page();
+        assertTrue(shows(toSend, "SubTotal：$59.90"));
+        assertFalse(shows(toSend, "SubTotal：$44.00"));
+    }
+
+    @Test
     public void payNowOpensThePaymentScreenForTheOrder() throws Exception {
         tab(1);
         order(page(), "40.70").findViewById(R.id.tv_order_right).performClick();
