@@ -681,7 +681,7 @@ public class SureCarOrderNewActivity extends BaseActivity<SureOrderPresenter> im
             } else if (totalPrice - mIntegarlMoney >= 0.5) {
                 integarlMoney = mIntegarlMoney;
             } else {
-                integarlMoney = totalPrice - 0.5;
+                integarlMoney = Math.max(0, totalPrice - 0.5);
             }
         }
         // Rounding in the branches above can push this below zero, so it is clamped to 0 before
