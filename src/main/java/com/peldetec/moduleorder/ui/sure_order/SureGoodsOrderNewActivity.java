@@ -1008,7 +1008,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
                 } else {
                     // Balance falls just short of the total, so cap it to leave exactly 0.5 to
                     // pay. For example, total 10.00 with balance 9.80 applies 9.50, leaving 0.50.
-                    integarlMoney = goodsMoney - 0.5;
+                    integarlMoney = Math.max(0, goodsMoney - 0.5);
                 }
             }
         }
