@@ -1059,7 +1059,7 @@ public class SureCarOrderActivity extends BaseActivity<SureOrderPresenter> imple
             } else if (payMoneys - mIntegarlMoney >= 0.5) {
                 integarlMoney = mIntegarlMoney;
             } else {
-                integarlMoney = payMoneys - 0.5;
+                integarlMoney = Math.max(0, payMoneys - 0.5);
             }
         }
 
