@@ -885,7 +885,7 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
             //取最大抵扣积分
             if (mIntegarlMoney >= pay_money) {
                 integarlMoney = pay_money;
-            } else  if (pay_money-mIntegarlMoney >= 0.5) {
+            } else  if (pay_money-mIntegarlMoney >= 0.5 || pay_money < 0.5) {
                 integarlMoney = mIntegarlMoney;
             } else {
                 integarlMoney = pay_money - 0.5;
