@@ -105,9 +105,9 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
                     }
                 } else {
                     if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                        holder.tvScore.setText(NumberUtils.doubleToMoney(mOrderMoney - 0.5) + context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                        holder.tvScore.setText(NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                     } else {
-                        holder.tvScore.setText(NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "资产可抵扣$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                        holder.tvScore.setText(NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "资产可抵扣$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                     }
                 }
             }
@@ -157,12 +157,12 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
                             }
                         } else {
                             if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
-                                holder.tvScore.setText(NumberUtils.doubleToMoney(mOrderMoney - 0.5) + context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                                holder.tvScore.setText(NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                             } else {
-                                holder.tvScore.setText(NumberUtils.doubleToMoney(mOrderMoney - 0.5) + "资产可抵扣$" + NumberUtils.doubleToMoney(mOrderMoney - 0.5));
+                                holder.tvScore.setText(NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)) + "资产可抵扣$" + NumberUtils.doubleToMoney(Math.max(0, mOrderMoney - 0.5)));
                             }
                             if (mListener != null) {
-                                mListener.OnIntegralClick(mOrderMoney - 0.5, isSelect);
+                                mListener.OnIntegralClick(Math.max(0, mOrderMoney - 0.5), isSelect);
 
                             }
                         }
