@@ -1,6 +1,7 @@
 package com.peldetec.moduleorder.ui.payment_platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -78,6 +80,15 @@ public class PaymentJobTest extends CartSteps {
         clickText(ask, pay.getString(R.string.payment_dialog_leave));
         assertEquals(1, next(OrderListActivity.class).getIntExtra(OrderParams.INT_ORDER_PAGE, 0));
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeLeavingAFirstPayment() throws Exception {
+        Activity pay = payScreen(UNPAID, 50);
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pay.getString(R.string.payment_dialog_title)));
+        assertFalse(pay.isFinishing());
     }
 
     @Test
