@@ -247,6 +247,9 @@ public class SignRecordActivity extends BaseActivity<SignPresenter> implements S
 
     @Override
     public void showError(String error, boolean isRetry) {
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 
 
