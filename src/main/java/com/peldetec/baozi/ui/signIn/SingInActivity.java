@@ -236,6 +236,10 @@ public class SingInActivity extends BaseActivity<SignPresenter> implements SignR
         if (isFirst) {
             stateView.showRetry(false);
         }
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex--;
+        }
         ReminderUtils.showMessage(errorMsg);
     }
 
@@ -302,6 +306,7 @@ public class SingInActivity extends BaseActivity<SignPresenter> implements SignR
             } else {
                 setDatas(signCouponList.getCoupons());
                 refreshLayout.finishLoadMore();
+                isLoadMore = false;
             }
         }
     }
