@@ -1019,7 +1019,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             } else {
                 setDatas(info.getGoods());
                 slRefresh.finishLoadMore();
+                isLoadMore = false;
             }
+        }
+    }
+
+    @Override
+    public void showError(String message, boolean isTokenErro) {
+        super.showError(message, isTokenErro);
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageindex--;
         }
     }
 
