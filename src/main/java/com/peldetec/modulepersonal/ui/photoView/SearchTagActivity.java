@@ -296,6 +296,9 @@ public class SearchTagActivity extends BaseActivity<ForumReleasePresenter> imple
     @Override
     public void showError(String msg, boolean isShowError) {
         ReminderUtils.showMessage(msg);
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 
 
