@@ -107,6 +107,9 @@ public class TopicFragment extends BaseFragment<ForumTopicPresenter> implements 
             map2.put("page", pageIndex+"");
             mPresenter.requestTopicDetailData(map2);
         } else {
+            if (isLoadMore) {
+                pageIndex--;
+            }
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
         }
     }
@@ -170,6 +173,9 @@ public class TopicFragment extends BaseFragment<ForumTopicPresenter> implements 
     @Override
     public void showError(String errorMsg, boolean flag) {
         ReminderUtils.showMessage(errorMsg);
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 
     @Override
