@@ -9,6 +9,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.BaseActivity;
 import com.peldetec.lib.nettool.utils.ToastUtils;
@@ -128,8 +129,8 @@ public class BuyHistoryActivity extends BaseActivity<WantHistoryPresenter> imple
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and never rolled back on failure or on
-                // an empty page.
+                // The page is advanced before the request and rolled back on failure, not on an
+                // empty page.
                 pageIndex++;
                 isLoadMore = true;
                 Map<String,String> maps = new ArrayMap<>();
@@ -171,6 +172,11 @@ public class BuyHistoryActivity extends BaseActivity<WantHistoryPresenter> imple
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage(msg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
