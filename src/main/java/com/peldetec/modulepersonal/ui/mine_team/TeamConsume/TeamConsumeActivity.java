@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.AppConstants;
 import com.peldetec.lib.nettool.base.BaseActivity;
@@ -133,6 +134,11 @@ public class TeamConsumeActivity extends BaseActivity<TeamConsumePresenter> impl
     @Override
     public void showError(String message, boolean isNetError) {
         ReminderUtils.showMessage(message);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
