@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.AppConstants;
 import com.peldetec.lib.nettool.base.BaseFragment;
@@ -154,6 +155,11 @@ public class CouponFragment extends BaseFragment<TeamWelfarePresenter> implement
     @Override
     public void showError(String errMsg, boolean isError) {
         ReminderUtils.showMessage(errMsg);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
