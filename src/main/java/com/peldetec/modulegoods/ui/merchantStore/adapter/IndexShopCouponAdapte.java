@@ -62,6 +62,10 @@ public class IndexShopCouponAdapte extends DelegateAdapter.Adapter<IndexShopCoup
             MyDividerItem myDividerItem1=new MyDividerItem(10,0);
             holder.rvCoupon.addItemDecoration(myDividerItem1);
             holder.rvCoupon.setAdapter(shopCouponDetailAdapte);
+        } else {
+            // A later bind shows the list last given to setData.
+            shopCouponDetailAdapte = (ShopCouponDetailAdapte) holder.rvCoupon.getAdapter();
+            shopCouponDetailAdapte.setData(mCouponList);
         }
         // Set again on every bind. It forwards the tapped coupon id to the outer listener, which
         // is checked at click time.
