@@ -160,13 +160,14 @@ public class IndexshopHotNewAdapte extends DelegateAdapter.Adapter<IndexshopHotN
         // Makes sure the sales line shows no leading icon.
         holder.tv_sale.setCompoundDrawables(null, null, null, null);
 
-        holder.tvGoodsPrice.setText("$" + market_price);
         // When the value is absent, the struck-through line is blanked so a recycled row does not
         // keep earlier text.
         if (!FormatUtil.isNull(price)) {
+            holder.tvGoodsPrice.setText("$" + price);
             holder.tv_old_price.getPaint().setFlags(holder.tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-            holder.tv_old_price.setText("$" + price);
+            holder.tv_old_price.setText("$" + market_price);
         } else {
+            holder.tvGoodsPrice.setText("$" + market_price);
             holder.tv_old_price.setText("");
         }
         // mListener is read at click time, so a listener set after binding still receives clicks.
