@@ -179,6 +179,9 @@ public class PurchaseDetailActivity extends BaseActivity<PurchasePresenter> impl
 
     @Override
     public void showError(String msg, boolean isShowDialog) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
     }
 
