@@ -223,6 +223,9 @@ public class PurchaseActivity extends BaseActivity<PurchasePresenter> implements
 
     @Override
     public void showError(String msg, boolean requestType) {
+        if (isfirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
     }
 
