@@ -239,6 +239,9 @@ public class EvaluateOrdersActivity extends BaseActivity<EvaluatePresenter> impl
 
     @Override
     public void showError(String tokenTip, boolean isEmptyData) {
+        if (goodsList == null) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(tokenTip);
     }
 
