@@ -223,6 +223,9 @@ public class EvaluateAddActivity extends BaseActivity<EvaluatePresenter> impleme
 
     @Override
     public void showError(String msg, boolean isNetWorkError) {
+        if (goodsList == null) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
     }
 
