@@ -278,7 +278,9 @@ public class MerchNewsFragment extends BaseFragment<ShopSearchPresenter> impleme
 
     @Override
     public void showError(String msg,boolean stopLoadMore) {
-
+        if (isFirst) {
+            stateView.showContent();
+        }
     }
 
     /**
