@@ -435,6 +435,9 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
 
     @Override
     public void showError(String message, boolean flag) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(message);
     }
 
