@@ -40,7 +40,7 @@ public class LogisticsChildAdapte extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_order_logistics_child, null);
+        View view = inflater.inflate(R.layout.item_order_logistics_child, parent, false);
         return new HeadViewHolder(view);
     }
 
