@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.baozi.R;
@@ -18,6 +19,8 @@ import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
 import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -68,5 +71,19 @@ public class JoinGroupJobTest extends OrderSteps {
         open(next(PayPlatformActivity.class)).findViewById(R.id.tv_commit).performClick();
         settle(1000);
         assertEquals("This group has ended", toast());
+    }
+
+    @Test
+    public void pullingAnEmptyGroupListToRefreshEndsTheRefresh() throws Exception {
+        logIn("lee@example.com", "abc12345");
+        Bundle extras = new Bundle();
+        extras.putInt("position", 2);
+        Activity groups = route("/order/join_group_activity", extras, JoinGroupActivity.class);
+        View failed = tab(groups, 2);
+        assertTrue(((RecyclerView) failed.findViewById(R.id.rv_goods)).getAdapter() == null);
+        SmartRefreshLayout refresh = failed.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        settle(1500);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }
