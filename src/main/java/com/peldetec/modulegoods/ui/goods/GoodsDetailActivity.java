@@ -1297,6 +1297,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
      */
     @Override
     public void showError(String message, boolean needLogin) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (needLogin) {
             GlobalUtils.putLoginState(false);
             GlobalUtils.putToken("");
