@@ -245,7 +245,10 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
             paramsInfo.put("max_price", maxPrice + "");
             paramsInfo.put("category_id", category_id);
         }
-        mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchSearchGoods(paramsInfo), this::setDataBean, false);
+        mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchSearchGoods(paramsInfo), this::setDataBean, response -> {
+            ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            refreshLayout.finishLoadMore();
+        }, false);
     }
 
     /**
