@@ -183,7 +183,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         +" min_price:" + minPrice + " maxPrice"+maxPrice);
         mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getMakeUpGoodsList(paramsMap), info -> {
             setDataBean(info);
-        },true);
+        }, response -> {
+            ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            refreshLayout.finishLoadMore();
+        }, true);
     }
 
     /**
