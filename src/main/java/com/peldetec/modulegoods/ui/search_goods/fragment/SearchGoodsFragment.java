@@ -206,7 +206,10 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
         }
         KLog.info("HomeRankingInfo", "keyword " + keywords + " sale_count: " + saleCount + " brand_ids:" + brandIds + " price:" + priceSort
                 + "new_time: " + new_time + " stock:" + stock + " min_price:" + minPrice + " maxPrice" + maxPrice);
-        mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchForWord(params), bean -> setDataBean(bean), true);
+        mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchForWord(params), bean -> setDataBean(bean), response -> {
+            ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            refreshLayout.finishLoadMore();
+        }, true);
 
     }
 
