@@ -255,6 +255,7 @@ public class ForumSearchActivity extends BaseActivity<ForumSearchPresenter> impl
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage("" + msg);
+        refreshLayout.finishRefresh();
     }
 
     @Override
