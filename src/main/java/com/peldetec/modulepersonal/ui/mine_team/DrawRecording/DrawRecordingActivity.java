@@ -159,6 +159,8 @@ public class DrawRecordingActivity extends BaseActivity<DrawRecordingPresenter> 
     public void showError(String msg, boolean show) {
 
         ReminderUtils.showMessage(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
