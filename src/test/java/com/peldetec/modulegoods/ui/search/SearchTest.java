@@ -23,6 +23,7 @@ import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 import com.peldetec.modulegoods.ui.search_goods.SearchGoodsActivity;
 import com.peldetec.modulegoods.ui.search_goods.SearchResultActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -176,6 +177,16 @@ public class SearchTest extends GoodsJobTest {
         assertEquals(goodsOnSale("2", "").size(), list.getAdapter().getItemCount());
         assertTrue(shows(list, "Maple Home"));
         assertFalse(shows(list, "Sunny Store"));
+    }
+
+    @Test
+    public void loadingMoreGoodsWithTheServerStoppedEndsTheLoad() throws Exception {
+        View items = currentPage(results("e").findViewById(R.id.view_pager));
+        SmartRefreshLayout refresh = items.findViewById(R.id.refreshLayout);
+        server.stop();
+        refresh.autoLoadMore();
+        settle(1000);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
