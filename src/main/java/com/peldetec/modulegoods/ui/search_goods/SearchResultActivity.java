@@ -185,6 +185,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             setDataBean(info);
         }, response -> {
             ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            if (isLoadMore) {
+                pageIndex--;
+            }
             refreshLayout.finishLoadMore();
         }, true);
     }
