@@ -208,6 +208,9 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
                 + "new_time: " + new_time + " stock:" + stock + " min_price:" + minPrice + " maxPrice" + maxPrice);
         mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchForWord(params), bean -> setDataBean(bean), response -> {
             ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            if (isLoadMore) {
+                pageIndex--;
+            }
             refreshLayout.finishLoadMore();
         }, true);
 
