@@ -50,6 +50,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.peldetec.lib.api.ShopCarEvent;
@@ -1298,6 +1299,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
     @Override
     public void showError(String message, boolean needLogin) {
         refreshLayout.finishRefresh();
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
         refreshLayout.finishLoadMore();
         if (needLogin) {
             GlobalUtils.putLoginState(false);
