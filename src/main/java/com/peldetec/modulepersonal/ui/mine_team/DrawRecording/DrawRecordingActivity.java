@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.BaseActivity;
 import com.peldetec.lib.utils.NetWorkUtils;
@@ -160,6 +161,9 @@ public class DrawRecordingActivity extends BaseActivity<DrawRecordingPresenter> 
 
         ReminderUtils.showMessage(msg);
         refreshLayout.finishRefresh();
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
         refreshLayout.finishLoadMore();
     }
 
