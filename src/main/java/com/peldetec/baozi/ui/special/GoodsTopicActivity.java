@@ -10,6 +10,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.home.GoodsTopicDetailAdapte;
@@ -142,8 +143,8 @@ public class GoodsTopicActivity extends BaseActivity<GoodsTopicPresenter> implem
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back on error, so the next
-                // load-more asks for the following page.
+                // Incremented before the request; showError gives the page back if this load-more
+                // fails.
                 pageIndex++;
                 isLoadMore = true;
                 mPresenter.requestTopicData(AppConstants.T, topicId, currencyId, type, pageIndex, pageSize);
@@ -172,6 +173,10 @@ public class GoodsTopicActivity extends BaseActivity<GoodsTopicPresenter> implem
     public void showError(String msg, boolean showRetry) {
         stateView.showRetry(true);
         smartRefresh.finishRefresh();
+        // Only a load-more still running gives back its page; a failed add-to-cart leaves it.
+        if (isLoadMore && smartRefresh.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
         smartRefresh.finishLoadMore();
     }
 
