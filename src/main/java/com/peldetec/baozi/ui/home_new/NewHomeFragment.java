@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.HomeActivity;
@@ -460,8 +461,9 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent. finishLoadMore(1500) closes the
-                // footer after 1.5 s whether or not the response has arrived.
+                // The page is advanced before the request is sent; showError gives it back if the
+                // request fails while the footer shows. finishLoadMore(1500) closes the footer
+                // after 1.5 s whether or not the response has arrived.
                 mPageIndex++;
                 Map<String, String> map = new ArrayMap<>();
                 map.put("t", "2");
@@ -980,7 +982,10 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
 
     @Override
     public void showError(String errorMsg, boolean showState) {
-
+        // Only a load-more still running gives back its page; other requests' failures leave it.
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading && mPageIndex > 1) {
+            mPageIndex--;
+        }
     }
 
     @Override
