@@ -210,6 +210,9 @@ public class OrderMessageActivity2 extends BaseActivity<MessagePresenter> implem
 
     @Override
     public void showError(String errorMessge, boolean isNetWordError) {
+        if (isLoadMore) {
+            pageIndex--;
+        }
         if (isFirst) {
             stateView.showRetry(false);
         }
