@@ -219,6 +219,9 @@ public class RefundMessageActivity2 extends BaseActivity<MessagePresenter> imple
 
     @Override
     public void showError(String url, boolean isClear) {
+        if (isLoadMore) {
+            pageIndex--;
+        }
         if (isFirst) {
             stateView.showRetry(false);
         }
