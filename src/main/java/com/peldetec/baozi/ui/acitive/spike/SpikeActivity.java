@@ -59,6 +59,8 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
 
     private int pageindex = 1;
     private int pagesize = 10;
+    // True while a load-more's goods request is out; a failed reminder or time request leaves the page.
+    private boolean loadMorePending;
     private int pos;
     private String activityId;
     private int startType, end_time, start_time, time_news;
@@ -157,6 +159,7 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
 
                 pageindex++;
                 isLoadMore=true;
+                loadMorePending = true;
                 Map<String, String> paramers = new ArrayMap<>();
                 paramers.put("t", "2");
                 paramers.put("activity_id", activityId + "");
@@ -173,6 +176,7 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
                     @Override
                     public void run() {
                         isLoadMore=false;
+                        loadMorePending = false;
                         pageindex = 1;
                         refreshlayout.finishRefresh();
                         Map<String, String> paramers = new ArrayMap<>();
@@ -238,6 +242,10 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
 
     @Override
     public void showError(String msg, boolean isToShowUi) {
+        if (loadMorePending) {
+            pageindex--;
+            loadMorePending = false;
+        }
         ReminderUtils.showMessage(msg);
     }
 
@@ -280,6 +288,7 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
     @Override
     public void showActivityGoods(SpikeGoods response) {
         //展示Tab商品列表
+        loadMorePending = false;
         if (response != null) {
             SpikeGoods.ActivityBean activity = response.getActivity();
             end_time = activity.getEnd_time();
@@ -344,6 +353,7 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
 
         }
         isLoadMore = false;
+        loadMorePending = false;
         Map<String, String> paramers = new ArrayMap<>();
         paramers.put("t", "2");
         paramers.put("activity_id", activityId + "");
