@@ -94,6 +94,8 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     private DelegateAdapter delegateAdapter;
     private int pageIndex = 1;
     private int pagesize = 10;
+    // True while a load-more's comment request is out; other failures leave the page.
+    private boolean loadMorePending;
     private LinearLayout ll_user_detail;
     private String languageType;
     private String commenttitle;
@@ -346,6 +348,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 // instead of waiting for the response.
                 isLoadMore = true;
                 pageIndex++;
+                loadMorePending = true;
                 getRecommendList();
                 layout.finishLoadMore();
             }
@@ -356,6 +359,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 // post details are not requested again.
                 refreshLayout.finishRefresh();
                 isLoadMore = false;
+                loadMorePending = false;
                 pageIndex = 1;
                 refreshLayout.setEnableLoadMore(true);
                 getRecommendList();
@@ -577,6 +581,10 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     //获取数据错误
     @Override
     public void showError(String errorMsg, boolean isNetWork) {
+        if (loadMorePending) {
+            pageIndex--;
+            loadMorePending = false;
+        }
         // Any error text containing "99" switches the whole screen to the removed-post empty view.
         // All other messages are shown as a toast.
         if (!FormatUtil.isNull(errorMsg) && errorMsg.contains("99")) {
@@ -683,6 +691,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     //获取到论坛下的评论数据
     @Override
     public void showPostDetailsCommentList(ForumCommentListInfo commentListInfo) {
+        loadMorePending = false;
         // isLoadMore decides whether this page replaces the list (first load or pull-to-refresh)
         // or is appended to it (load more). It must be set before getRecommendList is called.
         if (!isLoadMore) {
