@@ -76,6 +76,8 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
     private ForumDialogEmptyAdapte forumDetailCommentEmptyAdapte;
     private int pageIndex = 1;
     private int pagesize = 10;
+    // True while a load-more's comment request is out; other failures leave the page.
+    private boolean loadMorePending;
     private StateView stateView;
     private boolean isLoadMore;
     private String postId;
@@ -191,6 +193,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                 // moves forward before the request reads it.
                 isLoadMore = true;
                 pageIndex++;
+                loadMorePending = true;
                 getRecommendList();
                 refreshLayout.finishLoadMore();
             }
@@ -201,6 +204,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                 // A refresh goes back to page 1 in replace mode and re-enables load-more, which a
                 // short last page may have turned off.
                 isLoadMore = false;
+                loadMorePending = false;
                 pageIndex = 1;
                 ForumVideoDialoglActivity.this.refreshLayout.setEnableLoadMore(true);
                 getRecommendList();
@@ -291,6 +295,15 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
     @Override
     public void showforumIncSharePost(Object data) {
 
+    }
+
+    @Override
+    public void showError(String message, boolean isTokenErro) {
+        if (loadMorePending) {
+            pageIndex--;
+            loadMorePending = false;
+        }
+        super.showError(message, isTokenErro);
     }
 
     /**
@@ -407,6 +420,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
      */
     @Override
     public void showPostDetailsCommentList(ForumCommentListInfo forumCommentListInfo) {
+        loadMorePending = false;
         stateView.showContent();
         if (!isLoadMore) {
             comment_list = forumCommentListInfo.getComment_list();
