@@ -74,6 +74,21 @@ public class HomeTabTest extends HomeSteps {
     }
 
     @Test
+    public void aFailedLoadMoreOfYouMayLikeLeavesItsPageForTheNextTry() throws Exception {
+        View home = home();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = home.findViewById(R.id.smart_refresh_layout);
+        int firstPage = list.getAdapter().getItemCount();
+        // no server answers on this port: the load-more fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        assertTrue(refresh.autoLoadMore());
+        settle(2000);
+        System.setProperty("baozi.host", server.baseUrl());
+        assertTrue(refresh.autoLoadMore());
+        until("second page", () -> list.getAdapter().getItemCount() > firstPage);
+    }
+
+    @Test
     public void comingBackWithoutANetworkKeepsTheLoadedHome() throws Exception {
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
         settle(3000);
