@@ -141,6 +141,12 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
         urlMap.put("limit", pageSize + "");
         mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchShop(urlMap), info -> {
             setDataBean(info);
+        }, response -> {
+            ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            if (isLoadMore) {
+                pageIndex--;
+            }
+            refreshLayout.finishLoadMore();
         }, false);
 
     }
