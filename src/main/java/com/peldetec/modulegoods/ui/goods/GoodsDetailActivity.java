@@ -1978,7 +1978,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                     // current time, not the device clock.
                     if (limit_time == 1) {
                         //限时抢购
-                        if (time_news > start_time) {
+                        if (time_news >= start_time) {
                             //1 活动抢购中
                             tv_oprice_verb.setVisibility(View.VISIBLE);
                             tv_oprice_verb.setText("$" + continuity_price);
@@ -2039,7 +2039,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                             KLog.info("HomeRankingInfo", "xiahourTime:" + hourTime);
                         }
 
-                        if (time_news > start_time) {
+                        if (time_news >= start_time) {
                             if (!FormatUtil.isNull(languageType) && TextUtils.equals("zh", languageType)) {
                                 tv_pb_des_verb.setText("仅剩" + rest);
                                 tv_des_verb.setText("已抢" + (total - rest) + "限" + total);
@@ -2088,7 +2088,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                         });
                         // cv_countdown_verb counts to the end once the slot has started and to the
                         // start before that, the same split as above.
-                        if (time_news > start_time) {
+                        if (time_news >= start_time) {
                             cv_countdown_verb.start((end_time - time_news) * 1000);
                         } else {
                             cv_countdown_verb.start((start_time - time_news) * 1000);
