@@ -46,21 +46,9 @@ public class DataUtils {
         SEX_PARAMS.put(SEX_MAN, SEX_MAN_NAME);
         SEX_PARAMS.put(SEX_WOMAN, SEX_WOMAN_NAME);
 
-        // Today's and yesterday's midnights are computed once, when the class is loaded, in the
-        // device's default time zone, and stored as epoch-second strings. refreshMidnights()
-        // recomputes them before each use.
-        Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        mTodayTimeSecond = calendar.getTimeInMillis() / 1000 + "";
-
-        // Calendar is lenient, so on 1 January DAY_OF_YEAR 0 rolls back to 31 December of the
-        // previous year.
-        calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - 1);// 昨天
-        mYesterdaySecond = calendar.getTimeInMillis() / 1000 + "";
-
+        // Today's and yesterday's midnights, in the device's default time zone, are stored as
+        // epoch-second strings. They are set here and recomputed before each use.
+        refreshMidnights();
     }
 
     private static void refreshMidnights() {
