@@ -9,6 +9,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.AppConstants;
 import com.peldetec.lib.nettool.base.BaseActivity;
@@ -45,7 +46,8 @@ public class ForumSearchMoreActivity extends BaseActivity<ForumSearchPresenter> 
     private SimpleToolBar toolBar;
     private RecyclerView rvKhForum;
     /**
-     * Page numbers start at 1. Load-more increments this, and refresh and retry reset it to 1.
+     * Page numbers start at 1. Load-more increments this, a failed load-more gives it back, and
+     * refresh and retry reset it to 1.
      */
     private int pageindex = 1;
     private int pagesize = 10;
@@ -169,6 +171,16 @@ public class ForumSearchMoreActivity extends BaseActivity<ForumSearchPresenter> 
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage(msg);
+        // A failed like comes here too, so only a load-more under way gives its page back.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageindex--;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
