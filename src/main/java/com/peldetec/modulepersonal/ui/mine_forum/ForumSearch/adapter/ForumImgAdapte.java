@@ -56,10 +56,12 @@ public class ForumImgAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((HeadViewHolder) holder).ivGoods.setLayoutParams(params);
                 if (mImgeList != null) {
                     String imageUrl = mImgeList.get(position);
-                    // Position 3 returns before the image load and before the click listener is
-                    // set. getItemCount turns four images into three rows, so this branch is
-                    // reached only when the list holds five or more.
+                    // Position 3 clears the image and click listener, then returns before the image
+                    // load and before the click listener is set. getItemCount turns four images into
+                    // three rows, so this branch is reached only when the list holds five or more.
                     if (position == 3) {
+                        ((HeadViewHolder) holder).ivGoods.setImageDrawable(null);
+                        ((HeadViewHolder) holder).ivGoods.setOnClickListener(null);
                         return;
                     } else {
                         GlideUtils.display(mContext, imageUrl, ((HeadViewHolder) holder).ivGoods);
