@@ -133,10 +133,13 @@ public class ForumTopicActivity extends BaseActivity<ForumTopicPresenter> implem
     }
 
     /**
-     * Only shows the message; the state view is left unchanged.
+     * Shows the message and, during the first load, dismisses the loading state.
      */
     @Override
     public void showError(String errMsg, boolean flag) {
+        if (isFirst) {
+            stateView.showContent();
+        }
         ReminderUtils.showMessage(errMsg);
     }
 
