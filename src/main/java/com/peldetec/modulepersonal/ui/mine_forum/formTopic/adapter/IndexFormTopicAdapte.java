@@ -84,6 +84,7 @@ public class IndexFormTopicAdapte extends DelegateAdapter.Adapter<IndexFormTopic
 
     public void setData(List<ForumTopicMoreBean.BannerListDTO> mBannerList) {
         this.mBannerList = mBannerList;
+        mBanner.clear();
         notifyDataSetChanged();
     }
 
