@@ -78,11 +78,15 @@ public class IndexFormTopicListAdapte extends DelegateAdapter.Adapter<IndexFormT
         RequestOptions options = GlideHelper.getNormalOptions(context);
 
         ViewGroup.LayoutParams layoutParams = holder.iv_order_pic.getLayoutParams();
-        // two columns with 15px margins on both sides and between them
-        int targetWidth = (ScreenUtils.getScreenWidth() - 15 - 15 - 15) / 2;
+        // two columns matching the layout helper: 5dp padding on both sides and a 20px gap between them,
+        // less the item's own padding around the picture
+        int sidePadding = MeasureUtil.dip2px(context,5);
+        int targetWidth = (ScreenUtils.getScreenWidth() - sidePadding - sidePadding - 20) / 2
+                - holder.llContent.getPaddingLeft() - holder.llContent.getPaddingRight();
         // Sets height from picType using the column width. picType 1 gives a tall cell, 2 a
-        // square, and anything else a short cell. On a 1080px screen the width is (1080-45)/2 =
-        // 517, giving heights 689, 517 or 387 (the int cast truncates).
+        // square, and anything else a short cell. On a 1080px screen at 3x density the column is
+        // (1080-30-20)/2 = 515 and, with the item's 4dp padding, the width 491, giving heights
+        // 654, 491 or 368 (the int cast truncates).
         if(picType==1){
             layoutParams.height = (int)(targetWidth * 1.333);
         }else if(picType==2){
