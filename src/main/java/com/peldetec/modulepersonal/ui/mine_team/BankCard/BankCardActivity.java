@@ -162,6 +162,10 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
     @Override
     public void showError(String msg, boolean isNet) {
         ReminderUtils.showMessage(msg);
+        refreshLayout.finishRefresh();
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
 
@@ -170,6 +174,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
         // Clearing isFirst keeps later reloads from replacing the list with the loading view.
         isFirst = false;
         stateView.showContent();
+        refreshLayout.finishRefresh();
         // A null response leaves the current list as it was.
         if (null == response)
             return;
