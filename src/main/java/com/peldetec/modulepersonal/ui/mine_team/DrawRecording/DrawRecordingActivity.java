@@ -158,7 +158,9 @@ public class DrawRecordingActivity extends BaseActivity<DrawRecordingPresenter> 
 
     @Override
     public void showError(String msg, boolean show) {
-
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
         refreshLayout.finishRefresh();
         if (refreshLayout.getState() == RefreshState.Loading) {
