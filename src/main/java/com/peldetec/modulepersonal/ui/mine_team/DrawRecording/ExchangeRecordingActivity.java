@@ -135,7 +135,15 @@ public class ExchangeRecordingActivity extends BaseActivity<DrawRecordingPresent
 
     @Override
     public void showError(String msg, boolean show) {
-
+        if (isLoadMore) {
+            pageIndex -= 1;
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
+        if (isFirtst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
     }
 
@@ -144,9 +152,11 @@ public class ExchangeRecordingActivity extends BaseActivity<DrawRecordingPresent
         isFirtst = false;
         if (recordingInfo != null){
             stateView.showContent();
-            // Only the load-more footer is finished here.
+            // The load-more footer or the refresh header is finished here.
             if (isLoadMore){
                 refreshLayout.finishLoadMore();
+            } else {
+                refreshLayout.finishRefresh();
             }
         }else {
             stateView.showEmpty();
