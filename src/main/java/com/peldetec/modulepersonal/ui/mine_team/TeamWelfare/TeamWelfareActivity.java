@@ -187,9 +187,9 @@ public class TeamWelfareActivity extends BaseActivity<TeamWelfarePresenter> impl
                 double team_discount = groupJoin.getDiscount();
                 tvTeamLevel.setText(level_name);
                 tvTeamNumber.setText(team_numbeer + "");
-                // The discount is a fraction and is cut, not rounded: 0.85 shows "85%", and 0.29
-                // gives 28.999999999999996 and shows "28%".
-                tvTeamDiscount.setText((int) (team_discount * 100) + "%");
+                // The discount is a fraction and is rounded to a whole percent: 0.85 shows "85%",
+                // and 0.29 shows "29%".
+                tvTeamDiscount.setText(Math.round(team_discount * 100) + "%");
             }
         }
     }
