@@ -74,11 +74,11 @@ public class CouponCenterDetailAdapte extends RecyclerView.Adapter<RecyclerView.
             // Type 1 shows an amount with a minimum-spend note. Every other type is shown as a
             // discount.
             if (coupon_type == 1) {
-                // Double-to-string always has a decimal point. Values above 1 are cut at it: 20.0
-                // gives "20" and 20.5 also gives "20". Values of 1 or less keep it: 0.5 stays
+                // Double-to-string always has a decimal point. Whole values above 1 are cut at it:
+                // 20.0 gives "20", while 20.5 stays "20.5". Values of 1 or less keep it: 0.5 stays
                 // "0.5".
                 String money1 = preferential_amount + "";
-                if (preferential_amount > 1) {
+                if (preferential_amount > 1 && preferential_amount % 1 == 0) {
                      preferentialamount = money1.substring(0, money1.indexOf("."));
                 } else {
                     preferentialamount = money1;
