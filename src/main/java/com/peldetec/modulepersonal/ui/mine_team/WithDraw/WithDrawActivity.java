@@ -249,6 +249,8 @@ public class WithDrawActivity extends BaseActivity<IntegralPresenter> implements
     @Override
     public void showError(String msg, boolean isNetWorkError) {
         ReminderUtils.showMessage(msg);
+        if (isFirst)
+            stateView.showRetry(false);
     }
 
     @Override
@@ -257,6 +259,11 @@ public class WithDrawActivity extends BaseActivity<IntegralPresenter> implements
         if (id == R.id.tv_commit) {
             String integarlMoney = etDrawCurrency.getText().toString().trim();
             String account = et_draw_account.getText().toString().trim();
+            // No method picked yet: open the method picker instead of submitting.
+            if (this.drawType == 0) {
+                onClick(rl_draw_type);
+                return;
+            }
             // PayPal and QuickPay need an account. Bank card is checked later through card_id.
             if (this.drawType == 2) {
                 if (FormatUtil.isNull(account)) {
