@@ -173,6 +173,10 @@ public class MyBankActivity extends BaseActivity<BankCardPresenter> implements B
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage(msg);
+        refreshLayout.finishRefresh();
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
