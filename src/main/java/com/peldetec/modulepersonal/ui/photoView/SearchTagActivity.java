@@ -194,6 +194,8 @@ public class SearchTagActivity extends BaseActivity<ForumReleasePresenter> imple
                 // Only this path records the keyword in history.
                 ll_history.setVisibility(View.GONE);
                 tv_input_content.setText(textView.getText().toString());
+                isLoadMore = false;
+                pageIndex = 1;
                 getGoods(true);
                 return false;
             }
@@ -277,6 +279,7 @@ public class SearchTagActivity extends BaseActivity<ForumReleasePresenter> imple
                 if (!mHistoryList.contains(keyword)) {
                     mHistoryList.add(0, keyword);
                     LocalSource.saveTagHistory(mHistoryList);
+                    flow_history.getAdapter().notifyDataChanged();
                 }
             }
             // The row offering the typed text as a tag appears only after a recorded search.
@@ -311,8 +314,8 @@ public class SearchTagActivity extends BaseActivity<ForumReleasePresenter> imple
     public void showSearchForWord(SearchForWordInfo data) {
         rv_search_hot.setVisibility(View.VISIBLE);
         if (data != null) {
-            // isLoadMore picks replace or append. It is set only by the load-more and refresh
-            // callbacks.
+            // isLoadMore picks replace or append. It is set by the load-more, refresh and
+            // keyboard search callbacks.
             if (!isLoadMore) {
                 // The field keeps the response's own list, and later pages are appended into it.
                 goodsBeanList = data.getGoods();
