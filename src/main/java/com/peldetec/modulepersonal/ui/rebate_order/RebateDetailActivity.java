@@ -433,7 +433,7 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
             }
             if (!FormatUtil.isNull(languageType)) {
                 if (languageType.contains("zh")) {
-                    tv_invited_friends.setText("邀好友蹭单 最高赚$6" + maxRebateAmount);
+                    tv_invited_friends.setText("邀好友蹭单 最高赚$" + maxRebateAmount);
                 } else {
                     tv_invited_friends.setText("Invited friends and Win" + "  $" + maxRebateAmount + " maximum");
                 }
@@ -458,9 +458,9 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
             int ad = MeasureUtil.dp2px(this, 35f);
 
             //进度描述的左边距
-            int px = (int) ((MeasureUtil.dp2px(this, num) - 2 * ad) * pbMargin) + ad;
+            int px = (int) ((num - 2 * ad) * pbMargin) + ad;
             int i = MeasureUtil.px2dp(this, px);
-            ll_pb_des.setPadding(i, 0, 0, 0);
+            ll_pb_des.setPadding(px, 0, 0, 0);
             
            // The member-day dialog needs memberDay from the extras with is_open equal to 1. It is
            // shown on every detail response, including after a retry.
@@ -546,7 +546,7 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
         ll_join_team.setVisibility(View.GONE);
         rl_joined_team.setVisibility(View.VISIBLE);
         // discount holds the value from the most recent showGroupLevel response.
-        tv_mine_rebate.setText(getResources().getString(R.string.rebate_earn_rebate) + discount + "%");
+        tv_mine_rebate.setText(getResources().getString(R.string.rebate_earn_rebate) + discount * 100 + "%");
     }
 
     @Override
@@ -562,9 +562,9 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
             JoinDialog joinDialog = new JoinDialog(this);
             if (FormatUtil.isNull(languageType)) {
 
-                joinDialog.setContent("是否参加此" + gRoupnName + "团" + "(返点" + discount + "%" + ")");
+                joinDialog.setContent("是否参加此" + gRoupnName + "团" + "(返点" + discount * 100 + "%" + ")");
             } else if (TextUtils.equals("zh", languageType)) {
-                joinDialog.setContent("是否参加此" + gRoupnName + "团" + "(返点" + discount + "%" + ")");
+                joinDialog.setContent("是否参加此" + gRoupnName + "团" + "(返点" + discount * 100 + "%" + ")");
             } else {
                 joinDialog.setContent("Would you like to join the " + gRoupnName + " group" + "( Rewards " + discount * 100 + "%" + ")");
             }
