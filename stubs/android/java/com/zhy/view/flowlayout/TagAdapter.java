@@ -30,6 +30,13 @@ public abstract class TagAdapter<T> {
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
+    /** The layout showing this adapter rebuilds its tags from the data. */
+    public void notifyDataChanged() {
+        if (onDataChangedListener != null) {
+            onDataChangedListener.onChanged();
+        }
+    }
+
     /** Marks positions as selected; the layout showing this adapter redraws its tags. */
     public void setSelectedList(int... positions) {
         preCheckedList.clear();

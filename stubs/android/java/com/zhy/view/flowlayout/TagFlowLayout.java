@@ -57,6 +57,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         buildTags();
     }
 
+    public TagAdapter getAdapter() {
+        return adapter;
+    }
+
     @Override
     public void onChanged() {
         selected.clear();
