@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.AppConstants;
 import com.peldetec.lib.nettool.base.BaseActivity;
@@ -55,8 +56,8 @@ public class ForumMoreActivity extends BaseActivity<ForumSearchPresenter> implem
     private List<MoreCustomerInfo.SearchCustomerListBean> search_customer_list;
     private int group_id;
     /**
-     * Pages are 1-based; refresh and initData reset to 1, load-more adds 1, with 15 items per
-     * page.
+     * Pages are 1-based; refresh and initData reset to 1, load-more adds 1 (a failed one gives it
+     * back), with 15 items per page.
      */
     private int pageIndex = 1;
     private int pageSize = 15;
@@ -161,6 +162,15 @@ public class ForumMoreActivity extends BaseActivity<ForumSearchPresenter> implem
     @Override
     public void showError(String msg, boolean useSuperInfo) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        // A failed follow comes here too, so only a load-more under way gives its page back.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
