@@ -256,6 +256,9 @@ public class ForumSearchActivity extends BaseActivity<ForumSearchPresenter> impl
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage("" + msg);
         refreshLayout.finishRefresh();
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -279,7 +282,8 @@ public class ForumSearchActivity extends BaseActivity<ForumSearchPresenter> impl
                 searchPostList = bean.getSearchPostList();
                 // The empty state is shown when both sections are empty, but the title row is
                 // still updated below.
-                if (searchCusList.isEmpty() && searchPostList.isEmpty()) {
+                if ((searchCusList == null || searchCusList.isEmpty())
+                        && (searchPostList == null || searchPostList.isEmpty())) {
                     stateView.showEmpty();
                 }
                 if (searchPostList != null && searchPostList.size() > 0) {
