@@ -76,4 +76,21 @@ public class ForumSearchTest extends ForumSteps {
         assertTrue(shows(posts, "Morning routine"));
         assertFalse(shows(posts, "Mug collection"));
     }
+
+    @Test
+    public void aSearchWhoseFirstRequestFailsOffersARetry() throws Exception {
+        // no server answers on this port: the first request of each screen fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity results = route("/team/forum_search_activity", extras("tagContent", "mug"), ForumSearchActivity.class);
+        Activity users = route("/team/forum_morecus_activity", extras("keyWords", "o"), ForumMoreActivity.class);
+        System.setProperty("baozi.host", server.baseUrl());
+        tap(results, results.getString(R.string.lib_state_retry));
+        settle(2000);
+        rows(results, R.id.rv_kh_forum);
+        assertTrue(shows(results, "Mug collection"));
+        tap(users, users.getString(R.string.lib_state_retry));
+        settle(2000);
+        rows(users, R.id.rv_kh_forum);
+        assertTrue(shows(users, "Demo Shopper"));
+    }
 }
