@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.ForumSteps;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -92,5 +95,21 @@ public class ForumSearchTest extends ForumSteps {
         settle(2000);
         rows(users, R.id.rv_kh_forum);
         assertTrue(shows(users, "Demo Shopper"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfMorePostsLeavesItsPageForTheNextTry() throws Exception {
+        Activity posts = route("/team/forum_more_activity", extras("tagContent", "i"), ForumSearchMoreActivity.class);
+        RecyclerView list = rows(posts, R.id.rv_kh_forum);
+        SmartRefreshLayout refresh = posts.findViewById(R.id.refreshLayout);
+        int firstPage = list.getAdapter().getItemCount();
+        // no server answers on this port: the load-more fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        assertTrue(refresh.autoLoadMore());
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        assertTrue(refresh.autoLoadMore());
+        settle(2000);
+        assertTrue(list.getAdapter().getItemCount() > firstPage);
     }
 }
