@@ -1,6 +1,7 @@
 package com.peldetec.modulepersonal.ui.mine_forum.formTopic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,16 @@ public class ForumTopicTest extends ForumSteps {
         settle(1000);
         assertEquals(0, api().getTopicDetail(form("topic_id", "800", "type", "1", "page", "1")).blockingFirst()
                 .getContent().getTopicInfo().getIsFollowed());
+    }
+
+    @Test
+    public void aTopicListThatFailsToLoadIsNotLeftLoading() throws Exception {
+        logInDemo();
+        // no server answers on this port: the first request fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity topics = route("/team/forum_topic_activity", null, ForumTopicActivity.class);
+        settle(1000);
+        assertFalse(topics.findViewById(R.id.stateView).isShown());
     }
 
     @Test
