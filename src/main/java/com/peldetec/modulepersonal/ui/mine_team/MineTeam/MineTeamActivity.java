@@ -196,8 +196,9 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter> implements
 
             bean.setShare_desc(share_desc);
             bean.setShare_image(share_image);
-            // The customer id, user name and language are appended as a new query string on the
-            // configured URL. A null userId is concatenated as the text "null".
+            // The customer id, the encoded user name and the language are appended to the
+            // configured URL's query, or start one. A null userId is concatenated as the text
+            // "null".
             bean.setUrl(url + (url != null && url.contains("?") ? "&" : "?") + "customer_id=" + userId + "&name=" + Uri.encode(userName) + "&lang=" + languageType);
             bean.setShare_title(share_title);
 
@@ -287,6 +288,9 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter> implements
     @Override
     public void showError(String pMsg, boolean pIsNetwork) {
         ReminderUtils.showMessage(pMsg);
+        if(isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -504,5 +508,6 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter> implements
             // check.
             mNetRequest.onDestroy();
         }
+        mComposite.clear();
     }
 }
