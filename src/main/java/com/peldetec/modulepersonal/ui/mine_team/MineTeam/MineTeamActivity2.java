@@ -308,11 +308,15 @@ public class MineTeamActivity2 extends BaseActivity<MineTeamPresenter> implement
 
 
     /**
-     * Only the message is shown. isNet does not change the behavior here.
+     * The message is shown, and a failed full-screen load switches to the retry view. isNet does
+     * not change the behavior here.
      */
     @Override
     public void showError(String erros, boolean isNet) {
         ReminderUtils.showMessage(erros);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
@@ -515,7 +519,8 @@ public class MineTeamActivity2 extends BaseActivity<MineTeamPresenter> implement
 
 
     /**
-     * Stops bus delivery and drops any queued reload so nothing touches views after destruction.
+     * Stops bus delivery, drops any queued reload and the share-content request so nothing touches
+     * views after destruction.
      */
     @Override
     protected void onDestroy() {
@@ -528,5 +533,6 @@ public class MineTeamActivity2 extends BaseActivity<MineTeamPresenter> implement
             mHandler.removeCallbacksAndMessages(null);
         }
         if (mNetRequest != null) mNetRequest.onDestroy();
+        mComposite.clear();
     }
 }
