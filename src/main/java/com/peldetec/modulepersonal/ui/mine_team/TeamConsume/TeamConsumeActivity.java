@@ -139,6 +139,9 @@ public class TeamConsumeActivity extends BaseActivity<TeamConsumePresenter> impl
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (isFirst){
+            stateView.showRetry(false);
+        }
     }
 
     /**
@@ -158,14 +161,19 @@ public class TeamConsumeActivity extends BaseActivity<TeamConsumePresenter> impl
                     refreshLayout.finishRefresh();
                 }else {
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
             }else {
                 // On a load-more, the page is appended by setDatas.
                 setDatas(memberConsumeInfo.getGroup_income());
                 refreshLayout.finishLoadMore();
             }
+        }else if (isLoadMore){
+            // A load-more answered without content keeps the rows loaded so far.
+            refreshLayout.finishLoadMore();
         }else {
             stateView.showEmpty();
+            refreshLayout.finishRefresh();
         }
 
     }
