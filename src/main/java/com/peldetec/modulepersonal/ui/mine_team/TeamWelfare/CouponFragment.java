@@ -139,7 +139,7 @@ public class CouponFragment extends BaseFragment<TeamWelfarePresenter> implement
                 map.put("limit", "" + pageSize);
                 mPresenter.requestCouponcenter(map);
                 // Closes any load-more indicator still open. The refresh indicator is closed in
-                // showCouponCenter when a non-empty page arrives.
+                // showCouponCenter when the first page arrives, empty or not.
                 refreshLayout.finishLoadMore();
             }
         });
@@ -219,6 +219,7 @@ public class CouponFragment extends BaseFragment<TeamWelfarePresenter> implement
                     refreshLayout.finishRefresh();
                 } else {
                     stateView.showEmpty(R.drawable.ic_coupon_empty, getResources().getString(R.string.personal_no_coupon));
+                    refreshLayout.finishRefresh();
                 }
             } else {
                 setDatas(couponcenterInfo.getCoupon());
@@ -239,10 +240,13 @@ public class CouponFragment extends BaseFragment<TeamWelfarePresenter> implement
     public void showcollarCoupon(ShopCollarCouponInfo info) {
         if (info != null) {
             int is_collar = info.getIs_collar();
-            // is_collar 1 shows the success message and requests the list again with the current
-            // pageIndex. Any other value shows the personal_no_times message.
+            // is_collar 1 shows the success message and requests the list again from page 1.
+            // Any other value shows the personal_no_times message.
             if (is_collar == 1) {
                 ReminderUtils.showMessage(getResources().getString(R.string.shop_car_coupon_suc));
+                pageIndex = 1;
+                isLoadMore = false;
+                refreshLayout.setEnableLoadMore(true);
                 initData();
             } else {
                 ReminderUtils.showMessage(getResources().getString(R.string.personal_no_times));
