@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +20,8 @@ import com.peldetec.modulepersonal.ui.mine_team.MineTeam.MineTeamActivity2;
 import com.peldetec.modulepersonal.ui.mine_team.TeamConsume.TeamConsumeActivity;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** The team on the Me tab and its page (level, code, progress, earnings), the members' spending, and joining a team by its code. */
 public class TeamJobsTest extends TeamSteps {
@@ -76,5 +79,40 @@ public class TeamJobsTest extends TeamSteps {
             settle(1200);
             assertEquals(c[1], toast());
         }
+    }
+
+    @Test
+    public void aTeamPageThatFailsToLoadOffersARetry() throws Exception {
+        logIn("demo@example.com", "123456");
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity team = route("/team/mine_activity", null, MineTeamActivity2.class);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        retry(team);
+        assertTrue(shows(team, "DEMO701"));
+    }
+
+    @Test
+    public void membersSpendingThatFailsToLoadOffersARetry() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity team = route("/team/mine_activity", null, MineTeamActivity2.class);
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        seen(team.findViewById(R.id.rl_team_consume)).performClick();
+        Activity spending = open(next(TeamConsumeActivity.class));
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        retry(spending);
+        assertEquals(5, rows(spending.findViewById(R.id.rv_team_consume)));
+    }
+
+    /** Taps the retry that a failed first load shows in place of the screen's content, and lets it load again. */
+    private void retry(Activity screen) throws Exception {
+        String text = screen.getString(R.string.lib_state_retry);
+        List<View> shown = collect(screen.findViewById(R.id.stateView),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        assertEquals("the retry shown", 1, shown.size());
+        tap(seen(shown.get(0)));
+        settle(1500);
     }
 }
