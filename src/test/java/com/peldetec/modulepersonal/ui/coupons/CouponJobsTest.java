@@ -19,6 +19,7 @@ import com.peldetec.modulepersonal.R;
 import com.peldetec.modulepersonal.ui.AssetsSteps;
 import com.peldetec.modulepersonal.ui.mine_team.TeamWelfare.CouponCenterActivity2;
 import com.peldetec.modulepersonal.ui.mine_team.TeamWelfare.TeamWelfareModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -77,6 +78,19 @@ public class CouponJobsTest extends AssetsSteps {
         tapText(allOffers(centre), "3 off 20");
         assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
         assertTrue(shows(page(myCoupons(), 0), "3 off 20"));
+    }
+
+    @Test
+    public void aCouponTakenAfterLoadingMoreShowsAsHeld() throws Exception {
+        Activity centre = open(new Intent(app, CouponCenterActivity2.class));
+        View us = allOffers(centre);
+        // the list's end reached: the next page holds no more coupons
+        ((SmartRefreshLayout) us.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle(1500);
+        tapText(us, "3 off 20");
+        settle(1500);
+        tapText(allOffers(centre), "3 off 20");
+        assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }
 
     @Test
