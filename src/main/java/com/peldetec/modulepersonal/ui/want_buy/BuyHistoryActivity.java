@@ -42,7 +42,8 @@ public class BuyHistoryActivity extends BaseActivity<WantHistoryPresenter> imple
     private int pageSize = 10;
     /**
      * isLoadMore tells showhistoryComplain whether a response replaces the rows or is appended to
-     * them. isFirst decides whether the full-screen loading view is shown.
+     * them. isFirst decides whether the full-screen loading view is shown, and whether a failure
+     * replaces it with the retry view.
      */
     private boolean isLoadMore,isFirst;
     private List<HistoryWantInfo.HistoryListBean> history_list = new ArrayList<>();
@@ -175,6 +176,9 @@ public class BuyHistoryActivity extends BaseActivity<WantHistoryPresenter> imple
         if (refreshLayout.getState() == RefreshState.Loading) {
             pageIndex--;
         }
+        if (isFirst){
+            stateView.showRetry(false);
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -198,6 +202,7 @@ public class BuyHistoryActivity extends BaseActivity<WantHistoryPresenter> imple
                     refreshLayout.finishRefresh();
                 }else{
                     stateView.showEmpty();
+                    refreshLayout.finishRefresh();
                 }
 
             }else {
