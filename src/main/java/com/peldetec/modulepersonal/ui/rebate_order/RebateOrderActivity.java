@@ -51,12 +51,14 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
     private String languageType;
     private RebateOrderAdapter rebateOrderAdapter;
     /**
-     * Starts at 1. A refresh resets it to 1 and each load-more adds 1 before the request is sent.
+     * Starts at 1. A refresh or a finished delete resets it to 1 and each load-more adds 1 before
+     * the request is sent; a failed load-more takes it back.
      */
     private int pageIndex = 1;
     private int pageSize = 10;
     /**
      * Decides whether the next response replaces the list (false) or is appended to it (true).
+     * It is cleared once that response or its failure arrives.
      */
     private boolean isLoadMore;
     private List<MineRebateOrderInfo.RebateListBean> rebateList;
@@ -134,6 +136,7 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The refresh indicator is closed at once, not when the response arrives.
                 refreshLayout.finishRefresh();
+                refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
                 isLoadMore = false;
                 getRebateOrder();
@@ -155,6 +158,10 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
         ReminderUtils.showMessage(message);
         if (isFirst) {
             stateView.showRetry(false);
+        }
+        if (isLoadMore) {
+            pageIndex--;
+            isLoadMore = false;
         }
     }
 
@@ -181,7 +188,7 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
             // was asked for.
             stateView.showEmpty(R.drawable.ic_coupon_empty, getResources().getString(R.string.personal_no_coupon));
         }
-
+        isLoadMore = false;
     }
 
     /**
@@ -207,8 +214,7 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
                 }
                 rebateOrderAdapter.setData(rebateList);
             } else {
-                // Nothing in this class turns load-more back on, so it stays off for the life of
-                // this screen.
+                // Load-more stays off until the next refresh turns it back on.
                 refreshLayout.setEnableLoadMore(false);
                 ToastUtils.showShort(R.string.load_normore);
             }
@@ -247,8 +253,9 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
 
     @Override
     public void showDeleteRebateInfo(Object data) {
-        // A finished delete reloads through initData, reusing the current pageIndex and
-        // isLoadMore.
+        // A finished delete reloads the first page through initData.
+        pageIndex = 1;
+        isLoadMore = false;
         initData();
     }
 
