@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.peldetec.baozi.R;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -32,6 +33,31 @@ public class RebateOrderJobTest extends OrderSteps {
         inDialog(R.id.tv_ok);
         assertFalse(shows(laidOut(list), "Desk Lamp"));
         assertEquals("A running rebate cannot be deleted", answer(forum().getDeleteRebateInfo(form("rebate_id", "501"))));
+    }
+
+    @Test
+    public void anEndedRebateDeletedAfterPagingToTheEndLeavesTheList() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity list = route("/personal/rebate_orderlist_activity", null, RebateOrderActivity.class);
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore());
+        settle(1500);
+        item(laidOut(list), R.id.rv_rebate_order, "Desk Lamp").findViewById(R.id.tv_earn_type).performClick();
+        inDialog(R.id.tv_ok);
+        assertFalse(shows(laidOut(list), "Desk Lamp"));
+        assertTrue(shows(laidOut(list), "Wool Scarf"));
+    }
+
+    @Test
+    public void aRefreshAfterTheLastPageLetsTheListLoadMoreAgain() throws Exception {
+        logIn("demo@example.com", "123456");
+        Activity list = route("/personal/rebate_orderlist_activity", null, RebateOrderActivity.class);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        settle(1500);
+        assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
+        settle(1500);
+        assertTrue(refresh.autoLoadMore());
     }
 
     @Test
