@@ -142,4 +142,18 @@ public class FavouritesJobsTest extends AssetsSteps {
         assertTrue(shows(history, "Picnic blanket"));
         assertTrue(shows(history, "Linen table cloth"));
     }
+
+    @Test
+    public void aWishHistoryThatFailsToLoadOffersARetry() throws Exception {
+        open(new Intent(app, WantBuyActivity.class)).findViewById(R.id.tv_toolbar_right).performClick();
+        Intent historyScreen = next(BuyHistoryActivity.class);
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity history = open(historyScreen);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(history.getWindow().getDecorView(), "Tap to retry");
+        settle(1500);
+        assertTrue(shows(history, "Linen table cloth"));
+    }
 }
