@@ -16,6 +16,8 @@ import com.peldetec.modulepersonal.ui.add_bank.AddbankCardActivity;
 import com.peldetec.modulepersonal.ui.address.CreditAddManagerActivity;
 import com.peldetec.modulepersonal.ui.mine_team.BankCard.AddDrawCardActivity;
 import com.peldetec.modulepersonal.ui.mine_team.BankCard.BankCardActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -60,6 +62,28 @@ public class BankCardJobsTest extends AssetsSteps {
         add.finish();
         addDebitCard(cards, "6011000990139424", "Demo Shopper");
         assertEquals("This card has already been added", toast());
+    }
+
+    @Test
+    public void aFailedFirstLoadOfTheDebitCardsOffersARetryThatLoadsThem() throws Exception {
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity cards = open(new Intent(app, BankCardActivity.class));
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(cards.getWindow().getDecorView(), "Tap to retry");
+        settle(1500);
+        assertTrue(shows(cards, "**** **** **** 9424"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheCreditCardsEndsTheRefresh() throws Exception {
+        Activity myCards = open(new Intent(app, MyBankActivity.class).putExtra("is_show_add_button", false));
+        SmartRefreshLayout refresh = myCards.findViewById(R.id.refreshLayout);
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        assertTrue(refresh.autoRefresh());
+        settle(1500);
+        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(shows(myCards, "**** **** **** 4242"));
     }
 
     private Activity creditCardForm(Activity myCards) throws Exception {
