@@ -108,4 +108,25 @@ public class WithdrawJobsTest extends AssetsSteps {
         assertEquals("The minimum withdrawal is $10.00", toast());
         assertTrue(shows(open(new Intent(app, WithDrawActivity.class)), "$25.00"));
     }
+
+    @Test
+    public void aFailedFirstLoadOfTheBalanceOffersARetryThatLoadsIt() throws Exception {
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity withdraw = open(new Intent(app, WithDrawActivity.class));
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(withdraw.getWindow().getDecorView(), "Tap to retry");
+        settle(1500);
+        assertTrue(shows(withdraw, "$25.00"));
+    }
+
+    @Test
+    public void aFailedFirstLoadOfTheRecordsOffersARetryThatLoadsThem() throws Exception {
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity records = open(new Intent(app, DrawRecordingActivity.class));
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(records.getWindow().getDecorView(), "Tap to retry");
+        settle(1500);
+        assertTrue(shows(records, "$12.00"));
+    }
 }
