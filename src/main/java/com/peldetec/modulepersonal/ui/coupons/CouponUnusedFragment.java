@@ -155,7 +155,7 @@ public class CouponUnusedFragment extends BaseFragment<CouponPresenter> implemen
                 // for page 2, then 3, and so on.
                 pageIndex++;
                 // This makes showUsableCoupons and setDatas append the returned page instead of
-                // replacing the list.
+                // replacing the list. It is cleared once that page or its failure arrives.
                 isLoadMore = true;
                 Map<String, String> map = new ArrayMap<>();
                 map.put("t", 2 + "");
@@ -238,6 +238,11 @@ public class CouponUnusedFragment extends BaseFragment<CouponPresenter> implemen
     @Override
     public void showError(String msg, boolean isReload) {
         ReminderUtils.showMessage(msg);
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (isLoadMore) {
+            pageIndex--;
+            isLoadMore = false;
+        }
     }
 
     /**
@@ -271,6 +276,7 @@ public class CouponUnusedFragment extends BaseFragment<CouponPresenter> implemen
         } else {
             stateView.showEmpty(R.drawable.ic_coupon_empty, getResources().getString(R.string.personal_no_coupon));
         }
+        isLoadMore = false;
     }
 
     /**
