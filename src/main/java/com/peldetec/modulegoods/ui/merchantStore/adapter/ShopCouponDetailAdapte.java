@@ -103,9 +103,10 @@ public class ShopCouponDetailAdapte extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Type 1 is a full reduction (满减); every other type is shown as a discount.
             if (coupon_type == 1) {//满减
-                // Amounts above 1 keep only the digits before the point, e.g. "20.0" gives "20"
-                // and "12.5" gives "12". Amounts of 1 or less keep the full text, e.g. "0.5".
-                if (preferential_amount > 1) {
+                // Whole amounts above 1 keep only the digits before the point, e.g. "20.0" gives
+                // "20", while "12.5" stays "12.5". Amounts of 1 or less keep the full text, e.g.
+                // "0.5".
+                if (preferential_amount > 1 && preferential_amount % 1 == 0) {
                     preferentialamount = perferestr.substring(0, perferestr.indexOf("."));
                 } else {
                     preferentialamount = perferestr;
