@@ -98,9 +98,9 @@ public class CouponExpiredContentAdapter extends RecyclerView.Adapter<CouponExpi
         // as a rate.
         if (couponType == 1) {
             String value = amount + "";
-            // Amounts above 1 drop the fraction: 25.0 gives "25.0", which becomes "25". Amounts at
-            // or below 1 keep the full string: 0.5 stays "0.5".
-            if (amount > 1) {
+            // Whole amounts above 1 drop the fraction: 25.0 gives "25.0", which becomes "25", while
+            // 25.5 stays "25.5". Amounts at or below 1 keep the full string: 0.5 stays "0.5".
+            if (amount > 1 && amount % 1 == 0) {
                 preferentialamount = value.substring(0, (amount + "").indexOf("."));
             } else {
                 preferentialamount = value;
