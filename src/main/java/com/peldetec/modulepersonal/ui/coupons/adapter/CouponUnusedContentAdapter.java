@@ -75,8 +75,9 @@ public class CouponUnusedContentAdapter extends RecyclerView.Adapter<CouponUnuse
         // coupon_type 1 is a fixed amount with a minimum spend. Every other type is a rate.
         if (couponType == 1) {
             String value = amount + "";
-            // 25.0 becomes "25", and 0.5 stays "0.5". Only amounts above 1 lose their fraction.
-            if (amount > 1) {
+            // 25.0 becomes "25", while 25.5 and 0.5 stay as they are. Only whole amounts above 1
+            // lose their ".0".
+            if (amount > 1 && amount % 1 == 0) {
                 preferentialamount = value.substring(0, (amount + "").indexOf("."));
             } else {
                 preferentialamount = value;
