@@ -109,11 +109,11 @@ public class ShopUnreceivedCouponAdapter extends DelegateAdapter.Adapter<ShopUnr
         } else {
             holder.tv_coupon_name.setText("                           " + name);
         }
-        // For type 1, the description set above is written again with the same rule. Amounts above
-        // 1 drop the decimal part, for example 5.0 becomes "5", while 0.5 stays "0.5".
+        // For type 1, the description set above is written again with the same rule. Whole amounts
+        // above 1 drop the decimal part, for example 5.0 becomes "5", while 5.5 and 0.5 stay.
         if (coupon_type == 1) {
             String amount = preferential_amount + "";
-            if (preferential_amount > 1) {
+            if (preferential_amount > 1 && preferential_amount % 1 == 0) {
                 preferentialamount = amount.substring(0, amount.indexOf("."));
             } else {
                 preferentialamount = amount;
