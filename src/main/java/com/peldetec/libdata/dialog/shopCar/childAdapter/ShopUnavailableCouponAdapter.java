@@ -106,11 +106,11 @@ public class ShopUnavailableCouponAdapter extends DelegateAdapter.Adapter<ShopUn
         } else {
             holder.tv_coupon_name.setText("                           " + name);
         }
-        // Type 1 shows a money amount. Amounts above 1 drop the decimal part, for example 5.0
-        // becomes "5", while 1.0 or 0.5 keep their text as "1.0" or "0.5".
+        // Type 1 shows a money amount. Whole amounts above 1 drop the decimal part, for example 5.0
+        // becomes "5", while 5.5, 1.0 or 0.5 keep their text as "5.5", "1.0" or "0.5".
         if (coupon_type == 1) {
             String amount = preferential_amount + "";
-            if (preferential_amount > 1) {
+            if (preferential_amount > 1 && preferential_amount % 1 == 0) {
                 preferentialamount = amount.substring(0, amount.indexOf("."));
             } else {
                 preferentialamount = amount;
