@@ -122,9 +122,9 @@ public class ShopAvailableCouponAdapter extends DelegateAdapter.Adapter<ShopAvai
         if (couponType == 1) {
             String amount = preferentialAmount + "";
 
-            // Amounts above 1 are cut at the decimal point, so 20.0 becomes "20" and 20.5 becomes
-            // "20". Amounts of 1 or less keep the full string, so 0.5 stays "0.5".
-            if (preferentialAmount > 1) {
+            // Whole amounts above 1 are cut at the decimal point, so 20.0 becomes "20", while 20.5
+            // stays "20.5". Amounts of 1 or less keep the full string, so 0.5 stays "0.5".
+            if (preferentialAmount > 1 && preferentialAmount % 1 == 0) {
                 int indexAmount = amount.indexOf(".");
                 preferentialamount = amount.substring(0, indexAmount);
             } else {
