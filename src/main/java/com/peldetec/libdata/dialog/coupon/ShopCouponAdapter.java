@@ -83,12 +83,14 @@ public class ShopCouponAdapter extends RecyclerView.Adapter<ShopCouponAdapter.Vi
 
         //优惠券使用方式（满减：1、折扣：2）
         if (coupon_type == 1) {
-            // Type 1 is a fixed amount. The double is cut at the dot: 20.0 → "20.0" → "20". A
-            // fraction is dropped, not rounded. Every other type goes to the discount branch.
+            // Type 1 is a fixed amount. A whole double is cut at the dot: 20.0 → "20.0" → "20".
+            // A fraction is kept: 20.5 and 0.5 stay as they are. Every other type goes to the
+            // discount branch.
             holder.tv_coupon_money.setTextSize(35);
             String amountfloat= preferential_amount+"";
             int i = amountfloat.indexOf(".");
-            String substring1 = amountfloat.substring(0, i);
+            String substring1 = preferential_amount % 1 == 0 ? amountfloat.substring(0, i)
+                    : amountfloat;
             if (!FormatUtil.isNull(mLanguageType) && mLanguageType.contains("zh")) {
                 holder.tv_coupon_des.setText("满$" + use_restrictions + "可用");
             } else {
