@@ -169,6 +169,9 @@ public class PersonLikeFaragment extends BaseFragment<ForumOtherPresenter> imple
     @Override
     public void showError(String msg, boolean easy) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showContent();
+        }
         if (isLoadMore) {
             pageIndex--;
             refreshLayout.finishLoadMore(false);
@@ -184,8 +187,9 @@ public class PersonLikeFaragment extends BaseFragment<ForumOtherPresenter> imple
 
     @Override
     public void showCustomerIssueInfo(CustomerIssueInfo data) {
+        isFirst = false;
         stateView.showContent();
-        // When the response is null, only showContent runs. Neither finishRefresh nor
+        // When the response is null, only the two lines above run. Neither finishRefresh nor
         // finishLoadMore is called.
         if (data != null) {
             CustomerIssueInfo.ListDTO list = data.getList();
