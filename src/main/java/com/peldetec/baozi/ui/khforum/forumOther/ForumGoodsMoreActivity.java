@@ -174,6 +174,9 @@ public class ForumGoodsMoreActivity extends BaseActivity<ForumOtherPresenter> im
     @Override
     public void showError(String msg, boolean type) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         if (refreshLayout.getState() == RefreshState.Loading) {
             pageindex--;
             refreshLayout.finishLoadMore(false);
