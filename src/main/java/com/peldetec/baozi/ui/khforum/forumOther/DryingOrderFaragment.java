@@ -171,6 +171,9 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
     @Override
     public void showError(String message, boolean isNetWorkError) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showContent();
+        }
         if (refreshLayout.getState() == RefreshState.Loading) {
             pageIndex--;
             refreshLayout.finishLoadMore(false);
