@@ -166,6 +166,12 @@ public class ForumCommitListActivity extends BaseActivity<ForumMessagePresenter>
     @Override
     public void showError(String message, boolean check) {
         ReminderUtils.showMessage(message);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 
 
