@@ -115,7 +115,9 @@ public class ForumLinkMeActivity extends BaseActivity<ForumMessagePresenter> imp
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The increment happens before the request so it asks for the next page.
                 // isLoadMore makes the response append.
-                pageIndex++;
+                if (NetWorkUtils.isNetConnected(ForumLinkMeActivity.this)) {
+                    pageIndex++;
+                }
                 isLoadMore = true;
                 initData();
                 // This is called right after the request is sent. showCustomerContantPage calls
@@ -274,6 +276,11 @@ public class ForumLinkMeActivity extends BaseActivity<ForumMessagePresenter> imp
 
     @Override
     public void showError(String msg, boolean isNoNet) {
-
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 }
