@@ -121,7 +121,9 @@ public class ForumGiftActivity extends BaseActivity<ForumMessagePresenter> imple
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pageIndex++;
+                if (NetWorkUtils.isNetConnected(ForumGiftActivity.this)) {
+                    pageIndex++;
+                }
                 isLoadMore = true;
                 initData();
                 // This runs as soon as the request is sent, not when the page arrives.
@@ -283,6 +285,11 @@ public class ForumGiftActivity extends BaseActivity<ForumMessagePresenter> imple
 
     @Override
     public void showError(String msg, boolean isNoNet) {
-
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 }
