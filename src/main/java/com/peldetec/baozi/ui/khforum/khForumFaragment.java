@@ -282,6 +282,9 @@ public class khForumFaragment extends BaseFragment<ForumPresenter> implements Fo
         }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if(isFirst){
+            stateView.showRetry(false);
+        }
         if(hasLogout){//清除登录状态并刷新
             GlobalUtils.putLoginState(false);
             GlobalUtils.putToken("");
