@@ -86,4 +86,18 @@ public class ForumMessagesTest extends ForumSteps {
         assertEquals("4", count(center, R.id.tv_comment_num));
         assertEquals("2", count(center, R.id.tv_follow_num));
     }
+
+    @Test
+    public void aCommentsListThatFailsToLoadOffersARetry() throws Exception {
+        logInDemo();
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity comments = route("/team/forum_message_activity", null, ForumCommitListActivity.class);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        tap(comments, "Tap to retry");
+        settle(1500);
+        rows(comments, R.id.rv_kh_forum);
+        assertTrue(shows(comments, "How do they fit?"));
+    }
 }
