@@ -48,4 +48,18 @@ public class ShareOrderTest extends ForumSteps {
         tap(more, "Morning routine");
         assertEquals("803", next(ForumDetailActivity.class).getStringExtra("postId"));
     }
+
+    @Test
+    public void goodsShareOrdersThatFailToLoadOfferARetry() throws Exception {
+        logInDemo();
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity more = route("/app/forum_goods_activity", extras("goods_id", "7"), ForumGoodsMoreActivity.class);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        tap(more, "Tap to retry");
+        settle(1500);
+        rows(more, R.id.rv_kh_forum);
+        assertTrue(shows(more, "Morning routine"));
+    }
 }
