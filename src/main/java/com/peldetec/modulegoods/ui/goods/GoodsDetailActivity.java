@@ -579,6 +579,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsPresenter> implements
                 // requests it.
                 pageIndex = 1;
                 isLoadMore = false;
+                refreshLayout.setEnableLoadMore(true);
                 getRecommentGoods();
             }
         });
