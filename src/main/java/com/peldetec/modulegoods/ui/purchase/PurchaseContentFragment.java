@@ -387,6 +387,9 @@ public class PurchaseContentFragment extends BaseFragment<PurchasePresenter> imp
      */
     @Override
     public void showError(String msg, boolean isReload) {
+        if (isfirst) {
+            stateView.showContent();
+        }
         ReminderUtils.showMessage(msg);
     }
 
