@@ -247,6 +247,9 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
         }
         mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchSearchGoods(paramsInfo), this::setDataBean, response -> {
             ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+            if (isFirst) {
+                stateView.showRetry(false);
+            }
             if (isLoadMore) {
                 pageIndex--;
             }
