@@ -128,7 +128,7 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
     /**
      * Decides how setDatas handles a response: false replaces the list, true appends to
      * commentList. It must be set before getEvaluateData, because the response is routed by its
-     * value at arrival.
+     * value at arrival. It is cleared once that response or its failure arrives.
      */
     private boolean isLoadMore;
 
@@ -190,8 +190,9 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request so "page" carries the next page number.
-                // The loading indicator is closed at once, not when the response arrives.
+                // The page is advanced before the request so "page" carries the next page number,
+                // and a failure takes it back. The loading indicator is closed at once, not when
+                // the response arrives.
                 pageIndex++;
                 isLoadMore = true;
                 refreshLayout.finishLoadMore();
@@ -333,6 +334,10 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
     @Override
     public void showError(String msg, boolean showDialog) {
         ReminderUtils.showMessage(msg);
+        if (isLoadMore) {
+            pageIndex--;
+            isLoadMore = false;
+        }
     }
 
     /**
@@ -399,6 +404,7 @@ public class EvaluateListActivity2 extends BaseActivity<EvaluatePresenter> imple
         } else {
             stateView.showEmpty();
         }
+        isLoadMore = false;
     }
 
     @Override
