@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.BaseActivity;
 import com.peldetec.lib.utils.GlobalUtils;
@@ -136,6 +137,9 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
     @Override
     public void showError(String errorMsg, boolean isHttpError) {
         ReminderUtils.showMessage(errorMsg);
+        if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
+            mPage--;
+        }
     }
 
     @Override
