@@ -65,4 +65,17 @@ public class ClassifyActivityTest extends HomeSteps {
         find(list, R.id.ll_content).performClick();
         assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
     }
+
+    @Test
+    public void aCategoryWhoseFirstLoadFailsOffersARetryThatLoadsIt() throws Exception {
+        // no server answers on this port: the first request fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        JumpRouterUtils.jumpType(37, new Gson().fromJson("{\"category_id\": \"1\", \"category_name\": \"Clothing\"}", JumpValueBean.class));
+        Activity list = open(next(ClassifyActivity.class));
+        settle(2000);
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(list, list.getString(R.string.lib_state_retry));
+        until("the category's goods", () -> shows(list, "Denim Jacket"));
+        assertEquals("Denim Jacket", first(list));
+    }
 }
