@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -41,6 +42,7 @@ import com.peldetec.moduleorder.ui.join_group.JoinGroupActivity;
 import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
 import com.peldetec.moduleorder.ui.sure_order.SureGoodsOrderNewActivity;
 import com.peldetec.modulepersonal.ui.rebate_order.RebateDetailActivity2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -364,5 +366,23 @@ public class GoodsDetailTest extends GoodsJobTest {
         seen(lamp.findViewById(R.id.rl_sensitive)).performClick();
         settle(500);
         assertTrue(shows(dialog(lamp, "1"), "Ships by ground, not by air"));
+    }
+
+    @Test
+    public void aRefreshAfterTheLastRelatedGoodsLetsThemLoadMoreAgain() throws Exception {
+        Activity scarf = detail("1");
+        SmartRefreshLayout refresh = scarf.findViewById(R.id.refreshLayout);
+        RecyclerView related = scarf.findViewById(R.id.rv_detail_recommend);
+        // more related goods until an empty page ends them
+        for (int i = 0; i < 20 && refresh.autoLoadMore(); i++) {
+            settle(1000);
+        }
+        assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
+        settle(1000);
+        int firstPage = related.getAdapter().getItemCount();
+        assertTrue(refresh.autoLoadMore());
+        settle(1000);
+        assertTrue(related.getAdapter().getItemCount() > firstPage);
     }
 }
