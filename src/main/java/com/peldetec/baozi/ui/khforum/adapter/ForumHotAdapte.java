@@ -93,13 +93,16 @@ public class ForumHotAdapte extends DelegateAdapter.Adapter<ForumHotAdapte.MyHol
 
         RequestOptions normalOptions = GlideHelper.getNormalOptions(context);
         ViewGroup.LayoutParams layoutParams = holder.iv_order_pic.getLayoutParams();
-        // Each of the two lanes gets half the screen width minus 45 px. For example, a 1080 px
-        // screen gives (1080 - 45) / 2 = 517 px.
-        int picWidth = (ScreenUtils.getScreenWidth() - 45) / 2;
+        // Each of the two lanes matches the layout helper: 5 dp padding on both sides and a 20 px
+        // gap between them, less the item's own padding around the picture. For example, a 1080 px
+        // screen at 3x gives (1080 - 15 - 15 - 20) / 2 = 515 px, and with the 8 dp padding 467 px.
+        int sidePadding = MeasureUtil.dip2px(context, 5);
+        int picWidth = (ScreenUtils.getScreenWidth() - sidePadding - sidePadding - 20) / 2
+                - holder.llContent.getPaddingLeft() - holder.llContent.getPaddingRight();
         //1.图片之间设置宽、高1:1.33 2.图片之间设置宽、高1:1 3.图片之间设置宽、高1:0.75
         int picType = dataDTO.getPicType();
-        // With the 517 px example, picType 1 gives 689 px, picType 2 gives 517 px, and any other
-        // value (0 included) falls through to 0.75, giving 387 px.
+        // With the 467 px example, picType 1 gives 622 px, picType 2 gives 467 px, and any other
+        // value (0 included) falls through to 0.75, giving 350 px.
         if (picType == 1) {
             layoutParams.height = (int) (picWidth * 1.333);
         } else if (picType == 2) {
