@@ -110,9 +110,13 @@ public class ForumAttentionAdapte extends DelegateAdapter.Adapter<ForumAttention
         holder.tv_order_title.setText(tv_order_title);
         RequestOptions options = GlideHelper.getNormalOptions(context);
         ViewGroup.LayoutParams layoutParams = holder.iv_order_pic.getLayoutParams();
-        // Width comes from the live screen width, not from mScreenWidth. Example: 1080 px gives
-        // (1080 - 45) / 2 = 517 wide, with heights of 689, 517 or 387 for the three picture types.
-        int newWidth = (ScreenUtils.getScreenWidth() - 45) / 2;
+        // Width comes from the live screen width, not from mScreenWidth, matching the layout helper
+        // (5 dp padding on both sides, a 20 px gap) less the item's own padding around the picture.
+        // Example: 1080 px at 3x gives (1080 - 15 - 15 - 20) / 2 - 48 = 467 wide, with heights of
+        // 622, 467 or 350 for the three picture types.
+        int sidePadding = MeasureUtil.dip2px(context, 5);
+        int newWidth = (ScreenUtils.getScreenWidth() - sidePadding - sidePadding - 20) / 2
+                - holder.llContent.getPaddingLeft() - holder.llContent.getPaddingRight();
         int picType = forumHot.getPicType();
         if (picType == 1) {// 长图，宽高比3：4
             layoutParams.height = (int) (newWidth * 1.333);
