@@ -57,9 +57,12 @@ public class ForumImgAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (mImgeList != null) {
                     img = mImgeList.get(position);
                     // Position 3 is only reached with five or more images, because a list of
-                    // exactly four is capped at three. That cell is sized, but it gets no image
-                    // load and no click listener from this bind.
+                    // exactly four is capped at three. That cell is sized and its image and click
+                    // listener are cleared, but it gets no image load and no click listener from
+                    // this bind.
                     if (position == 3) {
+                        ((HeadViewHolder) holder).ivGoods.setImageDrawable(null);
+                        ((HeadViewHolder) holder).ivGoods.setOnClickListener(null);
                         return;
                     }
                     GlideUtils.display(mContext, img, ((HeadViewHolder) holder).ivGoods);
