@@ -74,7 +74,7 @@ public class GoodsSearchActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The tags are built from this list when the adapter is set. Later additions to the list
-        // are saved to LocalSource.
+        // are saved to LocalSource and shown by notifying the adapter.
         historyForumList = LocalSource.getHistoryForumGoodsList();
         tagFlowLayout.setAdapter(new TagAdapter(historyForumList) {
             @Override
@@ -139,6 +139,7 @@ public class GoodsSearchActivity extends BaseActivity {
                     if (historyForumList!=null && !historyForumList.contains(content)){
                         historyForumList.add(content);
                         LocalSource.saveForumGoodsHistory(historyForumList);
+                        tagFlowLayout.getAdapter().notifyDataChanged();
                     }
 
                     Bundle bundle = new Bundle();
