@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -116,6 +118,27 @@ public class ForumAddActivityTest extends PublishSteps {
         grid.findViewById(R.id.ll_pic_add).performClick();
         pick(add, png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200), png(200, 200));
         assertEquals(9, grid.getAdapter().getItemCount());
+    }
+
+    /** A goods search left from its results without picking shows its keyword in the history, and a tap on it searches again. */
+    @Test
+    public void goodsSearchLeftWithoutPickingShowsItsKeywordInTheHistory() throws Exception {
+        logIn("demo@example.com", "123456");
+        ARouter.getInstance().build("/team/forum_add_activity").navigation();
+        Activity add = open(next(ForumAddActivity.class));
+        add.findViewById(R.id.rl_add_goods).performClick();
+        Activity search = open(next(GoodsSearchActivity.class));
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("scarf");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Intent resultsIntent = next(SearchGoodsDetailActivity.class);
+        shadowOf(search).receiveResult(resultsIntent, Activity.RESULT_CANCELED, null);
+        settle(500);
+        View history = search.findViewById(R.id.flow_history);
+        assertTrue(shows(history, "scarf"));
+        ((View) collect(history, v -> v instanceof android.widget.TextView
+                && "scarf".equals(((android.widget.TextView) v).getText().toString())).get(0).getParent()).performClick();
+        assertEquals("scarf", next(SearchGoodsDetailActivity.class).getStringExtra("goods_content"));
     }
 
     /** What the server refuses: missing text, files not uploaded here, unknown goods or topics, a long title. */
