@@ -99,6 +99,21 @@ public class ForumTabTest extends ForumSteps {
         assertEquals(1, shown(rows(page, R.id.rv_forum_newest), "Morning coffee"));
     }
 
+    @Test
+    public void feedPicturesFillTheirCardsAcrossTheScreen() throws Exception {
+        logInLee();
+        for (int index : new int[] {0, 2}) {
+            RecyclerView list = (RecyclerView) find(feed(index), R.id.rv_forum_newest, 0);
+            int width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, width, 8000);
+            View picture = find(list, R.id.iv_order_pic, 0);
+            View card = (View) picture.getParent();
+            assertEquals(card.getWidth() - card.getPaddingLeft() - card.getPaddingRight(), picture.getWidth());
+        }
+    }
+
     /** How many shown text views hold exactly the text. */
     private static int shown(View root, String text) {
         return collect(root, v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)).size();
