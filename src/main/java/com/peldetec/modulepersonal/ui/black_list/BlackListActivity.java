@@ -35,6 +35,10 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
      * Last page whose reply has been shown.
      */
     private int mLoadedPage = 1;
+    /**
+     * True until a reply has been shown; a failed first load then takes the loading view down.
+     */
+    private boolean isFirst = true;
 
     @Override
     protected int getLayoutId() {
@@ -144,12 +148,15 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
     public void showError(String msg, boolean isNetWorkError) {
         if (mPage > mLoadedPage)
             mPage = mLoadedPage;
+        if (isFirst)
+            mStateView.showContent();
         ReminderUtils.showMessage(msg);
     }
 
     @Override
     public void showBlackList(BlackListBean data) {
         mLoadedPage = mPage;
+        isFirst = false;
         if (mPage == 1) {
             // A null or empty first page shows the empty state and leaves the adapter's data
             // untouched.
