@@ -177,6 +177,9 @@ public class AccountEmailActivity extends BaseActivity<PersonPresenter> implemen
     @Override
     public void showError(String msg, boolean isNetError) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showContent();
+        }
     }
 
     @Override
