@@ -352,6 +352,8 @@ public class AccountMangerActivity extends BaseActivity<PersonPresenter> impleme
         // show the unlogged icon.
         userImg = bundle != null ? bundle.getString("userImg") : null;
         if (bundle != null && bundle.getString("userName") != null) {
+            // Filled from the extras, so no first load is pending for showError to replace.
+            isFirst = false;
             userName = bundle.getString("userName");
             userGender = bundle.getString("userGender");
             userEmail = bundle.getString("userEmail");
@@ -423,6 +425,9 @@ public class AccountMangerActivity extends BaseActivity<PersonPresenter> impleme
     @Override
     public void showError(String msg, boolean isShowToast) {
         ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
