@@ -124,6 +124,8 @@ public class AccountCusActivity extends BaseActivity<PersonPresenter> implements
         // Extras carrying a userName mean the caller already has the profile, so it is shown
         // directly and no network fetch is made; otherwise the profile is loaded from the server.
         if (bundle!=null&&bundle.getString("userName")!=null){
+            // Filled from the extras, so no first load is pending for showError to replace.
+            isFirst=false;
             userImg=bundle.getString("userImg");
             userName=bundle.getString("userName");
             userGender=bundle.getString("userGender");
@@ -348,6 +350,9 @@ public class AccountCusActivity extends BaseActivity<PersonPresenter> implements
     @Override
     public void showError(String error, boolean isSystemError) {
         ReminderUtils.showMessage(error);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
