@@ -195,7 +195,8 @@ public class TeamWelfareActivity extends BaseActivity<TeamWelfarePresenter> impl
     }
 
     /**
-     * The callbacks below are part of the shared View contract and are left empty here.
+     * The callbacks below are part of the shared View contract and are left empty here, except
+     * showError.
      */
     @Override
     public void showCountryArea(CouponTypeInfo content) {
@@ -214,7 +215,10 @@ public class TeamWelfareActivity extends BaseActivity<TeamWelfarePresenter> impl
 
     @Override
     public void showError(String msg, boolean isShowDialog) {
-
+        ReminderUtils.showMessage(msg);
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override

@@ -38,8 +38,8 @@ public class TeamWelfarePresenter extends BasePresenter<TeamWelfareContract.Mode
 
                     @Override
                     public void onFailure(String msg, boolean isShowDialog) {
-                        // Failures are sent to showError. TeamWelfareActivity leaves that method
-                        // empty, so a failed load keeps its current state.
+                        // Failures are sent to showError. TeamWelfareActivity shows the message
+                        // there, and the retry view while the first load has not succeeded.
                         getView().showError(msg, isShowDialog);
                     }
                 });
