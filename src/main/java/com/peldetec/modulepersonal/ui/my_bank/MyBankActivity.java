@@ -185,6 +185,7 @@ public class MyBankActivity extends BaseActivity<BankCardPresenter> implements B
         // view.
         isFirst = false;
         stateView.showContent();
+        refreshLayout.finishRefresh();
         if (addressBean != null) {
             cardBeanList = addressBean.getCard();
             // The adapter is created once, on the first response. Later responses replace its data
