@@ -131,6 +131,8 @@ public class RebateOrderActivity extends BaseActivity<RebateOrderPresenter> impl
                 onBackPressed();
             }
         });
+        // The retry view of a failed first load runs initData again, which asks for page 1.
+        stateView.setOnRetryClickListener(this::initData);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
