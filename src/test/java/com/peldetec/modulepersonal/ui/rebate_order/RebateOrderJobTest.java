@@ -61,6 +61,19 @@ public class RebateOrderJobTest extends OrderSteps {
     }
 
     @Test
+    public void aRebateListWhoseFirstLoadFailsOffersARetryThatLoadsIt() throws Exception {
+        logIn("demo@example.com", "123456");
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity list = route("/personal/rebate_orderlist_activity", null, RebateOrderActivity.class);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        clickText(list.getWindow().getDecorView(), "No network. Tap to retry");
+        settle(1500);
+        assertTrue(shows(laidOut(list), "Wool Scarf"));
+    }
+
+    @Test
     public void aRunningRebateShowsThePayActivityWhichCopiesItsCodeAndOpensItsPage() throws Exception {
         logIn("demo@example.com", "123456");
         Activity list = route("/personal/rebate_orderlist_activity", null, RebateOrderActivity.class);
