@@ -34,6 +34,7 @@ import com.peldetec.libdata.net.LoginService;
 import com.peldetec.modulepersonal.ui.black_list.BlackListActivity;
 import com.peldetec.modulepersonal.ui.setting.AboutUsActivity;
 import com.peldetec.stubserver.ShopServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -220,6 +221,20 @@ public class AccountManagerJobsTest extends AccountSteps {
         assertFalse(shows(blocked, "Lee"));
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(shows(open(new Intent(app, BlackListActivity.class)), "Lee"));
+    }
+
+    @Test
+    public void aBlockListWhoseFirstLoadFailsTakesTheLoadingViewDownAndRefreshes() throws Exception {
+        logIn("demo@example.com", "123456");
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity blocked = open(new Intent(app, BlackListActivity.class));
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        assertEquals(View.GONE, blocked.findViewById(R.id.state_view).getVisibility());
+        assertTrue(((SmartRefreshLayout) blocked.findViewById(R.id.smart_refresh_layout)).autoRefresh());
+        settle(1500);
+        assertTrue(shows(blocked, "Lee"));
     }
 
     @Test
