@@ -603,7 +603,10 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
             //登录失效，清除登录状态
             GlobalUtils.putLoginState(false);
             GlobalUtils.putToken("");
+            stateView.showContent();
             initData();
+        } else if (isFirst) {
+            stateView.showRetry(false);
         }
         ReminderUtils.showMessage(msg);
     }
