@@ -450,6 +450,8 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
             GlobalUtils.putLoginState(false);
             GlobalUtils.putToken("");
             initData();
+        } else if (isFirst) {
+            stateView.showRetry(false);
         }
         ReminderUtils.showMessage(errorMsg);
     }
