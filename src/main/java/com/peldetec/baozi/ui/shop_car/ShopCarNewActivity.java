@@ -654,7 +654,10 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
         if (isShowErrorState) {
             GlobalUtils.putLoginState(false);
             GlobalUtils.putToken("");
+            stateView.showContent();
             initData();
+        } else if (isFirst) {
+            stateView.showRetry(false);
         }
         ReminderUtils.showMessage(errorMsg);
     }
