@@ -459,6 +459,9 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
 
     @Override
     public void showError(String msg, boolean show) {
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
         ReminderUtils.showMessage(msg);
     }
 
