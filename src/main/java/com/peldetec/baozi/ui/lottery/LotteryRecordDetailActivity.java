@@ -130,6 +130,7 @@ public class LotteryRecordDetailActivity extends BaseActivity<LotteryRecordPrese
 
     @Override
     public void showError(String message, boolean isData) {
+        mStateView.showContent();
         ReminderUtils.showErrorMessage(message);
     }
 
