@@ -241,7 +241,7 @@ public class LotteryGoodsActivity extends BaseActivity<LotteryGoodsPresenter> im
 
     @Override
     public void showError(String message, boolean isData) {
-
+        mStateView.showContent();
     }
 
     @Override
