@@ -115,7 +115,8 @@ public class LotteryDetailActivity extends BaseActivity<LotteryGoodsPresenter> i
         mTvState = findViewById(R.id.tv_state);
 
         mStateView = findViewById(R.id.state_view);
-        // Loading stays visible until a non-null detail arrives. A null detail leaves it showing.
+        // Loading stays visible until a non-null detail arrives or the request fails. A null detail
+        // leaves it showing.
         mStateView.showLoading();
     }
 
@@ -181,6 +182,7 @@ public class LotteryDetailActivity extends BaseActivity<LotteryGoodsPresenter> i
 
     @Override
     public void showError(String errorMsg, boolean isShowDialog) {
+        mStateView.showContent();
         ReminderUtils.showErrorMessage(errorMsg);
     }
 
