@@ -88,8 +88,8 @@ public class CalendarDetailActivity extends BaseActivity<CalendarPresenter> impl
         mTvState = findViewById(R.id.tv_state);
 
         mStateView = findViewById(R.id.state_view);
-        // Loading stays visible until showCalendarDetail gets non-null data. A null response never
-        // switches it to content.
+        // Loading stays visible until showCalendarDetail gets non-null data or the request fails. A
+        // null response never switches it to content.
         mStateView.showLoading();
     }
 
@@ -145,6 +145,7 @@ public class CalendarDetailActivity extends BaseActivity<CalendarPresenter> impl
 
     @Override
     public void showError(String msg, boolean showRetry) {
+        mStateView.showContent();
         ReminderUtils.showMessage(msg);
     }
 
