@@ -110,7 +110,7 @@ public class CalendarListActivity extends BaseActivity<CalendarPresenter> implem
         // The list is the only adapter in the DelegateAdapter.
         delegateAdapter.addAdapter(mAdapter);
 
-        // Loading shows until the first list response arrives.
+        // Loading shows until the first list response arrives or the request fails.
         mStateView.showLoading();
     }
 
@@ -143,6 +143,7 @@ public class CalendarListActivity extends BaseActivity<CalendarPresenter> implem
 
     @Override
     public void showError(String msg, boolean showRetry) {
+        mStateView.showContent();
         ReminderUtils.showErrorMessage(msg);
     }
 
