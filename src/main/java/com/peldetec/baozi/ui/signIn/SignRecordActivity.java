@@ -185,6 +185,7 @@ public class SignRecordActivity extends BaseActivity<SignPresenter> implements S
     @Override
     public void showCustomerExchangeDetail(KhGoodsRecordInfo khGoodsRecordInfo) {
         stateView.showContent();
+        isFirst = false;
 
         if (khGoodsRecordInfo != null) {
             stateView.showContent();
@@ -247,6 +248,9 @@ public class SignRecordActivity extends BaseActivity<SignPresenter> implements S
 
     @Override
     public void showError(String error, boolean isRetry) {
+        if (isFirst) {
+            stateView.showContent();
+        }
         if (isLoadMore) {
             pageIndex--;
         }
