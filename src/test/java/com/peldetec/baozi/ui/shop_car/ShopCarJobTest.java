@@ -194,4 +194,22 @@ public class ShopCarJobTest extends CartSteps {
         // 34.30 less the 3.00 code, less the 25.00 balance
         assertEquals("$6.30", text(laidOut(confirm), R.id.tv_all_price));
     }
+
+    @Test
+    public void aCartThatFailsToLoadOffersARetryThatLoadsIt() throws Exception {
+        logIn("demo@example.com", "123456");
+        // no server answers on this port: the cart's first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        home = open(new android.content.Intent(app, com.peldetec.baozi.ui.HomeActivity.class));
+        ((android.view.ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(3).performClick();
+        settle(2500);
+        System.setProperty("baozi.host", server.baseUrl());
+        String retry = app.getString(R.string.lib_state_retry);
+        java.util.List<View> shown = collect(cartPage().findViewById(R.id.stateView),
+                v -> v.isShown() && v instanceof android.widget.TextView && retry.equals(((android.widget.TextView) v).getText().toString()));
+        assertEquals("the retry shown", 1, shown.size());
+        seen(shown.get(0)).performClick();
+        settle(2500);
+        assertTrue(shows(row(cartPage(), R.id.cl_detail, "Cotton T-shirt"), "$8.9"));
+    }
 }
