@@ -1,6 +1,7 @@
 package com.peldetec.baozi.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import com.peldetec.baozi.ui.HomeSteps;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.libdata.router.JumpRouterUtils;
 import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -46,5 +48,19 @@ public class CalendarTest extends HomeSteps {
 
         inRow(list.getWindow().getDecorView(), "Running Shoes", R.id.tv_state).performClick();
         assertEquals("3", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void aLaunchListThatFailsToLoadIsNotLeftLoadingAndAPullLoadsIt() throws Exception {
+        logIn("demo@example.com", "123456");
+        // no server answers on this port: the list's first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        JumpRouterUtils.jumpType(48, new JumpValueBean());
+        Activity list = open(next(CalendarListActivity.class));
+        settle(1500);
+        assertFalse(list.findViewById(R.id.state_view).isShown());
+        System.setProperty("baozi.host", server.baseUrl());
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.smart_refresh_layout)).autoRefresh());
+        until("launches shown", () -> shows(list, "Denim Jacket"));
     }
 }
