@@ -160,7 +160,15 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
         KLog.info("HomeRankingInfo", " sale_count: " + saleCount + " shop_id:" + mShopId + " price:" + priceSort +
                 "new_time: " + new_time + " stock:" + stock);
         mNetRequest.requestWithDialog(ServiceInject.GOODS_SERVICE.getSearchYGoods(requestNearParams),
-                result -> setDataBean(result), false);
+                result -> setDataBean(result), response -> {
+                    ReminderUtils.showMessage(response != null ? response.getMessage() : getResources().getString(R.string.net_error));
+                    if (isLoadMore) {
+                        pageIndex--;
+                    }
+                    if (isFirst) {
+                        stateView.showRetry(false);
+                    }
+                }, false);
 
     }
 
