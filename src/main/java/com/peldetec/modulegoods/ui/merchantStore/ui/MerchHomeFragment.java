@@ -230,8 +230,8 @@ public class MerchHomeFragment extends BaseFragment<ShopSearchPresenter> impleme
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request. If a request fails, the next
-                // load-more still asks for the following page.
+                // The page number goes up before the request; showError gives it back if the
+                // request fails.
                 pageIndex++;
                 isLoadMore = true;
                 getHotGoods();
@@ -273,6 +273,10 @@ public class MerchHomeFragment extends BaseFragment<ShopSearchPresenter> impleme
     @Override
     public void showError(String errorMsg, boolean isNeedLogin) {
         ReminderUtils.showMessage(errorMsg);
+        if (isLoadMore) {
+            pageIndex--;
+            isLoadMore = false;
+        }
         if (isFirst) {
             stateView.showContent();
         }
@@ -376,6 +380,8 @@ public class MerchHomeFragment extends BaseFragment<ShopSearchPresenter> impleme
 
             }
         }
+        // A later failure (add to cart, coupon) must not give back a page that did load.
+        isLoadMore = false;
 
     }
 
