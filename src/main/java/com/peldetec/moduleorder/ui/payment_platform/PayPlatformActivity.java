@@ -290,6 +290,9 @@ public class PayPlatformActivity extends BaseActivity<PlatformPresenter> impleme
     public void showError(String errorMsg, boolean showRetry) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        } else {
+            // No pay request is running, so the order or pay-method load failed: offer the retry.
+            stateView.showRetry(false);
         }
         ReminderUtils.showMessage(errorMsg);
     }
