@@ -144,13 +144,15 @@ public class AftersaleActivity extends BaseActivity<OrderPresenter> implements O
 
 
     /**
-     * Every ApplyStateEvent reloads, whatever its order type, from page 1 in replace mode.
+     * Every ApplyStateEvent reloads, whatever its order type, from page 1 in replace mode, under
+     * the loading view as a first load.
      */
     @Subscribe
     public void onOrderEvent(ApplyStateEvent event){
         int refundState1 = event.getOrderType();
         pageIndex = 1;
         isLoadMore = false;
+        isFirst = true;
         initData();
 
     }
@@ -205,6 +207,9 @@ public class AftersaleActivity extends BaseActivity<OrderPresenter> implements O
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (isFirst) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
