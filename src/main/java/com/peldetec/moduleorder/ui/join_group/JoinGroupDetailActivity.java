@@ -330,7 +330,11 @@ public class JoinGroupDetailActivity extends BaseActivity<JoinGroupPresenter> im
 
     @Override
     public void showError(String msg, boolean isRefresh) {
-
+        // The state view has no retry listener here, so a failed first load just dismisses the
+        // loading view.
+        if (mIsFirst) {
+            mStateView.showContent();
+        }
     }
 
     @Override
