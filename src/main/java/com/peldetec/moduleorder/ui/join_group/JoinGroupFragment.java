@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.peldetec.lib.nettool.base.AppConstants;
 import com.peldetec.lib.nettool.base.BaseFragment;
@@ -273,6 +274,11 @@ public class JoinGroupFragment extends BaseFragment<JoinGroupPresenter> implemen
     @Override
     public void showError(String msg, boolean isNetWorkError) {
         ReminderUtils.showMessage(msg);
+        // Neither a pull-to-refresh nor a load-more runs, so the failed load is the one under the
+        // full-screen loading view: offer the retry.
+        if (mSmartRefreshLayout.getState() == RefreshState.None) {
+            mStateView.showRetry(false);
+        }
         if (mIsLoadMore && mPageIndex > 1) {
             mPageIndex--;
         }
