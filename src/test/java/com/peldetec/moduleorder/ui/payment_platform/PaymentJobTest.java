@@ -60,6 +60,24 @@ public class PaymentJobTest extends CartSteps {
     }
 
     @Test
+    public void aPayScreenThatFailsToLoadOffersARetry() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putString("unified_order_sn", UNPAID);
+        extras.putDouble("total_price", 50);
+        ARouterUtil.goActivity("/order/payment_platform_act", extras);
+        Intent payScreen = next(PayPlatformActivity.class);
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity pay = open(payScreen);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        clickText(pay.getWindow().getDecorView(), pay.getString(R.string.lib_state_retry));
+        settle(1500);
+        assertTrue(((BCheckBox) pay.findViewById(R.id.cb_pay_pal)).isChecked());
+    }
+
+    @Test
     public void payPalOpensItsPageAndTheOrderStaysUnpaid() throws Exception {
         payScreen(UNPAID, 50).findViewById(R.id.tv_commit).performClick();
         Intent page = next(PaypalActivity.class);
