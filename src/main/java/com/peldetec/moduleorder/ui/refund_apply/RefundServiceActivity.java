@@ -303,6 +303,11 @@ public class RefundServiceActivity extends BaseActivity<OrderRefundPresenter> im
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        // No reasons yet means the reason-list load failed; with no retry listener here, it just
+        // dismisses the loading view.
+        if (reasionList == null) {
+            stateView.showContent();
+        }
     }
 
     @Override
