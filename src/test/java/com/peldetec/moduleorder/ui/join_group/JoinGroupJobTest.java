@@ -62,6 +62,21 @@ public class JoinGroupJobTest extends OrderSteps {
     }
 
     @Test
+    public void aGroupListThatFailsToLoadOffersARetry() throws Exception {
+        logIn("demo@example.com", "123456");
+        Bundle extras = new Bundle();
+        extras.putInt("position", 1);
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity groups = route("/order/join_group_activity", extras, JoinGroupActivity.class);
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        clickText(tab(groups, 0), groups.getString(R.string.lib_state_retry));
+        settle(1500);
+        assertTrue(shows(tab(groups, 0), "Ceramic Mug"));
+    }
+
+    @Test
     public void anUnpaidOrderOfAGroupThatEndedIsNotPaid() throws Exception {
         logIn("demo@example.com", "123456");
         Bundle extras = new Bundle();
