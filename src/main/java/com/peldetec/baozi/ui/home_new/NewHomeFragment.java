@@ -986,6 +986,10 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
         if (mSmartRefreshLayout.getState() == RefreshState.Loading && mPageIndex > 1) {
             mPageIndex--;
         }
+        // A failure while the first load's loading view still covers the page offers the retry.
+        if (mStateView.getVisibility() == View.VISIBLE) {
+            mStateView.showRetry(false);
+        }
     }
 
     @Override
