@@ -89,6 +89,18 @@ public class HomeTabTest extends HomeSteps {
     }
 
     @Test
+    public void aHomeWhoseFirstLoadFailsOffersARetryThatLoadsIt() throws Exception {
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        View home = home();
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(home, "No network. Tap to retry");
+        until("the home loaded", () -> !home.findViewById(R.id.state_view).isShown());
+        assertTrue(((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void comingBackWithoutANetworkKeepsTheLoadedHome() throws Exception {
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
         settle(3000);
