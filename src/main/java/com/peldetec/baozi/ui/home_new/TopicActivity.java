@@ -1,6 +1,7 @@
 package com.peldetec.baozi.ui.home_new;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.collection.ArrayMap;
@@ -75,7 +76,8 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         initRecyclerview();
         initAdapter();
 
-        // The loading view stays up until requestHomeModuleSuccess switches it to content.
+        // The loading view stays up until requestHomeModuleSuccess switches it to content, or
+        // showError to the retry view.
         mStateView.showLoading();
     }
 
@@ -186,7 +188,11 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
 
     @Override
     public void showError(String msg, boolean tag) {
-
+        // A failed first load turns the loading view into the retry view; later failures leave
+        // the loaded content.
+        if (mStateView.getVisibility() == View.VISIBLE) {
+            mStateView.showRetry(false);
+        }
     }
 
     @Override
