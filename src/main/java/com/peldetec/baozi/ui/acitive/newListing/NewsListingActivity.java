@@ -169,6 +169,10 @@ public class NewsListingActivity extends BaseActivity<NewListingPresenter> imple
 
     @Override
     public void showError(String error, boolean netError) {
+        // The screen has no retry listener, so a failed first load just dismisses the loading view.
+        if (isFirst) {
+            stateView.showContent();
+        }
         ReminderUtils.showMessage(error);
     }
 
