@@ -246,6 +246,10 @@ public class SpikeActivity extends BaseActivity<SpikePresenter> implements Spike
             pageindex--;
             loadMorePending = false;
         }
+        // The screen has no retry listener, so a failed first load just dismisses the loading view.
+        if (isFirst) {
+            stateView.showContent();
+        }
         ReminderUtils.showMessage(msg);
     }
 
