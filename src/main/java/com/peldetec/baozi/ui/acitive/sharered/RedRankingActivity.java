@@ -145,8 +145,8 @@ public class RedRankingActivity extends BaseActivity<RedActivityPresenter> imple
             // The detail and board requests each get their own map carrying the same "t" value.
             Map<String, String> map = new ArrayMap<>();
             map.put("t", AppConstants.T);
-            // Loading stays visible until showRedBagDetail switches to content. The board response
-            // does not change the state view.
+            // Loading stays visible until showRedBagDetail switches to content, or a failure to
+            // the retry view. The board response does not change the state view.
             stateView.showLoading();
             //请求接口数据
             Map<String, String> boardMap = new ArrayMap<>();
@@ -222,7 +222,11 @@ public class RedRankingActivity extends BaseActivity<RedActivityPresenter> imple
 
     @Override
     public void showError(String msg, boolean isNetError) {
-
+        // A failure while the loading view covers the page turns it into the retry view; a
+        // failure on the loaded page leaves it.
+        if (stateView.getVisibility() == View.VISIBLE) {
+            stateView.showRetry(false);
+        }
     }
 
     @Override
