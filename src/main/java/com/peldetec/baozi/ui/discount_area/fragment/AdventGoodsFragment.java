@@ -52,7 +52,7 @@ public class AdventGoodsFragment extends BaseFragment<DiscountAreaPresenter> imp
         mStateView = view.findViewById(R.id.state_view);
 
         // The adapter starts with the empty list, and the loading state stays on until
-        // showAdventGoods replaces it.
+        // showAdventGoods or showError replaces it.
         mAdapter = new AdventGoodsAdapter(requireContext(), mList);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -72,7 +72,7 @@ public class AdventGoodsFragment extends BaseFragment<DiscountAreaPresenter> imp
                 initData();
             }
         });
-        // Stays visible until showAdventGoods switches to content.
+        // Stays visible until showAdventGoods or showError switches to content.
         mStateView.showLoading();
     }
 
@@ -116,5 +116,8 @@ public class AdventGoodsFragment extends BaseFragment<DiscountAreaPresenter> imp
     public void showError(String msg, boolean isSystemError) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        // No retry listener here: a failed first load dismisses the loading view, and a pull
+        // loads again.
+        mStateView.showContent();
     }
 }
