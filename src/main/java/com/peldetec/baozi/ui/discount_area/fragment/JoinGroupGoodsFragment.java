@@ -48,7 +48,7 @@ public class JoinGroupGoodsFragment extends BaseFragment<DiscountAreaPresenter> 
         mStateView = view.findViewById(R.id.state_view);
 
         // The adapter starts with the empty list. The loading state covers the screen until
-        // showJoinGroupGoods.
+        // showJoinGroupGoods or showError.
         mAdapter = new JoinGroupGoodsAdapter(getContext(), mList);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -103,6 +103,7 @@ public class JoinGroupGoodsFragment extends BaseFragment<DiscountAreaPresenter> 
 
     @Override
     public void showError(String msg, boolean isSystemError) {
-
+        // No retry listener here: a failed first load just dismisses the loading view.
+        mStateView.showContent();
     }
 }
