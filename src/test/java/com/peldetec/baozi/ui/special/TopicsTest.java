@@ -58,6 +58,18 @@ public class TopicsTest extends HomeSteps {
     }
 
     @Test
+    public void aModulePageWhoseFirstLoadFailsOffersARetryThatLoadsIt() throws Exception {
+        logIn("demo@example.com", "123456");
+        // no server answers on this port: the first load fails
+        System.setProperty("baozi.host", "http://127.0.0.1:1");
+        Activity topic = moduleMore();
+        settle(1500);
+        System.setProperty("baozi.host", server.baseUrl());
+        tapText(topic, "No network. Tap to retry");
+        assertShows(topic, "Face Cream");
+    }
+
+    @Test
     public void topicListOpensATopicWhosePagesEndAndWhoseGoodsGoToCartAndDetail() throws Exception {
         logIn("demo@example.com", "123456");
         JumpRouterUtils.jumpType(13, new JumpValueBean());
