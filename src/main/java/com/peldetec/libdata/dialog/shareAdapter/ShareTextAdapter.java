@@ -165,7 +165,7 @@ public class ShareTextAdapter extends RecyclerView.Adapter<ShareTextAdapter.View
             super(itemView);
             this.tv_content = (TextView) itemView.findViewById(R.id.tv_content);
             this.ll_content = (LinearLayout) itemView.findViewById(R.id.ll_content);
-            this.view_line = (View) itemView.findViewById(R.id.view_line);
+            this.view_line = itemView.findViewById(R.id.view_line);
             iv_share_img = (ImageView) itemView.findViewById(R.id.iv_share_img);
         }
     }
