@@ -1,7 +1,6 @@
 package com.peldetec.libdata.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -48,7 +47,7 @@ public class LookPicAdapter extends BaseAdapter<String> {
     private void initImageWatcher() {
         mVImageWatcher = ImageWatcher.Helper.with((Activity) mContext)
                 .setLoader((context, url, lc) ->
-                        Glide.with((Context) context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 lc.onResourceReady(bitmap);
