@@ -161,7 +161,7 @@ PayDialog extends BottomSheetDialogFragment {
         }
         // design_bottom_sheet is the Material sheet container. Making it transparent lets the
         // layout's own background show.
-        View frameLayout = (View) dialogWindow.findViewById(R.id.design_bottom_sheet);
+        View frameLayout = dialogWindow.findViewById(R.id.design_bottom_sheet);
         frameLayout.setBackgroundResource(android.R.color.transparent);
     }
 
