@@ -138,7 +138,7 @@ public class ShareImgeAdapter extends RecyclerView.Adapter<ShareImgeAdapter.View
             super(itemView);
             this.tv_content = (TextView) itemView.findViewById(R.id.tv_content);
             this.ll_content = (LinearLayout) itemView.findViewById(R.id.ll_content);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
             iv_share_img = (ImageView) itemView.findViewById(R.id.iv_share_img);
         }
     }
