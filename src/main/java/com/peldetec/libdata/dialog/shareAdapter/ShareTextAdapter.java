@@ -43,8 +43,7 @@ public class ShareTextAdapter extends RecyclerView.Adapter<ShareTextAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View ShareTypeView = inflater.inflate(R.layout.item_purchase_share_btn,parent,false);
-        ViewHolder viewHolder = new ViewHolder(ShareTypeView);
-        return viewHolder;
+        return new ViewHolder(ShareTypeView);
     }
 
     @Override
