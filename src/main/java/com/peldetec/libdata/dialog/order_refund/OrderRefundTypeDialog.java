@@ -59,7 +59,7 @@ public class OrderRefundTypeDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Window dialogWindow = getDialog().getWindow();
-        dialogWindow.setLayout(-1, -2);//宽，高
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//宽，高
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Full width and content height, pinned to the bottom of the screen.
         lp.gravity = Gravity.BOTTOM;
