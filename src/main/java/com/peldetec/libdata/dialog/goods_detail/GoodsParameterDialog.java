@@ -66,9 +66,9 @@ public class GoodsParameterDialog extends DialogFragment {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();    //获取界面信息
         // The window height is 85% of the screen height, e.g. 2000 px gives 1700 px. The width
         // fills the screen.
-        double width = dm.heightPixels * 0.85D;
+        double height = dm.heightPixels * 0.85D;
         Window dialogWindow = getDialog().getWindow();                    //获取Dialog信息
-        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) width);        //设置界面
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) height);        //设置界面
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();        //获取参数
         lp.gravity = Gravity.BOTTOM;                                        //设置位置
         dialogWindow.setAttributes(lp);                                        //设置参数
