@@ -236,7 +236,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             tv_follow_state = (TextView) itemView.findViewById(R.id.tv_follow_state);
             rl_content = (RelativeLayout) itemView.findViewById(R.id.rl_content);
             ll_attention = (LinearLayout) itemView.findViewById(R.id.ll_attention);
-            view_line = (View) itemView.findViewById(R.id.view_line);
+            view_line = itemView.findViewById(R.id.view_line);
             iv_select_tag = (ImageView) itemView.findViewById(R.id.iv_select_tag);
         }
     }
