@@ -101,8 +101,7 @@ public class GiftDetailCenterAdapte extends DelegateAdapter.Adapter<GiftDetailCe
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // The sticky helper keeps this row pinned while the content after it scrolls.
-        StickyLayoutHelper stickyLayoutHelper = new StickyLayoutHelper();
-        return stickyLayoutHelper;
+        return new StickyLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
