@@ -113,8 +113,7 @@ public class LeftNewsAdapte extends DelegateAdapter.Adapter<LeftNewsAdapte.MyHol
     public LayoutHelper onCreateLayoutHelper() {
         // Lays this section's rows out as a single vertical list inside the vlayout
         // DelegateAdapter.
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
