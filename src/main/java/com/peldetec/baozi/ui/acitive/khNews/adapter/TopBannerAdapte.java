@@ -145,8 +145,7 @@ public class TopBannerAdapte extends DelegateAdapter.Adapter<TopBannerAdapte.MyH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     /**
