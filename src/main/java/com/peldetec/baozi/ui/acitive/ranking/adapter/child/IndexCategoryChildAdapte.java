@@ -47,8 +47,7 @@ public class IndexCategoryChildAdapte extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_ranking_cateory_goods, parent,
                 false);
-        RecyclerView.ViewHolder holder = new HeadViewHolder(view);
-        return holder;
+        return new HeadViewHolder(view);
     }
 
     @Override
