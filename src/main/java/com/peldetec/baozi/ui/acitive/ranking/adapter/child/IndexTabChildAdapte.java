@@ -42,8 +42,7 @@ public class IndexTabChildAdapte extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_ranking_tab_content, parent,
                 false);
-        RecyclerView.ViewHolder holder = new HeadViewHolder(view);
-        return holder;
+        return new HeadViewHolder(view);
     }
 
     @Override
