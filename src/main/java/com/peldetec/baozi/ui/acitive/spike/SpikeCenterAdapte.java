@@ -40,8 +40,7 @@ public class SpikeCenterAdapte extends DelegateAdapter.Adapter<SpikeCenterAdapte
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        StickyLayoutHelper stickyLayoutHelper = new StickyLayoutHelper();
-        return stickyLayoutHelper;
+        return new StickyLayoutHelper();
 
     }
 
@@ -49,8 +48,7 @@ public class SpikeCenterAdapte extends DelegateAdapter.Adapter<SpikeCenterAdapte
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int ViewType) {
         View view = inflater.inflate(R.layout.item_spike_tab, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
