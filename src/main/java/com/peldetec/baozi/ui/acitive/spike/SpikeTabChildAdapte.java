@@ -41,8 +41,7 @@ public class SpikeTabChildAdapte extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int ViewType) {
         View itemView = inflater.inflate(R.layout.item_spike_tab_content, viewGroup, false);
-        HeadViewHolder myViewHolder = new HeadViewHolder(itemView);
-        return myViewHolder;
+        return new HeadViewHolder(itemView);
     }
 
     @Override
