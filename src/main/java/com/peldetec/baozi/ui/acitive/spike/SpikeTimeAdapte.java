@@ -42,8 +42,7 @@ public class SpikeTimeAdapte extends DelegateAdapter.Adapter<SpikeTimeAdapte.MyH
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_spike_time, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
