@@ -36,8 +36,7 @@ public class SpikeTopAdapte extends DelegateAdapter.Adapter<SpikeTopAdapte.MyHol
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_spike_banner, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
