@@ -49,8 +49,7 @@ public class SpikecontentAdapte extends DelegateAdapter.Adapter<SpikecontentAdap
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_spike_goods_content, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
