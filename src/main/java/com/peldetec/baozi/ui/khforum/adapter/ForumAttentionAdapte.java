@@ -56,8 +56,7 @@ public class ForumAttentionAdapte extends DelegateAdapter.Adapter<ForumAttention
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.item_forum_attention, parent, false);
-        MyHolder viewHolder = new MyHolder(convertView);
-        return viewHolder;
+        return new MyHolder(convertView);
     }
 
     /**
