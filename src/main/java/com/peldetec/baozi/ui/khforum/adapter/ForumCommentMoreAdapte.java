@@ -40,8 +40,7 @@ public class ForumCommentMoreAdapte extends DelegateAdapter.Adapter<ForumComment
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.item_forum_more, parent, false);
-        MyHolder viewHolder = new MyHolder(convertView);
-        return viewHolder;
+        return new MyHolder(convertView);
     }
 
     @Override
