@@ -54,8 +54,7 @@ public class ForumDetailBannerAdapte extends DelegateAdapter.Adapter<ForumDetail
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_detail_banner, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
