@@ -69,8 +69,7 @@ public class ForumDetailComAdapte extends DelegateAdapter.Adapter<ForumDetailCom
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_detail_com, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     public void setType(int type) {
