@@ -36,8 +36,7 @@ public class ForumDetailCommentEmptyAdapte extends DelegateAdapter.Adapter<Forum
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_detail_comment_empty, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
