@@ -72,8 +72,7 @@ public class ForumDetailMoreAdapte extends DelegateAdapter.Adapter<ForumDetailMo
     }
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
