@@ -95,8 +95,7 @@ public class ForumStickyAdapte extends DelegateAdapter.Adapter<ForumStickyAdapte
      */
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        StickyLayoutHelper layoutHelper = new StickyLayoutHelper();
-        return layoutHelper;
+        return new StickyLayoutHelper();
     }
 
     public void setOnStickClickListener(OnStickClickLintener listener) {
