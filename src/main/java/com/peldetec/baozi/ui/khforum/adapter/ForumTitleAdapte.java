@@ -50,8 +50,7 @@ public class ForumTitleAdapte extends DelegateAdapter.Adapter<ForumTitleAdapte.M
     @Override
     public ForumTitleAdapte.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_title, parent, false);
-        MyHolder myViewHolder = new MyHolder(view);
-        return myViewHolder;
+        return new MyHolder(view);
     }
 
     @Override
