@@ -41,8 +41,7 @@ public class ForumTopAdapte extends DelegateAdapter.Adapter<ForumTopAdapte.MyHol
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_top, parent, false);
-        MyHolder myViewHolder = new MyHolder(view);
-        return myViewHolder;
+        return new MyHolder(view);
     }
 
     @Override
