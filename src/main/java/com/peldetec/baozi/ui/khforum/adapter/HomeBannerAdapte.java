@@ -50,8 +50,7 @@ public class HomeBannerAdapte extends DelegateAdapter.Adapter<HomeBannerAdapte.M
     @Override
     public HomeBannerAdapte.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_home_banner, parent, false);
-        MyHolder myViewHolder = new MyHolder(view);
-        return myViewHolder;
+        return new MyHolder(view);
     }
 
     @Override
