@@ -43,8 +43,7 @@ public class HomeTopicAdapte extends DelegateAdapter.Adapter<HomeTopicAdapte.MyH
     @Override
     public HomeTopicAdapte.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_home_topic, parent, false);
-        MyHolder myViewHolder = new MyHolder(view);
-        return myViewHolder;
+        return new MyHolder(view);
     }
 
     @Override
