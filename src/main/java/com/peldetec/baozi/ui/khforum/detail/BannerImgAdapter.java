@@ -40,8 +40,7 @@ public class BannerImgAdapter extends RecyclerView.Adapter<BannerImgAdapter.MyHo
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_form_detail_banner, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
