@@ -46,8 +46,7 @@ public class CustomerCommentAdapte extends DelegateAdapter.Adapter<CustomerComme
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_customer_comment, parent, false);
-        MyHolder viewHolder = new MyHolder(view);
-        return viewHolder;
+        return new MyHolder(view);
     }
 
     @Override
@@ -95,8 +94,7 @@ public class CustomerCommentAdapte extends DelegateAdapter.Adapter<CustomerComme
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
