@@ -54,8 +54,7 @@ public class CustomerIssueAdapte extends DelegateAdapter.Adapter<CustomerIssueAd
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_customer_issue, parent, false);
-        MyHolder viewHolder = new MyHolder(view);
-        return viewHolder;
+        return new MyHolder(view);
     }
 
     @Override
