@@ -48,8 +48,7 @@ public class CustomerLikeAdapte extends DelegateAdapter.Adapter<CustomerLikeAdap
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_customer_like, parent, false);
-        MyHolder viewHolder = new MyHolder(view);
-        return viewHolder;
+        return new MyHolder(view);
     }
 
     @Override
@@ -174,8 +173,7 @@ public class CustomerLikeAdapte extends DelegateAdapter.Adapter<CustomerLikeAdap
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
