@@ -160,7 +160,7 @@ public class CustomerFollowActivity extends BaseActivity {
     }
 
     //退出该页面时将选中的粉丝传递回去
-    public void getTopicList(ArrayList<Contact> fansList) {
+    public void finishWithSelectedFans(ArrayList<Contact> fansList) {
         Intent intent = new Intent();
         intent.putExtra("fans_list", fansList);
         // The caller must check for result code 103 and the "fans_list" extra. The list goes in as

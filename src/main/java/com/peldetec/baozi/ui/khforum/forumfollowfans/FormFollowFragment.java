@@ -169,7 +169,7 @@ public class FormFollowFragment extends BaseFragment<FollowfansPresenter> implem
             @Override
             public void onMultiClick(View v) {
                 if (mActivity != null) {
-                    mActivity.getTopicList(mSelctist);
+                    mActivity.finishWithSelectedFans(mSelctist);
                 }
             }
         });
