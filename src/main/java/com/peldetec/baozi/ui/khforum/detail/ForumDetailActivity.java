@@ -233,7 +233,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
             mPresenter.requestLangNumberData(param1);
             // Makes the first comment page replace the list instead of being appended to it.
             isLoadMore = false;
-            getRecommendList();
+            getCommentList();
         } else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
             stateView.showRetry(false);
@@ -241,7 +241,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     }
 
     //获取帖子的评论列表
-    private void getRecommendList() {
+    private void getCommentList() {
         Map<String, String> param = new ArrayMap<>();
         param.put("t", AppConstants.T);
         param.put("post_id", "" + postId);
@@ -349,7 +349,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 isLoadMore = true;
                 pageIndex++;
                 loadMorePending = true;
-                getRecommendList();
+                getCommentList();
                 layout.finishLoadMore();
             }
 
@@ -362,7 +362,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 loadMorePending = false;
                 pageIndex = 1;
                 refreshLayout.setEnableLoadMore(true);
-                getRecommendList();
+                getCommentList();
             }
         });
     }
@@ -693,7 +693,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
     public void showPostDetailsCommentList(ForumCommentListInfo commentListInfo) {
         loadMorePending = false;
         // isLoadMore decides whether this page replaces the list (first load or pull-to-refresh)
-        // or is appended to it (load more). It must be set before getRecommendList is called.
+        // or is appended to it (load more). It must be set before getCommentList is called.
         if (!isLoadMore) {
             comment_list = commentListInfo.getComment_list();
             if ((comment_list != null) && (comment_list.size() > 0)) {
@@ -826,7 +826,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
                 isMoreComment = true;
                 pageIndex = 1;
                 isLoadMore = false;
-                getRecommendList();
+                getCommentList();
             } else {
                 Map<String, String> param = new ArrayMap<>();
                 param.put("t", AppConstants.T);
