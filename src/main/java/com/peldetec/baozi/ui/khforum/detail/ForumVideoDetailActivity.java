@@ -181,7 +181,7 @@ public class ForumVideoDetailActivity extends BaseActivity<ForumDetailPresenter>
 
             isLoadMore = false;
             // Requests the first page (pageIndex 1) of comments, 10 per page.
-            getRecommendList();
+            getCommentList();
 
         } else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
@@ -193,7 +193,7 @@ public class ForumVideoDetailActivity extends BaseActivity<ForumDetailPresenter>
     /**
      * 帖子评论列表
      */
-    private void getRecommendList() {
+    private void getCommentList() {
         Map<String, String> paramsType = new ArrayMap<>();
         paramsType.put("t", AppConstants.T);
         paramsType.put("post_id", postId + "");
