@@ -156,14 +156,14 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
             map = new ArrayMap<>();
             map.put("t", AppConstants.T);
             mPresenter.requestLangNumberData(map);
-            getRecommendList();
+            getCommentList();
         } else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
             stateView.showRetry(false);
         }
     }
 
-    private void getRecommendList() {
+    private void getCommentList() {
         Map map;
         map = new ArrayMap();
         map.put("t", AppConstants.T);
@@ -194,7 +194,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                 isLoadMore = true;
                 pageIndex++;
                 loadMorePending = true;
-                getRecommendList();
+                getCommentList();
                 refreshLayout.finishLoadMore();
             }
 
@@ -207,7 +207,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                 loadMorePending = false;
                 pageIndex = 1;
                 ForumVideoDialoglActivity.this.refreshLayout.setEnableLoadMore(true);
-                getRecommendList();
+                getCommentList();
             }
         });
         send_bottom_layout.setOnClickListener(new OnMultiClickListener() {
@@ -316,12 +316,12 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
             String is_reply = forumReplyCommentInfo.getIs_reply();
             if (Integer.parseInt(is_reply) == 1) {
                 // commentType is recorded in loadSavePl; for both sending paths, the list is
-                // refreshed from page 1 through getRecommendList.
+                // refreshed from page 1 through getCommentList.
                 if (commentType == 2 || commentType == 1) {
                     isMoreComment = true;
                     isLoadMore = false;
                     pageIndex = 1;
-                    getRecommendList();
+                    getCommentList();
                 } else {
                     Map<String, String> map;
                     map = new ArrayMap<>();
@@ -416,7 +416,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
 
     /**
      * The first page (isLoadMore false) replaces comment_list and sets the title. A later page
-     * appends. The fixed limit of 10 in getRecommendList is what the "< 10" checks below rely on.
+     * appends. The fixed limit of 10 in getCommentList is what the "< 10" checks below rely on.
      */
     @Override
     public void showPostDetailsCommentList(ForumCommentListInfo forumCommentListInfo) {
