@@ -365,50 +365,50 @@ public class khForumFaragment extends BaseFragment<ForumPresenter> implements Fo
     }
 
     @Override
-    public void OnforumsharClick(int shareType, String logo, String title, int position, String content) {
+    public void OnforumsharClick(int position, String title, String content, int postId, String portrait) {
         if(FormatUtil.isNull(token)){
             ARouterUtil.goActivity("/login/login_activity");
             return;
         }
         ShareGoodsBean bean = new ShareGoodsBean();
-        bean.setShare_title(logo);
-        bean.setShare_desc(title);
-        bean.setUrl("https://wap.forum-share.example/Festival/shareForum/index.html?post_id="+position+"&lang="+languageType);
+        bean.setShare_title(title);
+        bean.setShare_desc(content);
+        bean.setUrl("https://wap.forum-share.example/Festival/shareForum/index.html?post_id="+postId+"&lang="+languageType);
         bean.setShare_image(share_pic);
         ForumDialogFragment sharedDialog = ForumDialogFragment.newInstance(12, 8.0F, true, false);
         sharedDialog.setShareBean(bean);
         sharedDialog.show(getActivity().getFragmentManager(), "blur_sample");
-        onShareSuc(position);
+        onShareSuc(postId);
 
     }
 
-    private void onShareSuc(int position) {
+    private void onShareSuc(int postId) {
         Map<String, String> maps = new ArrayMap<>();
         maps.put("t", AppConstants.T);
-        maps.put("post_id", ""+position);
+        maps.put("post_id", ""+postId);
         mPresenter.requestshareSucInfo(maps);
     }
 
     @Override
-    public void OnforumcommentClick(int position) {
+    public void OnforumcommentClick(int postId) {
         Bundle bundle = new Bundle();
-        bundle.putString("postId",""+position);
+        bundle.putString("postId",""+postId);
         ARouterUtil.goActivity("/app/forum_detail_activity",bundle);
     }
 
     @Override
-    public void OnforumlikeClick(int pos, int isLike, int userId, int position) {
+    public void OnforumlikeClick(int pos, int isLike, int postId, int fabulousNumber) {
         fabulousPos=pos;
         Map<String, String> maps = new ArrayMap<>();
         maps.put("t", AppConstants.T);
-        maps.put("post_id", ""+userId);
+        maps.put("post_id", ""+postId);
         mPresenter.requestdFabulousInfo(maps);
     }
 
     @Override
-    public void OnforumContentClick(int pos, int position) {
+    public void OnforumContentClick(int pos, int postId) {
         Bundle bundle = new Bundle();
-        bundle.putString("postId",""+position);
+        bundle.putString("postId",""+postId);
         ARouterUtil.goActivity("/app/forum_detail_activity",bundle);
     }
 
