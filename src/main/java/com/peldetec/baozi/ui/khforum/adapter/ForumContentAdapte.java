@@ -232,9 +232,9 @@ public class ForumContentAdapte extends DelegateAdapter.Adapter<ForumContentAdap
      * Forwards image taps from the nested image adapter. The tap is dropped if no listener is set.
      */
     @Override
-    public void onTopicsClick(int postId, List<String> list) {
+    public void onTopicsClick(int position, List<String> list) {
         if (mListener != null) {
-            mListener.OnImgClick(postId, list);
+            mListener.OnImgClick(position, list);
         }
     }
 
@@ -281,7 +281,7 @@ public class ForumContentAdapte extends DelegateAdapter.Adapter<ForumContentAdap
      * time.
      */
     public interface OnTopClickLintener {
-        void OnImgClick(int postId, List<String> images);
+        void OnImgClick(int position, List<String> images);
 
         void OnforumlikeClick(int position, int is_fabulous, int post_id, int fabulous_number);
 
