@@ -1110,7 +1110,7 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
 
     //复制，举报
     @Override
-    public void OnReportListener(String title, String content) {
+    public void OnReportListener(String commentId, String content) {
         ReportPicDialog reportPicDialog = new ReportPicDialog();
         reportPicDialog.setTitle(getResources().getString(R.string.share_to_copy_code), getResources().getString(R.string.report_conetent_report));
         reportPicDialog.show(getSupportFragmentManager(), "");
@@ -1143,11 +1143,11 @@ public class ForumDetailActivity extends BaseActivity<ForumDetailPresenter> impl
 
     //子评论多语言
     @Override
-    public void OnCommentTraListener(String post_id, int position, boolean alltra, int child_pos, String languageType) {
+    public void OnCommentTraListener(String commentId, int position, boolean alltra, int child_pos, String languageType) {
         // These are the target comment row, the reply index and the all-replies flag that
         // showTranslationLang reads when the result arrives.
         traPosition = position;
-        tra_id = post_id;
+        tra_id = commentId;
         this.child_pos = child_pos;
         is_alltra = alltra;
         ischildComment = false;
