@@ -685,7 +685,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
     }
 
     @Override
-    public void OnReportListener(String category, String comment_id) {
+    public void OnReportListener(String commentId, String content) {
         ReportPicDialog reportPicDialog = new ReportPicDialog();
         reportPicDialog.setTitle(getResources().getString(R.string.share_to_copy_code), getResources().getString(R.string.report_conetent_report));
         reportPicDialog.show(ForumVideoDialoglActivity.this.getSupportFragmentManager(), "");
@@ -693,9 +693,9 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
             @Override
             public void OnTopClick() {
                 reportPicDialog.dismiss();
-                // The top option copies the comment id to the clipboard.
+                // The top option copies the comment text to the clipboard.
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                clipboard.setText("" + comment_id);
+                clipboard.setText("" + content);
                 ReminderUtils.showMessage(getResources().getString(R.string.shop_order_copy));
             }
 
@@ -704,7 +704,7 @@ public class ForumVideoDialoglActivity extends BaseActivity<ForumDetailPresenter
                 reportPicDialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putInt("report_type", 2);
-                // The report carries postId with report type 2, not the comment_id given to this
+                // The report carries postId with report type 2, not the commentId given to this
                 // listener.
                 bundle.putString("report_id", postId);
                 ARouterUtil.goActivity("/team/report_activity", bundle);
