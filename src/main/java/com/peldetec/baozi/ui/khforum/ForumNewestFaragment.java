@@ -290,10 +290,10 @@ public class ForumNewestFaragment extends BaseFragment<ForumPresenter> implement
 
 
     @Override
-    public void onHotFollowClick(String postid, int follows, int position) {
+    public void onHotFollowClick(String postid, int position, int isFabulous) {
         //                关注操作
         if (GlobalUtils.isLogin()) {
-            followPos = follows;
+            followPos = position;
             Map<String, String> map = new ArrayMap<>();
             map.put("t", AppConstants.T);
             map.put("post_id", postid);
