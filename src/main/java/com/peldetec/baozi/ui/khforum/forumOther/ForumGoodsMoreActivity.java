@@ -249,11 +249,11 @@ public class ForumGoodsMoreActivity extends BaseActivity<ForumOtherPresenter> im
     }
 
     @Override
-    public void onHotForumClick(String string, String nickName, String resource, int position, String customerId) {
+    public void onHotForumClick(String postId, String nickName, String portrait, int isFabulous, String customerId) {
         Bundle bundle = new Bundle();
-        bundle.putString("postId", string);
+        bundle.putString("postId", postId);
         bundle.putString("nickname", nickName);
-        bundle.putString("portrait", resource);
+        bundle.putString("portrait", portrait);
         bundle.putString("customerId", customerId);
         ARouterUtil.goActivity("/app/forum_detail_activity", bundle);
     }
