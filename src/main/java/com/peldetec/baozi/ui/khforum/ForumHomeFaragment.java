@@ -369,7 +369,7 @@ public class ForumHomeFaragment extends BaseFragment<ForumPresenter> implements 
      * @param postId
      */
     @Override
-    public void onHotFollowClick(String postId, int position, int postType) {
+    public void onHotFollowClick(String postId, int position, int isFabulous) {
         // Position of the post being liked, saved when the request is sent.
         followPos = position;
         Map<String, String> map = new ArrayMap<>();
