@@ -52,9 +52,9 @@ public class IndexNewsListingCenterAdapte extends DelegateAdapter.Adapter<IndexN
             shopCouponDetailAdapte = new NewsListingTabChildAdapte(context, mCategoryList,mActivityId);
             shopCouponDetailAdapte.setOnTabClickListener(new NewsListingTabChildAdapte.OnTabClickLintener() {
                 @Override
-                public void OnTabListener(int grouPposition, int childPotition) {
+                public void OnTabListener(int tabPosition, int activityId) {
                     if (mListener != null){
-                        mListener.OnTabClick(childPotition);
+                        mListener.OnTabClick(activityId);
                     }
                 }
             });
@@ -100,7 +100,7 @@ public class IndexNewsListingCenterAdapte extends DelegateAdapter.Adapter<IndexN
     }
 
     public interface OnTabeClickLintener{
-        void OnTabClick(int position);
+        void OnTabClick(int activityId);
     }
 
     public void setOnTabClickLintener(OnTabeClickLintener listener){
