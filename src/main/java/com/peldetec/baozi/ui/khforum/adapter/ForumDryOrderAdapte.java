@@ -242,7 +242,7 @@ public class ForumDryOrderAdapte extends DelegateAdapter.Adapter<ForumDryOrderAd
     }
 
     public interface onHotClickLintener {
-        void onHotForumClick(String post_id, String nickname, String portrait, int isfollow, String customer_id);
+        void onHotForumClick(String post_id, String nickname, String portrait, int is_fabulous, String customer_id);
 
         void onHotFollowClick(String post_id, int posit);
     }
