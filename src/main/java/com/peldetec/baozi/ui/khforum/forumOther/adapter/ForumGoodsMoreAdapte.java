@@ -214,7 +214,7 @@ public class ForumGoodsMoreAdapte extends DelegateAdapter.Adapter<ForumGoodsMore
     public interface onHotClickLintener {
         void onHotForumClick(String post_id, String name, String head, int is_fabulous, String customer_id);
 
-        void onHotFollowClick(String orderId, int mposition);
+        void onHotFollowClick(String post_id, int mposition);
     }
 
 }
