@@ -311,7 +311,7 @@ public class DryingOrderFaragment extends BaseFragment<ForumOtherPresenter> impl
 
 
     @Override
-    public void onHotForumClick(String postId, String userId, String forumText, int childPos, String topicId) {
+    public void onHotForumClick(String postId, String nickname, String portrait, int isFabulous, String customerId) {
         Bundle bundle = new Bundle();
         bundle.putString("postId", postId);
         ARouterUtil.goActivity("/app/forum_detail_activity", bundle);
