@@ -60,9 +60,9 @@ public class LeftNewsAdapte extends DelegateAdapter.Adapter<LeftNewsAdapte.MyHol
         final String id = mNewsInfo.getAd_id();
         int click_count = mNewsInfo.getClick_count();
         // The author field, not the summary, fills the user-name view.
-        String mini_content = mNewsInfo.getAuthor();
+        String author = mNewsInfo.getAuthor();
 
-        holder.tv_user_name.setText(mini_content);
+        holder.tv_user_name.setText(author);
         holder.tv_title.setText(title);
         // Empty-string concatenation makes the count text, because an int passed to setText is a
         // resource id.
