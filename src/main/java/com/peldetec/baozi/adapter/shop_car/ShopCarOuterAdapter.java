@@ -144,7 +144,7 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
         });
 
         // Pushes the current edit mode into the shop's goods list each time the shop row binds.
-        ShopCarInnerAdapter innerAdapter = (ShopCarInnerAdapter) cartBean.getGoodsAdapter();
+        ShopCarInnerAdapter innerAdapter = cartBean.getGoodsAdapter();
         if (null != innerAdapter) {
             innerAdapter.setEdit(isEdit);
             innerAdapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
             goodsBean.setChecked(isChecked);
         }
 
-        ShopCarInnerAdapter innerAdapter = (ShopCarInnerAdapter) cartBean.getGoodsAdapter();
+        ShopCarInnerAdapter innerAdapter = cartBean.getGoodsAdapter();
         // Silences the inner checkbox callbacks so ticking each goods box does not call onChoose
         // once per item. A single onChoose follows the loop.
         innerAdapter.setOnBind(true);
@@ -206,7 +206,7 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
                 = cartBean.getGoods();
         // The inner adapter is cached on the bean, so rebinding a shop row reuses it together with
         // its checkbox map.
-        ShopCarInnerAdapter goodsAdapter = (ShopCarInnerAdapter) cartBean.getGoodsAdapter();
+        ShopCarInnerAdapter goodsAdapter = cartBean.getGoodsAdapter();
         if (null == goodsAdapter) {
             goodsAdapter = new ShopCarInnerAdapter(goodsBeans, R.layout.item_shop_car_inner, 43);
             cartBean.setGoodsAdapter(goodsAdapter);
@@ -265,7 +265,7 @@ public class ShopCarOuterAdapter extends BaseAdapter<ShopCarBean.CartBean> {
             if (null == item) {
                 break;
             }
-            ShopCarInnerAdapter innerAdapter = (ShopCarInnerAdapter) item.getGoodsAdapter();
+            ShopCarInnerAdapter innerAdapter = item.getGoodsAdapter();
             innerAdapter.setOnBind(true);
             SparseArray<BCheckBox> array = mSubBCheckBoxMap.get(shopPosition);
             int subSize = array.size();
