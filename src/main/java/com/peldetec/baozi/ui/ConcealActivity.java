@@ -53,7 +53,7 @@ public class ConcealActivity extends BaseActivity {
                 GlobalUtils.putUserConceal(true);
                 initOther();
                 // -1 equals Activity.RESULT_OK, telling the caller that consent was given.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -119,7 +119,7 @@ public class ConcealActivity extends BaseActivity {
             public void onOk(EmterAppDialog dialog) {
                 GlobalUtils.putUserConceal(true);
                 initOther();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
 
