@@ -138,8 +138,7 @@ public class SignReceiveAdapte extends DelegateAdapter.Adapter<SignReceiveAdapte
     @Override
     public LayoutHelper onCreateLayoutHelper() {
 
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public void setOnSignClickListener(onSignClickLintener listener) {
