@@ -61,8 +61,7 @@ public class SignDesAdapte extends DelegateAdapter.Adapter<SignDesAdapte.MyHolde
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
