@@ -80,8 +80,7 @@ public class SignDetailAdapte extends DelegateAdapter.Adapter<SignDetailAdapte.V
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
