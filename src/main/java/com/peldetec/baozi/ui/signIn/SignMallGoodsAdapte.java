@@ -44,8 +44,7 @@ public class SignMallGoodsAdapte extends DelegateAdapter.Adapter<SignMallGoodsAd
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_sign_mall_goods, viewGroup, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
