@@ -39,8 +39,7 @@ public class IndexHomeRecommendAdapte extends DelegateAdapter.Adapter<IndexHomeR
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_home_center, parent, false);
-        IndexHomeRecommendAdapte.MyHolder viewHolder = new IndexHomeRecommendAdapte.MyHolder(itemView);
-        return viewHolder;
+        return new IndexHomeRecommendAdapte.MyHolder(itemView);
     }
 
     @Override
@@ -92,8 +91,7 @@ public class IndexHomeRecommendAdapte extends DelegateAdapter.Adapter<IndexHomeR
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         //您可以自定义LayoutHelper，此处用的是已有实现的LinearLayoutHelper
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder{
