@@ -183,8 +183,7 @@ public class IndexHomeTopAdapte extends DelegateAdapter.Adapter<IndexHomeTopAdap
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // vlayout lays out this adapter's single item with a plain linear helper.
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
