@@ -33,8 +33,7 @@ public class GoodsTopicHeadAdapte extends DelegateAdapter.Adapter<GoodsTopicHead
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_topic_goods_head, parent, false);
-        MyHolder viewHolder = new MyHolder(itemView);
-        return viewHolder;
+        return new MyHolder(itemView);
     }
 
     @Override
@@ -45,8 +44,7 @@ public class GoodsTopicHeadAdapte extends DelegateAdapter.Adapter<GoodsTopicHead
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         //您可以自定义LayoutHelper，此处用的是已有实现的LinearLayoutHelper
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
