@@ -45,8 +45,7 @@ public class IndexHomeHotAdapte extends DelegateAdapter.Adapter<IndexHomeHotAdap
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_topic_goods_detail, parent, false);
-        MyHolder viewHolder = new MyHolder(itemView);
-        return viewHolder;
+        return new MyHolder(itemView);
     }
 
     @Override
