@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 ReminderUtils.showWarnMessage(R.string.login_register_agreement_hint);
                 return;
             }
-            int index = 1;
+            int index = LoginFactory.FACEBOOK_LOGIN;
             initLogin(index);
         } else if (i == R.id.iv_wb) {
             if (!isChecked) {
