@@ -322,8 +322,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 ReminderUtils.showWarnMessage(R.string.login_register_agreement_hint);
                 return;
             }
-            int index = LoginFactory.FACEBOOK_LOGIN;
-            initLogin(index);
+            initLogin(LoginFactory.FACEBOOK_LOGIN);
         } else if (i == R.id.iv_wb) {
             if (!isChecked) {
                 ReminderUtils.showWarnMessage(R.string.login_register_agreement_hint);
