@@ -177,7 +177,7 @@ public class AccountsActivity extends BaseActivity<MerchantPresenter> implements
         String zhAccountss = et_zhbank_account.getText().toString().trim();
 
         String accountss0 = et_bank_line.getText().toString().trim();
-        String zhAccountss1 = et_zhbank_add.getText().toString().trim();
+        String zhBankAddress = et_zhbank_add.getText().toString().trim();
 
         ///检查输入的值是否合法
         if(contryType == 1){
@@ -200,8 +200,8 @@ public class AccountsActivity extends BaseActivity<MerchantPresenter> implements
                 zhBanName = "";
             }
 
-            if(FormatUtil.isNull(zhAccountss1)){
-                zhAccountss1 = "";
+            if(FormatUtil.isNull(zhBankAddress)){
+                zhBankAddress = "";
             }
 
             if(FormatUtil.isNull(zhFirname)){
@@ -248,7 +248,7 @@ public class AccountsActivity extends BaseActivity<MerchantPresenter> implements
             map.put("bank_user_surname", "");
             map.put("bank_user_name", "");
             map.put("bank_name_cn", zhBanName);
-            map.put("bank_address_cn", zhAccountss1);
+            map.put("bank_address_cn", zhBankAddress);
             map.put("bank_card_number_cn", zhAccountss);
             map.put("bank_user_surname_cn", zhLastname);
             map.put("bank_user_name_cn", zhFirname);
