@@ -176,7 +176,7 @@ public class AccountsActivity extends BaseActivity<MerchantPresenter> implements
         String accountss = et_bank_account.getText().toString().trim();
         String zhAccountss = et_zhbank_account.getText().toString().trim();
 
-        String accountss0 = et_bank_line.getText().toString().trim();
+        String payoneerNumber = et_bank_line.getText().toString().trim();
         String zhBankAddress = et_zhbank_add.getText().toString().trim();
 
         ///检查输入的值是否合法
@@ -229,8 +229,8 @@ public class AccountsActivity extends BaseActivity<MerchantPresenter> implements
                 map.put("bank_name", "" + banName);
             }
 
-            if(!FormatUtil.isNull(accountss0)){
-                map.put("payoneer_number", accountss0);//P口账号
+            if(!FormatUtil.isNull(payoneerNumber)){
+                map.put("payoneer_number", payoneerNumber);//P口账号
             }
             map.put("bank_account", "" + accountss);
 
