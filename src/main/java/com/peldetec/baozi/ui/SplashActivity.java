@@ -292,9 +292,9 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements HomeC
             GlobalUtils.putFirstOpen(false);
             // The detected language is written both through GlobalUtils and to the "language"
             // preferences file under the key "language".
-            boolean s = FormatUtil.iszh(this);
-            KLog.info("HomeRankingInfo","是否中文：" + s);
-            if (s) {
+            boolean isZh = FormatUtil.iszh(this);
+            KLog.info("HomeRankingInfo","是否中文：" + isZh);
+            if (isZh) {
                 GlobalUtils.putLanguageType("zh");
                 SharedPreferences.Editor editor = getSharedPreferences("language", MODE_PRIVATE).edit();
                 editor.putString("language", "zh");
