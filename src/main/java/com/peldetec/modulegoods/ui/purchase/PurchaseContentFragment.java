@@ -327,7 +327,7 @@ public class PurchaseContentFragment extends BaseFragment<PurchasePresenter> imp
         // end_time and the current time are both in seconds. For example, end_time 90 s after now
         // gives aLong 90, and the countdown starts at 90 000 ms.
         Long aLong = end_time - currentTime;
-        isGoTop = (Boolean) GlobalUtils.get("isOnshare", false);
+        isGoTop = GlobalUtils.get("isOnshare", false);
         KLog.info("purchase", "rankingType: " + rankingType);
         KLog.info("purchase", "end_time: " + end_time + "|  aLong" + aLong);
         // end_time stays 0 until showFreeShoppingDetail has set it, so no countdown is started
