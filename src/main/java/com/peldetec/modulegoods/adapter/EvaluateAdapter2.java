@@ -70,8 +70,7 @@ public class EvaluateAdapter2 extends RecyclerView.Adapter<EvaluateAdapter2.View
        // The spec list must not be null. Only its first entry is shown, and an empty list clears
        // tv_goods_option.
        if (!goods_spec_app.isEmpty()){
-           String s = goods_spec_app.get(0);
-           holder.tv_goods_option.setText(s);//规格
+           holder.tv_goods_option.setText(goods_spec_app.get(0));//规格
        } else {
            holder.tv_goods_option.setText("");
        }
