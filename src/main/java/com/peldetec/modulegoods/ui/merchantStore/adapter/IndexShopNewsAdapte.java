@@ -46,8 +46,7 @@ public class IndexShopNewsAdapte extends DelegateAdapter.Adapter<IndexShopNewsAd
     @Override
     public IndexShopNewsAdapte.MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mView = inflater.inflate(R.layout.item_shop_goods_news, viewGroup, false);
-        IndexShopNewsAdapte.MyHolder holder = new IndexShopNewsAdapte.MyHolder(mView);
-        return holder;
+        return new IndexShopNewsAdapte.MyHolder(mView);
     }
 
     public void setData(List<String> list, String symbol) {
