@@ -78,8 +78,7 @@ public class IndexShopStickAdapte extends DelegateAdapter.Adapter<IndexShopStick
     @Override
     public IndexShopStickAdapte.MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mView = inflater.inflate(R.layout.item_shop_home_stick, viewGroup, false);
-        IndexShopStickAdapte.MyHolder holder = new IndexShopStickAdapte.MyHolder(mView);
-        return holder;
+        return new IndexShopStickAdapte.MyHolder(mView);
     }
 
     public void setData(String adcontent) {
