@@ -83,8 +83,7 @@ public class IndexshopHot2Adapte extends DelegateAdapter.Adapter<IndexshopHot2Ad
     @Override
     public IndexshopHot2Adapte.MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mView = inflater.inflate(R.layout.item_shop_goods_hotdetail, viewGroup, false);
-        IndexshopHot2Adapte.MyHolder holder = new IndexshopHot2Adapte.MyHolder(mView);
-        return holder;
+        return new IndexshopHot2Adapte.MyHolder(mView);
     }
 
     public void setData(List<GoodsBean> list) {
