@@ -85,8 +85,7 @@ public class IndexshopHotNewAdapte extends DelegateAdapter.Adapter<IndexshopHotN
     @Override
     public IndexshopHotNewAdapte.MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mView = inflater.inflate(R.layout.item_shop_goods_hotdetail, viewGroup, false);
-        IndexshopHotNewAdapte.MyHolder holder = new IndexshopHotNewAdapte.MyHolder(mView);
-        return holder;
+        return new IndexshopHotNewAdapte.MyHolder(mView);
     }
 
     public void setData(List<ShopDecorationInfo.HeatGoodsDTO> list) {
