@@ -51,8 +51,7 @@ public class IndexshopNewsDetailAdapte extends DelegateAdapter.Adapter<Indexshop
     @Override
     public IndexshopNewsDetailAdapte.MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mView = inflater.inflate(R.layout.item_search_shop_detail, viewGroup, false);
-        IndexshopNewsDetailAdapte.MyHolder holder = new IndexshopNewsDetailAdapte.MyHolder(mView);
-        return holder;
+        return new IndexshopNewsDetailAdapte.MyHolder(mView);
     }
 
     public void setData(List<String> list) {
