@@ -82,8 +82,7 @@ public class ShopCouponDetailAdapte extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every view type inflates the same layout, so all rows share HeadViewHolder.
         View view = inflater.inflate(R.layout.item_search_shop_coupon, parent, false);
-        HeadViewHolder headViewHolder = new HeadViewHolder(view);
-        return headViewHolder;
+        return new HeadViewHolder(view);
     }
 
     @Override
