@@ -52,8 +52,7 @@ public class IndexChildFeatureAdapte extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = HEAD_VIEWTYPE;
-        return viewType;
+        return HEAD_VIEWTYPE;
     }
 
     @Override
