@@ -50,8 +50,7 @@ public class IndexChildHeatAdapte2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = HEAD_VIEWTYPE;
-        return viewType;
+        return HEAD_VIEWTYPE;
     }
 
     @Override
