@@ -91,8 +91,7 @@ public class SearchShopDetailAdapte extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // Always HEAD_VIEWTYPE, whatever the position.
-        int type = HEAD_VIEWTYPE;
-        return type;
+        return HEAD_VIEWTYPE;
     }
 
     public void setOnGoodsListener(GoodsClickListener listener) {
