@@ -131,9 +131,9 @@ public class ShopCouponDetailAdapte extends RecyclerView.Adapter<RecyclerView.Vi
                 // English shows 100 minus the amount as %off, e.g. 85 shows 15.
                 if (!FormatUtil.isNull(mLanguageType) && mLanguageType.contains("zh")) {//中文
                     float result = (float) preferential_amount / 10;
-                    String aa = result + "";
+                    String discountText = result + "";
                     ((HeadViewHolder) holder).tv_tag_tight.setText("折");
-                    ((HeadViewHolder) holder).tv_coupon_money.setText(aa+"");
+                    ((HeadViewHolder) holder).tv_coupon_money.setText(discountText+"");
                 } else {//英文
                     ((HeadViewHolder) holder).tv_tag_tight.setText("%off");
 
