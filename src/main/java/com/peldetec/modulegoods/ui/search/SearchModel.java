@@ -210,10 +210,10 @@ public class SearchModel extends BaseViewModel {
                     if (FormatUtil.isNull(keyword)) {
                         mActivity.onBackPressed();
                         EditText search_content1 = mActivity.findViewById(R.id.et_search_content);
-                        String h1ii = search_content1.getHint().toString().trim();
+                        String hint = search_content1.getHint().toString().trim();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isHome", true);
-                        bundle.putString("keyword", h1ii);
+                        bundle.putString("keyword", hint);
                         ARouterUtil.goActivity("/goods/result_activity", bundle);
                     } else {
                         mActivity.onBackPressed();
