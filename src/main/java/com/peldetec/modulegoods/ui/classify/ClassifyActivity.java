@@ -121,7 +121,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
     private String brandIds = "";
     private int stock = 0;
     private int saleCount = 0;
-    private int priceSort = 0;
+    private int priceSort = SORT_NONE;
     private int maxPrice;
     private int minPrice;
     private int new_time = 0;
@@ -353,7 +353,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                     tvComplex.setCompoundDrawablePadding(5);
                     tvSale.setTextColor(Color.parseColor("#000000"));
                     saleCount = 0;
-                    priceSort = 0;
+                    priceSort = SORT_NONE;
                     // Every sort or filter change restarts at page 1 as a fresh load, so
                     // setDataBean replaces the list instead of appending.
                     pageIndex = 1;
@@ -385,11 +385,11 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
             tvSale.setTextColor(Color.parseColor("#000000"));
             // Price taps cycle none→top→bottom→top, e.g. priceSort 1 becomes 2 and 2 becomes 1;
             // taps never return to 0.
-            if (getPriceSort() == 0) {
+            if (getPriceSort() == SORT_NONE) {
                 setSaleParams(SORT_TO_TOP);
-            } else if (getPriceSort() == 1) {
+            } else if (getPriceSort() == SORT_TO_TOP) {
                 setSaleParams(SORT_TO_BOTTOM);
-            } else if (getPriceSort() == 2) {
+            } else if (getPriceSort() == SORT_TO_BOTTOM) {
                 setSaleParams(SORT_TO_TOP);
             }
             // Price sort excludes the sales sort and newest.
@@ -405,11 +405,11 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
             isComplex = false;
             setPriceSort(SORT_NONE);
             // 0 is SORT_NONE: clears the price icon and priceSort.
-            setSaleParams(0);
+            setSaleParams(SORT_NONE);
             tvComplex.setText(getResources().getString(R.string.goods_search_recommended));
             // Sales sort has one direction; 2 is the only non-zero saleCount set.
             saleCount = 2;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             new_time = 0;
             tvComplex.setTextColor(Color.parseColor("#000000"));
             tvSale.setTextColor(Color.parseColor("#D81D40"));
