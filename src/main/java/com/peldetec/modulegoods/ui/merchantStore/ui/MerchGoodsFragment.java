@@ -139,7 +139,7 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
     public void initData() {
         mShopId = getArguments().getString("shopId");
         mNetRequest = new NetRequest(getActivity());
-        setPriceSort(0);
+        setPriceSort(SORT_NONE);
     }
 
     private void initNet() {
@@ -249,7 +249,7 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
                 // Refresh and retry go back to page 1 and clear the price and sales sort. new_time
                 // and stock keep their current values.
                 saleCount = 0;
-                priceSort = 0;
+                priceSort = SORT_NONE;
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
@@ -263,7 +263,7 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
             public void onRetryClick() {
                 isFirst = true;
                 saleCount = 0;
-                priceSort = 0;
+                priceSort = SORT_NONE;
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
@@ -291,7 +291,7 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
             // "Recommended" is the only mode that sends new_time 1. Price and sales both reset it
             // to 0.
             new_time = 1;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             saleCount = 0;
             tvComplex.setTextColor(Color.parseColor("#D81D40"));
             tvSale.setTextColor(Color.parseColor("#000000"));
@@ -322,7 +322,7 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
             setPriceSort(SORT_NONE);
             setSaleParams(SORT_NONE);
             new_time = 0;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             saleCount = 1;
             tvComplex.setTextColor(Color.parseColor("#000000"));
             tvSale.setTextColor(Color.parseColor("#D81D40"));
