@@ -139,9 +139,9 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
     static {
         // The keys equal SORT_NONE, SORT_TO_TOP and SORT_TO_BOTTOM, which setSaleParams uses for
         // lookup.
-        SORT_DRAWABLE.put(0, R.drawable.ic_sort_none);
-        SORT_DRAWABLE.put(1, R.drawable.ic_sort_top);
-        SORT_DRAWABLE.put(2, R.drawable.ic_sort_bottom);
+        SORT_DRAWABLE.put(SORT_NONE, R.drawable.ic_sort_none);
+        SORT_DRAWABLE.put(SORT_TO_TOP, R.drawable.ic_sort_top);
+        SORT_DRAWABLE.put(SORT_TO_BOTTOM, R.drawable.ic_sort_bottom);
     }
 
     public boolean isShowGridGoods() {
@@ -280,7 +280,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
             public void onRetryClick() {
                 isFirst = true;
                 saleCount = 0;
-                priceSort = 0;
+                priceSort = SORT_NONE;
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
@@ -321,7 +321,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
             // Complex order sends new_time=1 with price and sale_count at 0, so only one ordering
             // is active.
             new_time = 1;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             saleCount = 0;
             tvComplex.setTextColor(Color.parseColor("#D81D40"));
             tvSale.setTextColor(Color.parseColor("#000000"));
@@ -350,7 +350,7 @@ public class ShopSearchDetailActivity extends BaseActivity<ShopSearchPresenter> 
             setPriceSort(SORT_NONE);
             setSaleParams(SORT_NONE);
             new_time = 0;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             // Sales order sends sale_count=2 and clears price and new_time.
             saleCount = 2;
             tvComplex.setTextColor(Color.parseColor("#000000"));
