@@ -91,7 +91,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     private String brandIds = "";
     private int stock = 0;
     private int saleCount = 0;
-    private int priceSort = 0;
+    private int priceSort = SORT_NONE;
     private int new_time = 0;
     private boolean checked = false;//选中状态
     private String coupon_id;
@@ -144,7 +144,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             customer_coupon_id = extras.getString("customer_coupon_id","");
             automatic = extras.getBoolean("automatic",false);
         }
-        setPriceSort(0);
+        setPriceSort(SORT_NONE);
         isFirst = true;
         isComplex = true;
         initComplex();
@@ -379,13 +379,13 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 public void onChooseOk(int flag, String brand) {
                     new_time = flag;
                     tvComplex.setText(brand);
-                    setPriceSort(0);
-                    setSaleParams(0);
+                    setPriceSort(SORT_NONE);
+                    setSaleParams(SORT_NONE);
                     tvComplex.setTextColor(Color.parseColor("#D81D40"));
                         tvComplex.setCompoundDrawablePadding(5);
                     tvSale.setTextColor(Color.parseColor("#000000"));
                     saleCount = 0;
-                    priceSort = 0;
+                    priceSort = SORT_NONE;
                     pageIndex = 1;
                     isLoadMore = false;
                     initNet();
@@ -435,11 +435,11 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             initNet();
         } else if (id == R.id.ll_sale) {
             isComplex = false;
-            setPriceSort(0);
-            setSaleParams(0);
+            setPriceSort(SORT_NONE);
+            setSaleParams(SORT_NONE);
             tvComplex.setText(getResources().getString(R.string.goods_search_recommended));
             saleCount = 2;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             new_time = 0;
             tvComplex.setTextColor(Color.parseColor("#000000"));
             tvSale.setTextColor(Color.parseColor("#D81D40"));
