@@ -135,7 +135,7 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
     /**
      * Price sort code: 0 none, 1 and 2 the two directions, matching the SORT_* keys.
      */
-    private int priceSort = 0;
+    private int priceSort = SORT_NONE;
     private int new_time = 0;
 
     static {
@@ -311,7 +311,7 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
         // getArguments() is non-null only when the fragment was created through getNewInstance.
         keywords = getArguments().getString("keywords");
         automatic = getArguments().getBoolean("automatic");
-        setPriceSort(0);
+        setPriceSort(SORT_NONE);
         isFirst = true;
         isComplex = true;
         initComplex();
@@ -469,13 +469,13 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
                     // sort is ever sent.
                     new_time = sortType;
                     tvComplex.setText(sortText);
-                    setPriceSort(0);
-                    setSaleParams(0);
+                    setPriceSort(SORT_NONE);
+                    setSaleParams(SORT_NONE);
                     tvComplex.setTextColor(Color.parseColor("#D81D40"));
                     tvComplex.setCompoundDrawablePadding(5);
                     tvSale.setTextColor(Color.parseColor("#000000"));
                     saleCount = 0;
-                    priceSort = 0;
+                    priceSort = SORT_NONE;
 
                     pageIndex = 1;
                     isLoadMore = false;
@@ -508,12 +508,12 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
             tvSale.setTextColor(Color.parseColor("#000000"));
 
             // Price taps cycle 0 -> 1 -> 2 -> 1 -> 2. Only other tabs reset it to 0.
-            if (getPriceSort() == 0) {
-                setSaleParams(1);
-            } else if (getPriceSort() == 1) {
-                setSaleParams(2);
-            } else if (getPriceSort() == 2) {
-                setSaleParams(1);
+            if (getPriceSort() == SORT_NONE) {
+                setSaleParams(SORT_TO_TOP);
+            } else if (getPriceSort() == SORT_TO_TOP) {
+                setSaleParams(SORT_TO_BOTTOM);
+            } else if (getPriceSort() == SORT_TO_BOTTOM) {
+                setSaleParams(SORT_TO_TOP);
             }
             // The price sort excludes the sales and newest sorts.
             saleCount = 0;
@@ -528,11 +528,11 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
         } else if (id == R.id.ll_sale) {
             isComplex = false;
             // Sales sort clears the price sort code and its icon before setting saleCount.
-            setPriceSort(0);
-            setSaleParams(0);
+            setPriceSort(SORT_NONE);
+            setSaleParams(SORT_NONE);
             tvComplex.setText(getResources().getString(R.string.goods_search_recommended));
             saleCount = 2;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             new_time = 0;
             tvComplex.setTextColor(Color.parseColor("#000000"));
             tvSale.setTextColor(Color.parseColor("#D81D40"));
@@ -658,7 +658,7 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
      * red with that direction's icon.
      */
     private void setSaleParams(int sortType) {
-        rbPrice.setTextColor(ContextCompat.getColor(getActivity(), sortType == 0 ? R.color.color_black : R.color.tv_red));
+        rbPrice.setTextColor(ContextCompat.getColor(getActivity(), sortType == SORT_NONE ? R.color.color_black : R.color.tv_red));
         rbPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, SORT_DRAWABLE.get(sortType), 0);
         setPriceSort(sortType);
     }
