@@ -314,7 +314,7 @@ public class SearchActivity extends BaseActivity<GoodsActivitySearchBinding> imp
     @Override
     public void update(int what, Object obj) {
         // Only code 1, the suggestion list, is handled here; other codes are ignored.
-        if (what == 1) {
+        if (what == SearchModel.GET_SEARCH_SUCCESS) {
             mSearchList = (List<String>) obj;
             ll_content.setVisibility(View.GONE);
             ll_search_result.setVisibility(View.VISIBLE);
