@@ -87,18 +87,18 @@ public class MerchCategoryFragment extends BaseFragment<ShopSearchPresenter> imp
 
     @Override
     public void initData() {
-        // The shop id must be read before getShopNews, because the request body depends on it.
+        // The shop id must be read before getShopCategory, because the request body depends on it.
         mShopId = getArguments().getString("shopId");
         // This makes the first load show the loading state. Nothing in this class clears the flag
         // again.
         isFirst = true;
-        getShopNews();
+        getShopCategory();
     }
 
     /**
      * 商铺分类列表
      */
-    private void getShopNews() {
+    private void getShopCategory() {
         // With no connection, no request is sent. The retry state and a no-network message are
         // shown instead.
         if (NetWorkUtils.isNetConnected(getActivity())) {
