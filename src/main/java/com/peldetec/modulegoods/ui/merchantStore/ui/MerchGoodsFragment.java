@@ -418,15 +418,15 @@ public class MerchGoodsFragment extends BaseFragment implements View.OnClickList
     public void OnGoodsClick(String goodsId, String goodsIndex) {
         // Two analytics events are logged through the host activity before the detail page opens.
         // This also needs the host to be a MerchantStoreActivity.
-        MerchantStoreActivity mWishActivity = (MerchantStoreActivity) getActivity();
+        MerchantStoreActivity merchantStoreActivity = (MerchantStoreActivity) getActivity();
         Bundle bundleFire = new Bundle();
         bundleFire.putString("goods_id", goodsId);
         bundleFire.putString("shop_id", mShopId);
-        mWishActivity.mFirebaseAnalytics.logEvent("Shop_goods_click", bundleFire);
+        merchantStoreActivity.mFirebaseAnalytics.logEvent("Shop_goods_click", bundleFire);
 
         Bundle bundleFrom = new Bundle();
         bundleFrom.putString("from", "store");
-        mWishActivity.mFirebaseAnalytics.logEvent("Detail_to_details_from", bundleFrom);
+        merchantStoreActivity.mFirebaseAnalytics.logEvent("Detail_to_details_from", bundleFrom);
 
         Bundle bundle = new Bundle();
         bundle.putString("goods_id", goodsId);
