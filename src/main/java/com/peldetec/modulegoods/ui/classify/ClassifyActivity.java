@@ -338,9 +338,9 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
             list.add(getResources().getString(R.string.forum_tab_new));
             // The popup preselects the current new_time; the chosen index becomes new_time, e.g.
             // picking the second entry sends new_time=1.
-            GoodsSortDialog mBrandDialog = new GoodsSortDialog(this, list, new_time);
-            mBrandDialog.show(rlComplex);
-            mBrandDialog.setOnChoseListener(new GoodsSortDialog.OnChooseBrandListener() {
+            GoodsSortDialog sortDialog = new GoodsSortDialog(this, list, new_time);
+            sortDialog.show(rlComplex);
+            sortDialog.setOnChoseListener(new GoodsSortDialog.OnChooseBrandListener() {
                 @Override
                 public void onChooseOk(int index, String str) {
                     new_time = index;
@@ -360,7 +360,7 @@ public class ClassifyActivity extends BaseActivity implements View.OnClickListen
                     isLoadMore = false;
                     initNet();
                     isComplex = true;
-                    mBrandDialog.dismiss();
+                    sortDialog.dismiss();
                 }
 
                 @Override
