@@ -372,9 +372,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             list.add(getResources().getString(R.string.goods_search_recommended));
             list.add(getResources().getString(R.string.goods_search_new));
             // The dialog is opened with the current new_time so it can mark the current choice.
-            GoodsSortDialog mBrandDialog = new GoodsSortDialog(this, list,new_time);
-            mBrandDialog.show(rlComplex);
-            mBrandDialog.setOnChoseListener(new GoodsSortDialog.OnChooseBrandListener() {
+            GoodsSortDialog sortDialog = new GoodsSortDialog(this, list,new_time);
+            sortDialog.show(rlComplex);
+            sortDialog.setOnChoseListener(new GoodsSortDialog.OnChooseBrandListener() {
                 @Override
                 public void onChooseOk(int flag, String brand) {
                     new_time = flag;
@@ -391,7 +391,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     initNet();
                     isComplex = true;
 
-                    mBrandDialog.dismiss();
+                    sortDialog.dismiss();
 
                 }
 
