@@ -459,9 +459,9 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
             list.add(getResources().getString(R.string.goods_search_recommended));
             list.add(getResources().getString(R.string.goods_search_new));
             // new_time is passed so the dialog can mark the current choice.
-            GoodsSortDialog mBrandDialog = new GoodsSortDialog(getActivity(), list, new_time);
-            mBrandDialog.show(rlComplex);
-            mBrandDialog.setOnChoseListener(new GoodsSortDialog.OnChooseBrandListener() {
+            GoodsSortDialog sortDialog = new GoodsSortDialog(getActivity(), list, new_time);
+            sortDialog.show(rlComplex);
+            sortDialog.setOnChoseListener(new GoodsSortDialog.OnChooseBrandListener() {
 
                 @Override
                 public void onChooseOk(int sortType, String sortText) {
@@ -481,7 +481,7 @@ public class SearchGoodsFragment extends BaseFragment<ShopSearchPresenter> imple
                     isLoadMore = false;
                     initNet();
                     isComplex = true;
-                    mBrandDialog.dismiss();
+                    sortDialog.dismiss();
                 }
 
                 @Override
