@@ -48,7 +48,7 @@ public class GoodsBrandDialogFragment extends DialogFragment implements GoodsBra
     private ImageView  ivBrand;
     private RelativeLayout rlCheck;
     private RelativeLayout rlBrand;
-    private GoodsBrandAdapte goodsSortAdapte;
+    private GoodsBrandAdapte goodsBrandAdapte;
     private OnChooseBrandListener mListener;
 
     private BrandListBean      mBrandListBean;
@@ -167,8 +167,8 @@ public class GoodsBrandDialogFragment extends DialogFragment implements GoodsBra
                         mGoogsType = 9;
                         ivBrand.setBackgroundResource(R.drawable.icon_down_gray);
                     }
-                    if (goodsSortAdapte != null) {
-                        goodsSortAdapte.setData(brandlist, mGoogsType);
+                    if (goodsBrandAdapte != null) {
+                        goodsBrandAdapte.setData(brandlist, mGoogsType);
                     }
                 }
             });
@@ -177,9 +177,9 @@ public class GoodsBrandDialogFragment extends DialogFragment implements GoodsBra
             ivBrand.setVisibility(View.GONE);
         }
         // The adapter is built only after mGoogsType has been set by the branch above.
-        goodsSortAdapte = new GoodsBrandAdapte(mContext, brandlist, mGoogsType);
-        rvContent.setAdapter(goodsSortAdapte);
-        goodsSortAdapte.setOnChosecListener(GoodsBrandDialogFragment.this);
+        goodsBrandAdapte = new GoodsBrandAdapte(mContext, brandlist, mGoogsType);
+        rvContent.setAdapter(goodsBrandAdapte);
+        goodsBrandAdapte.setOnChosecListener(GoodsBrandDialogFragment.this);
 
         //是否有权分店价格
         cbChoose.setChecked(mChecked);
@@ -209,8 +209,8 @@ public class GoodsBrandDialogFragment extends DialogFragment implements GoodsBra
                 mChooseFootId = "";
                 etLeft.setText("");
                 etRight.setText("");
-                if (goodsSortAdapte != null) {
-                    goodsSortAdapte.setData(brandList, mGoogsType);
+                if (goodsBrandAdapte != null) {
+                    goodsBrandAdapte.setData(brandList, mGoogsType);
                 }
                 cbChoose.setChecked(false, true);
             }
