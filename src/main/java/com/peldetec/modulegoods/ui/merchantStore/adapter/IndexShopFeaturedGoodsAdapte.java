@@ -60,11 +60,11 @@ public class IndexShopFeaturedGoodsAdapte extends DelegateAdapter.Adapter<IndexS
         holder.rv_heat.setOnFlingListener(null);
         mHeatLayoutManager.attach(holder.rv_heat, 1000000);
         mHeatLayoutManager.setItemTransformer(new Transformer());
-        IndexChildFeatureAdapte childHeatAdapte2 = new IndexChildFeatureAdapte(context, mHeatGoodsList);
-        holder.rv_heat.setAdapter(childHeatAdapte2);
+        IndexChildFeatureAdapte childFeatureAdapte = new IndexChildFeatureAdapte(context, mHeatGoodsList);
+        holder.rv_heat.setAdapter(childFeatureAdapte);
 
         // Forwards to the outer listener only when one is set, checked at tap time.
-        childHeatAdapte2.setOnGoodsListener(new IndexChildFeatureAdapte.ShopJoinClickListener() {
+        childFeatureAdapte.setOnGoodsListener(new IndexChildFeatureAdapte.ShopJoinClickListener() {
             @Override
             public void onJoinCar(String goodsId, String skuId) {
                 if (mListener != null) {
