@@ -44,7 +44,7 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
     private String keywords;
 
     private static String TAG = "CouponContent";
-    private LinearLayoutManager gridLayoutManager;
+    private LinearLayoutManager linearLayoutManager;
     private RecyclerView rvGoodsShop;
     private SmartRefreshLayout refreshLayout;
     private LinearLayout llcheckBox;
@@ -218,8 +218,8 @@ public class SearchShopFragment extends BaseFragment implements View.OnClickList
      * 初始化 RecyclerView 样式
      */
     private void initRecyclerView() {
-        gridLayoutManager = new LinearLayoutManager(getActivity());
-        rvGoodsShop.setLayoutManager(gridLayoutManager);
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        rvGoodsShop.setLayoutManager(linearLayoutManager);
     }
 
 
