@@ -109,11 +109,11 @@ public class MerchHomeFragment extends BaseFragment<ShopSearchPresenter> impleme
 
     }
     public static MerchHomeFragment getNewInstance(String shopId) {
-        MerchHomeFragment classificationFragment = new MerchHomeFragment();
+        MerchHomeFragment homeFragment = new MerchHomeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("shopId", shopId);
-        classificationFragment.setArguments(bundle);
-        return classificationFragment;
+        homeFragment.setArguments(bundle);
+        return homeFragment;
     }
 
     @Override
