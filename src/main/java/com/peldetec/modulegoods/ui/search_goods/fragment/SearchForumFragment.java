@@ -80,12 +80,12 @@ public class SearchForumFragment extends BaseFragment {
      * the framework recreates the fragment.
      */
     public static SearchForumFragment getNewInstance(int couponType) {
-        SearchForumFragment evaluateFragment = new SearchForumFragment();
+        SearchForumFragment forumFragment = new SearchForumFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("couponType", couponType);
-        evaluateFragment.setArguments(bundle);
+        forumFragment.setArguments(bundle);
 
-        return evaluateFragment;
+        return forumFragment;
     }
 
     @Override
