@@ -31,7 +31,7 @@ public class GoodsSortDialog implements GoodsSortAdapte.ChoseClickListener {
     /**
      * Labels of the sort options shown in the list.
      */
-    private List<String>      mBrandListBean;
+    private List<String>      mSortLabels;
     private OnChooseBrandListener mOnChooseBrandListener;
     private View               rootView;
     private TextView           tvCancle;
@@ -42,10 +42,10 @@ public class GoodsSortDialog implements GoodsSortAdapte.ChoseClickListener {
     private int mGoogsType;
 
     public GoodsSortDialog(Context context,
-                           List<String> brandListBean,
+                           List<String> sortLabels,
                            int goodsType) {
         mContext = context;
-        this.mBrandListBean = brandListBean;
+        this.mSortLabels = sortLabels;
         this.mGoogsType = goodsType;
         initPop();
     }
@@ -82,7 +82,7 @@ public class GoodsSortDialog implements GoodsSortAdapte.ChoseClickListener {
         rvContent.setLayoutManager(linearLayoutManager);
         // The starting type is passed in, so the current sort is the one marked when the list
         // opens.
-        GoodsSortAdapte goodsSortAdapte = new GoodsSortAdapte(mContext, mBrandListBean, mGoogsType);
+        GoodsSortAdapte goodsSortAdapte = new GoodsSortAdapte(mContext, mSortLabels, mGoogsType);
         rvContent.setAdapter(goodsSortAdapte);
         goodsSortAdapte.setOnChosecListener(GoodsSortDialog.this);
 
