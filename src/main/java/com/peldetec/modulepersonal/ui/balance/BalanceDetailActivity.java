@@ -92,7 +92,7 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
             params.put("page", pageIndex + "");
             params.put("limit", pageSize + "");
             params.put("type", "2");
-            ((BalancePresenter) mPresenter).requestAssetsDetailData(params);
+            mPresenter.requestAssetsDetailData(params);
         } else {
             stateView.showRetry(false);
         }
@@ -124,7 +124,7 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
                 params.put("page", pageIndex + "");
                 params.put("limit", pageSize + "");
                 params.put("type", "2");
-                ((BalancePresenter) mPresenter).requestAssetsDetailData(params);
+                mPresenter.requestAssetsDetailData(params);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class BalanceDetailActivity extends BaseActivity<BalancePresenter> implem
                 params.put("page", pageIndex + "");
                 params.put("limit", pageSize + "");
                 params.put("type", "2");
-                ((BalancePresenter) mPresenter).requestAssetsDetailData(params);
+                mPresenter.requestAssetsDetailData(params);
             }
         });
 
