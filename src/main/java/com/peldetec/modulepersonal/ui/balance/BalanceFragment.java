@@ -124,7 +124,7 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
             }
             Map<String, String> assetsparams = new ArrayMap<>();
             assetsparams.put("t", "2");
-            ((BalancePresenter) mPresenter).requestAssetsUserData(assetsparams);
+            mPresenter.requestAssetsUserData(assetsparams);
 
             Map<String, String> params = new ArrayMap<>();
             params.put("t", AppConstants.T);
@@ -133,7 +133,7 @@ public class BalanceFragment extends BaseFragment<BalancePresenter> implements B
             params.put("page", pageIndex + "");
             params.put("limit", pageSize + "");
             params.put("type", balanceType + "");
-            ((BalancePresenter) mPresenter).requestAssetsDetailData(params);
+            mPresenter.requestAssetsDetailData(params);
         }else {
             stateView.showRetry(false);
         }
