@@ -175,8 +175,8 @@ public class PostTagFragment extends BaseFragment implements RandomDragTagLayout
         layoutParams.width = screenWidth;
         // Both axes are divided by the width because the layout is square. For example, a tap at
         // (540, 810) on a 1080-pixel-wide screen gives x 0.5 and y 0.75.
-        float v = (float) downX / screenWidth;
-        float v1 = (float) downY / screenWidth;
+        float v = downX / screenWidth;
+        float v1 = downY / screenWidth;
         mTagLayout.addTagView(content, v, v1, false, null == goodsId ? "" : goodsId, true);
     }
 
