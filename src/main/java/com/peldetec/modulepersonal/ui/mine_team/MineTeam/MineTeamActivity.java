@@ -140,7 +140,7 @@ public class MineTeamActivity extends BaseActivity<MineTeamPresenter> implements
         tvUpgrade.setOnClickListener(this);
         tvJoin.setOnClickListener(this);
 
-        userName = (String)GlobalUtils.get("userName","");
+        userName = GlobalUtils.get("userName","");
         userId = (String)GlobalUtils.get("userId");
 
         languageType = GlobalUtils.getLanguageType();
