@@ -164,7 +164,7 @@ public class PhotoViewActivity extends BaseActivity<ForumReleasePresenter> imple
                 currentpos = i;
                 toolBar.setTitle((i + 1) + "/" + mTagInfoList.size());
                 try {
-                    currentFragment = (PostTagFragment) fragments.get(i);
+                    currentFragment = fragments.get(i);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
