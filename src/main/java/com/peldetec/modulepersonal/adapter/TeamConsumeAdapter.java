@@ -39,8 +39,7 @@ public class TeamConsumeAdapter extends RecyclerView.Adapter<TeamConsumeAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_team_consume, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
