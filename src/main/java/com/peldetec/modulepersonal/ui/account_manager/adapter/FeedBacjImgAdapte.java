@@ -71,8 +71,7 @@ public class FeedBacjImgAdapte extends RecyclerView.Adapter<FeedBacjImgAdapte.My
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_fed_back, viewGroup, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
