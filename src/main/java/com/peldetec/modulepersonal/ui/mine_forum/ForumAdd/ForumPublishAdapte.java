@@ -53,8 +53,7 @@ public class ForumPublishAdapte extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = inflater.inflate(R.layout.item_forum_publish, parent, false);
-        MyHolder myHoler = new MyHolder(inflate);
-        return myHoler;
+        return new MyHolder(inflate);
 
     }
 
