@@ -53,8 +53,7 @@ public class ForumTopicSearchAdapter extends RecyclerView.Adapter<ForumTopicSear
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //加载布局
         View view = inflater.inflate(R.layout.item_form_topic_search, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
