@@ -52,8 +52,7 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<ForumMessageAdapte
     @Override
     public ForumMessageAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_forum_comment_msg, parent, false);
-        ForumMessageAdapter.ViewHolder holder = new ForumMessageAdapter.ViewHolder(view);
-        return holder;
+        return new ForumMessageAdapter.ViewHolder(view);
     }
 
     @Override
