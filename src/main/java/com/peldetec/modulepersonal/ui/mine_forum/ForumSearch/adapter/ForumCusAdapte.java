@@ -45,8 +45,7 @@ public class ForumCusAdapte extends DelegateAdapter.Adapter<ForumCusAdapte.MyHol
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = inflater.inflate(R.layout.item_cus_follow, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
 
