@@ -51,8 +51,7 @@ public class ForumMoreAdapte extends DelegateAdapter.Adapter<ForumMoreAdapte.MyH
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = inflater.inflate(R.layout.item_forum_search_more, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
