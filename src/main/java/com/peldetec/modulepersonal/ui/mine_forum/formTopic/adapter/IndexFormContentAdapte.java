@@ -87,8 +87,7 @@ public class IndexFormContentAdapte extends DelegateAdapter.Adapter<IndexFormCon
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // Two spans fill row by row, e.g. 5 topics give 3 rows and the last row is half filled.
-        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-        return gridLayoutHelper;
+        return new GridLayoutHelper(2);
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
