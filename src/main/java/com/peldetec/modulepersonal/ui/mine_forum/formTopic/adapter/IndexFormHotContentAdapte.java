@@ -82,8 +82,7 @@ public class IndexFormHotContentAdapte extends DelegateAdapter.Adapter<IndexForm
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // Two spans fill row by row, e.g. 3 topics give 2 rows with one cell on the second row.
-        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-        return gridLayoutHelper;
+        return new GridLayoutHelper(2);
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
