@@ -62,8 +62,7 @@ public class IndexFormNewAdapte extends DelegateAdapter.Adapter<IndexFormNewAdap
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // A linear helper lays the single row out at full width.
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
