@@ -96,8 +96,7 @@ public class IndexFormTopicAdapte extends DelegateAdapter.Adapter<IndexFormTopic
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
