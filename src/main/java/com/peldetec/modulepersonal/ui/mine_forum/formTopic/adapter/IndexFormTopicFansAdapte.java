@@ -81,8 +81,7 @@ public class IndexFormTopicFansAdapte extends DelegateAdapter.Adapter<IndexFormT
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
