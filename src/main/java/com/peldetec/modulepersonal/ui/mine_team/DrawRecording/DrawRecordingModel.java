@@ -15,7 +15,6 @@ public class DrawRecordingModel extends BaseModel implements DrawRecordingContra
     public Observable<BaseHttpResult<RecordingInfo>> getTeamConsumeInfo(Map<String, String> params) {
         // A TeamService instance is created against the fixed base URL on every call. The params
         // are passed to getIntegralInfo unchanged.
-        Observable<BaseHttpResult<RecordingInfo>> observable = RxManager.getInstance().createApi(TeamService.class, "https://app.example/app4_0/").getIntegralInfo(params);
-        return observable;
+        return RxManager.getInstance().createApi(TeamService.class, "https://app.example/app4_0/").getIntegralInfo(params);
     }
 }
