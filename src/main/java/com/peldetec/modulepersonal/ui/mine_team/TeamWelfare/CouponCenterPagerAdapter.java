@@ -24,8 +24,7 @@ public class CouponCenterPagerAdapter extends FragmentPagerAdapter {
 
         // The position indexes mCouponIds while the page count comes from mDataList. mCouponIds
         // therefore needs at least as many entries as mDataList.
-        Fragment fragment = CouponFragment.getNewInstance(mCouponIds.get(position));
-        return fragment;
+        return CouponFragment.getNewInstance(mCouponIds.get(position));
     }
 
     @Override
