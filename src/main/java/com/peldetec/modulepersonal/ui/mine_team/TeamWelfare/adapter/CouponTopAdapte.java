@@ -54,8 +54,7 @@ public class CouponTopAdapte extends DelegateAdapter.Adapter<CouponTopAdapte.MyH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @Override
