@@ -109,7 +109,7 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
      * Sent as "sale_count": 2 while the sales tab is active, otherwise 0.
      */
     private int saleCount = 0;
-    private int priceSort = 0;
+    private int priceSort = SORT_NONE;
     /**
      * Sent as "new_time": 1 only after the recommended tab is tapped; every other filter resets it
      * to 0.
@@ -248,7 +248,7 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
                 // filters keep their current values.
                 isFirst = true;
                 saleCount = 0;
-                priceSort = 0;
+                priceSort = SORT_NONE;
                 pageIndex = 1;
                 isLoadMore = false;
                 isComplex = true;
@@ -377,11 +377,11 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
         } else if (id == R.id.rl_complex) {
             // The recommended tab clears the price and sales sorts, which also resets the price
             // icon, and sets new_time to 1.
-            setPriceSort(0);
-            setSaleParams(0);
+            setPriceSort(SORT_NONE);
+            setSaleParams(SORT_NONE);
             tvComplex.setText("" + getResources().getString(R.string.goods_search_recommended));
             new_time = 1;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             saleCount = 0;
             tvComplex.setTextColor(Color.parseColor("#D81D40"));
             tvSale.setTextColor(Color.parseColor("#000000"));
@@ -395,22 +395,22 @@ public class SearchGoodsDetailActivity extends BaseActivity<ForumPresenter> impl
             tvSale.setTextColor(Color.parseColor("#000000"));
             // The price button cycles 0 to 1, 1 to 2, and 2 back to 1. Once a price sort is
             // active, this button never returns it to 0.
-            if (getPriceSort() == 0) {
-                setSaleParams(1);
-            } else if (getPriceSort() == 1) {
-                setSaleParams(2);
-            } else if (getPriceSort() == 2) {
-                setSaleParams(1);
+            if (getPriceSort() == SORT_NONE) {
+                setSaleParams(SORT_TO_TOP);
+            } else if (getPriceSort() == SORT_TO_TOP) {
+                setSaleParams(SORT_TO_BOTTOM);
+            } else if (getPriceSort() == SORT_TO_BOTTOM) {
+                setSaleParams(SORT_TO_TOP);
             }
             pageIndex = 1;
             isLoadMore = false;
             initNet();
         } else if (id == R.id.ll_sale) {
             // setSaleParams(0) already sets priceSort to 0 through setPriceSort.
-            setPriceSort(0);
-            setSaleParams(0);
+            setPriceSort(SORT_NONE);
+            setSaleParams(SORT_NONE);
             new_time = 0;
-            priceSort = 0;
+            priceSort = SORT_NONE;
             saleCount = 2;
             tvComplex.setTextColor(Color.parseColor("#000000"));
             tvSale.setTextColor(Color.parseColor("#D81D40"));
