@@ -56,24 +56,24 @@ public class MoreCustomerAdapter extends RecyclerView.Adapter<MoreCustomerAdapte
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            int txj = (int) payloads.get(0);
+            int followState = (int) payloads.get(0);
             MoreCustomerInfo.SearchCustomerListBean mBean = mCustomerList.get(position);
             // Any state other than 0 gets the grey text. States outside 0 to 2 keep the previous
             // background and label.
-            holder.tv_follow_state.setTextColor(ContextCompat.getColor(mContext, txj == 0 ? R.color.white : R.color.color_666666));
-            if (txj == 0) {
+            holder.tv_follow_state.setTextColor(ContextCompat.getColor(mContext, followState == 0 ? R.color.white : R.color.color_666666));
+            if (followState == 0) {
                 holder.ll_attention.setBackgroundResource(R.drawable.shape_pink_form_5);
                 holder.tv_follow_state.setText(mContext.getResources().getString(R.string.forum_home_follow));
-            } else if (txj == 1) {
+            } else if (followState == 1) {
                 holder.ll_attention.setBackgroundResource(R.drawable.shape_gray_white_2);
                 holder.tv_follow_state.setText(mContext.getResources().getString(R.string.mearchant_store_followinged));
-            } else if (txj == 2) {
+            } else if (followState == 2) {
                 holder.tv_follow_state.setText(mContext.getResources().getString(R.string.mearchant_store_friend));
                 holder.ll_attention.setBackgroundResource(R.drawable.shape_gray_white_2);
             }
             // Writing the state back as a string keeps the bean in step, so a later full bind and
             // the next follow tap see the new value.
-            mBean.setIs_follow(txj + "");
+            mBean.setIs_follow(followState + "");
         }
 
     }
@@ -89,16 +89,16 @@ public class MoreCustomerAdapter extends RecyclerView.Adapter<MoreCustomerAdapte
         String portrait = fansListBean.getPortrait();
         // is_follow arrives as a string and must parse as an int; anything else throws
         // NumberFormatException here.
-        int txj = Integer.parseInt(fansListBean.getIs_follow());
+        int followState = Integer.parseInt(fansListBean.getIs_follow());
 
-        holder.tv_follow_state.setTextColor(ContextCompat.getColor(mContext, txj == 0 ? R.color.white : R.color.color_666666));
-        if (txj == 0) {
+        holder.tv_follow_state.setTextColor(ContextCompat.getColor(mContext, followState == 0 ? R.color.white : R.color.color_666666));
+        if (followState == 0) {
             holder.ll_attention.setBackgroundResource(R.drawable.shape_pink_form_5);
             holder.tv_follow_state.setText(mContext.getResources().getString(R.string.forum_home_follow));
-        } else if (txj == 1) {
+        } else if (followState == 1) {
             holder.ll_attention.setBackgroundResource(R.drawable.shape_gray_white_2);
             holder.tv_follow_state.setText(mContext.getResources().getString(R.string.mearchant_store_followinged));
-        } else if (txj == 2) {
+        } else if (followState == 2) {
             holder.tv_follow_state.setText(mContext.getResources().getString(R.string.mearchant_store_friend));
             holder.ll_attention.setBackgroundResource(R.drawable.shape_gray_white_2);
         }
@@ -120,8 +120,8 @@ public class MoreCustomerAdapter extends RecyclerView.Adapter<MoreCustomerAdapte
                     if (GlobalUtils.isLogin()) {
                         // The state is read at tap time, not bind time, so a value written by a
                         // payload update is what gets reported.
-                        int txj = Integer.parseInt(fansListBean.getIs_follow());
-                        mListener.onFollowListener(customer_id, position, txj);
+                        int followState = Integer.parseInt(fansListBean.getIs_follow());
+                        mListener.onFollowListener(customer_id, position, followState);
                     } else {
                         ARouterUtil.goActivity("/login/login_activity");
                     }
