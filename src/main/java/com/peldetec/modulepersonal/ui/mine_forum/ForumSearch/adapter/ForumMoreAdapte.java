@@ -85,13 +85,11 @@ public class ForumMoreAdapte extends DelegateAdapter.Adapter<ForumMoreAdapte.MyH
             // otherwise (517 × 0.75).
             ViewGroup.LayoutParams layoutParams = holder.iv_order_pic.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth();
-            int itemWidth1 = screenWidth/2;
-            layoutParams.width = itemWidth1;
+            layoutParams.width = screenWidth/2;
             int itemWidth=(screenWidth-45)/2;
             int picType = homeRankingInfo.getPicType();
             if (picType == 1) {
-                double arg2 = 1.333;
-                layoutParams.height = (int) (itemWidth * arg2);
+                layoutParams.height = (int) (itemWidth * 1.333);
             } else if (picType == 2) {
                 layoutParams.height = itemWidth;
             } else {
