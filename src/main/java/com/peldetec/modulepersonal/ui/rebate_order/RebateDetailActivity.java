@@ -392,7 +392,7 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
             // Ratio of the amount friends have helped to the total rebate amount, computed in
             // float. For example, 30 helped of 100 total gives 0.3. It drives both progress bars
             // and the position of the progress label.
-            float aBoolean = (float) ((float) totalHelpAmount / totalRebateAmount);
+            float helpRatio = (float) ((float) totalHelpAmount / totalRebateAmount);
             tv_team_lv.setText("Lv" + levelName);
             tv_team_rebate.setText(getResources().getString(R.string.rebate_earn_rebate) + rebate + "%");
             // This uses the same seconds-to-milliseconds rule as onResume. The countdown starts on
@@ -414,12 +414,12 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
             // example, a ratio of 0.55 gives percent 55, so the left bar is 30 and the right bar
             // is 25. A ratio of 0.2 gives left 20 and right 0. Any ratio of 1 or more fills both
             // bars: 30 and 70.
-            float percent = 100 * aBoolean;
+            float percent = 100 * helpRatio;
             double aDouble = NumberUtils.keepD2money(percent);
             tv_pb_des.setText(rebate_percentage + "%");
-            if (aBoolean >= 0.3) {
+            if (helpRatio >= 0.3) {
                 pb_left.setProgress(30);
-                if (aBoolean >= 1) {
+                if (helpRatio >= 1) {
                     pb_right.setProgress(70);
                 } else {
                     // aDouble is the rounded percent, so subtracting 30 gives the part past the
@@ -441,18 +441,18 @@ public class RebateDetailActivity extends BaseActivity<RebateOrderPresenter> imp
             } else {
                 tv_invited_friends.setText("Invited friends and Win" + "  $" + maxRebateAmount + " maximum");
             }
-            KLog.info("HomeRankingInfo", "mPbNum1 " + aBoolean);
-            KLog.info("HomeRankingInfo", "mPbNum " + aBoolean);
+            KLog.info("HomeRankingInfo", "mPbNum1 " + helpRatio);
+            KLog.info("HomeRankingInfo", "mPbNum " + helpRatio);
             KLog.info("HomeRankingInfo", "mPbNum3 " + percent);
             KLog.info("HomeRankingInfo", "aDouble " + aDouble);
             KLog.info("HomeRankingInfo", "royalty " + royalty);
             // The label's position follows the ratio but is held at 0.8 once the goal is reached.
             // This keeps the label from sitting against the right edge.
             float pbMargin;
-            if (aBoolean >= 1) {
+            if (helpRatio >= 1) {
                 pbMargin = 0.8f;
             } else {
-                pbMargin = aBoolean;
+                pbMargin = helpRatio;
             }
             int num = ScreenUtils.getScreenWidth();//获取屏幕宽度
             int ad = MeasureUtil.dp2px(this, 35f);
