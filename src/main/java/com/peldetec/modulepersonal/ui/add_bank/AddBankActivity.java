@@ -93,7 +93,7 @@ public class AddBankActivity extends BaseActivity<PersonalActivityAddBankBinding
         return (v)->{
             if (checkCanChooseAll()) {
                 KeyboardUtils.hideSoftInput(this);
-                mAddBankModel.getSource();
+                mAddBankModel.requestAddBankWithDialog();
             }
         };
     }

@@ -74,7 +74,7 @@ public class AddBankModel extends BaseViewModel {
      * The dialog is reused across taps and handed to the request helper. It is shown before the
      * request starts so both paths can dismiss it.
      */
-    public void getSource() {
+    public void requestAddBankWithDialog() {
         mDialog = NetUtils.getDialog(mDialog, mActivity);
         mNetRequest.setmDialog(mDialog);
         mDialog.show();
