@@ -105,8 +105,7 @@ public class AddAddressActivity extends BaseActivity<PersonalActivityAddAddressB
                     @Override
                     public void run() {
                         AddressDelDialog addressDelDialog = new AddressDelDialog();
-                        String str = "1";
-                        addressDelDialog.show(getSupportFragmentManager(), str);
+                        addressDelDialog.show(getSupportFragmentManager(), "1");
                         addressDelDialog.setAddressClickListener(new AddressDelDialog.AddressClickListener() {
                             @Override
                             public void onDelListener() {
