@@ -194,7 +194,7 @@ public class AddEvaluateModel extends BaseViewModel {
             evaluateBeans.add(addEvaluateBean);
             //上传图片
             mNetRequest.uploadMultiFile(commentBean.getAddPicAdapter().getPicPathList(), uploadFileResult -> {
-                String result = (String) uploadFileResult;
+                String result = uploadFileResult;
                 addEvaluateBean.setImages(result);
                 //记录已回调的位置，全部上传回调后再提交评论
                 isOkPosition.add(position);
