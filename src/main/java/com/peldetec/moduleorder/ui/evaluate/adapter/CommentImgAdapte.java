@@ -76,7 +76,7 @@ public class CommentImgAdapte extends RecyclerView.Adapter<CommentImgAdapte.View
                         mImgList.remove(mImgList.size() - 1);
                     }
                     for (int i = 0; i < list.size(); i++) {
-                        String path = (String) list.get(i);
+                        String path = list.get(i);
                         mImgList.add(path);
                     }
 
