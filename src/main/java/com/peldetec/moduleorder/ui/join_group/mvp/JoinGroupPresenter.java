@@ -30,7 +30,7 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupContract.Model, J
                         // A null result is dropped silently, so the view gets neither data nor an
                         // error. A null content is passed on to the view as it is.
                         if (result != null) {
-                            JoinGroupBean goldGroupBean = (JoinGroupBean) result.content;
+                            JoinGroupBean goldGroupBean = result.content;
                             getView().showJoinGroupList(goldGroupBean);
                         }
                     }
@@ -67,9 +67,8 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupContract.Model, J
                     @Override
                     public void onSuccess(BaseHttpResult<OrderDetailInfo> result) {
                         if (result != null) {
-                            // The cast only matches the declared type. If content is null,
-                            // showJoinGroupDetailSuccess receives null.
-                            OrderDetailInfo orderDetailInfo = (OrderDetailInfo) result.content;
+                            // If content is null, showJoinGroupDetailSuccess receives null.
+                            OrderDetailInfo orderDetailInfo = result.content;
                             getView().showJoinGroupDetailSuccess(orderDetailInfo);
                         }
 
@@ -90,7 +89,7 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupContract.Model, J
                         if (result != null) {
                             // Reads through getContent() here, while the other callbacks read the
                             // content field.
-                            OrderNewDetailInfo orderDetailInfo = (OrderNewDetailInfo) result.getContent();
+                            OrderNewDetailInfo orderDetailInfo = result.getContent();
                             getView().showJoinGroupUnpayDetailSuccess(orderDetailInfo);
                         }
 
