@@ -72,7 +72,7 @@ public class CancelPreSaleOrderDialog extends DialogFragment {
         // getDialog is null when the fragment is not shown as a dialog; this fails fast instead of
         // at getWindow.
         Objects.requireNonNull(dialog);
-        Window window = ((Dialog) dialog).getWindow();
+        Window window = dialog.getWindow();
         // A fully transparent window background, so only the layout's own background is visible.
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
