@@ -108,8 +108,8 @@ public class ShopPostageDialog extends DialogFragment implements View.OnClickLis
         flRight = (FrameLayout) view.findViewById(R.id.fl_right);
         rvUnusedCoupon = (RecyclerView) view.findViewById(R.id.rv_unused_coupon);
         stateViewRight = (StateView) view.findViewById(R.id.stateView_right);
-        viewLeft = (View) view.findViewById(R.id.view_left);
-        viewRight = (View) view.findViewById(R.id.view_right);
+        viewLeft = view.findViewById(R.id.view_left);
+        viewRight = view.findViewById(R.id.view_right);
         tvUsedCoupon.setOnClickListener(this);
         tvUnusedCoupon.setOnClickListener(this);
         tvCommit.setOnClickListener(this);
