@@ -105,7 +105,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         } else if (order_state == 3) {
             holder.tv_order_state.setText(mContext.getResources().getString(R.string.personal_order_wait_receive));
             // 0 is View.VISIBLE.
-            holder.tv_order_left.setVisibility(0);
+            holder.tv_order_left.setVisibility(View.VISIBLE);
             holder.tv_order_left.setText(mContext.getResources().getString(R.string.order_order_look_express));
             holder.tv_order_right.setText(mContext.getResources().getString(R.string.order_order_sure_order));
             holder.tv_order_left.setBackgroundResource(R.drawable.shape_gray_radius_3_d4);
@@ -114,7 +114,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.tv_order_right.setTextColor(Color.parseColor("#E7392A"));
         } else if (order_state == 4) {
             holder.tv_order_state.setText(mContext.getResources().getString(R.string.personal_order_wait_recommend));
-            holder.tv_order_left.setVisibility(0);
+            holder.tv_order_left.setVisibility(View.VISIBLE);
             holder.tv_order_right.setText(mContext.getResources().getString(R.string.order_evaluate_go));
             holder.tv_order_left.setText(mContext.getResources().getString(R.string.order_order_apply_refund_sale));
             holder.tv_order_left.setBackgroundResource(R.drawable.shape_gray_radius_3_d4);
@@ -129,7 +129,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             if(is_comment_add == 1){
                 holder.tv_order_left.setVisibility(View.GONE);
             }else{
-                holder.tv_order_left.setVisibility(0);
+                holder.tv_order_left.setVisibility(View.VISIBLE);
             }
             if(is_comment == 1){
                 holder.tv_order_left.setText(mContext.getResources().getString(R.string.order_add_evaluate));
@@ -143,7 +143,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.tv_order_right.setTextColor(Color.parseColor("#E7392A"));
         } else if (order_state == 6) {
             holder.tv_order_state.setText(mContext.getResources().getString(R.string.order_cancle));
-            holder.tv_order_left.setVisibility(0);
+            holder.tv_order_left.setVisibility(View.VISIBLE);
             holder.tv_order_left.setText(mContext.getResources().getString(R.string.order_order_delete_order));
             holder.tv_order_right.setText(mContext.getResources().getString(R.string.order_rebuy));
             holder.tv_order_left.setBackgroundResource(R.drawable.shape_gray_radius_3_d4);
@@ -158,7 +158,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.tv_order_right.setTextColor(Color.parseColor("#E7392A"));
         }else if(order_state == 8){
             holder.tv_order_state.setText(mContext.getResources().getString(R.string.personal_order_wait_receive));
-            holder.tv_order_left.setVisibility(0);
+            holder.tv_order_left.setVisibility(View.VISIBLE);
             holder.tv_order_left.setText(mContext.getResources().getString(R.string.order_order_look_express));
             holder.tv_order_right.setText(mContext.getResources().getString(R.string.order_order_sure_order));
             holder.tv_order_left.setBackgroundResource(R.drawable.shape_gray_radius_3_d4);
@@ -167,7 +167,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             holder.tv_order_right.setTextColor(Color.parseColor("#E7392A"));
         }else if(order_state == 9){
             holder.tv_order_state.setText(mContext.getResources().getString(R.string.personal_order_wait_receive));
-            holder.tv_order_left.setVisibility(0);
+            holder.tv_order_left.setVisibility(View.VISIBLE);
             holder.tv_order_left.setText(mContext.getResources().getString(R.string.order_order_look_express));
             holder.tv_order_right.setText(mContext.getResources().getString(R.string.order_order_sure_order));
             holder.tv_order_left.setBackgroundResource(R.drawable.shape_gray_radius_3_d4);
