@@ -69,8 +69,7 @@ public class OrderContentAdapte extends DelegateAdapter.Adapter<OrderContentAdap
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = inflater.inflate(R.layout.item_order_content, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     /**
