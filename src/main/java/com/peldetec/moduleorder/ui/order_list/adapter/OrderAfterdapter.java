@@ -41,8 +41,7 @@ public class OrderAfterdapter extends RecyclerView.Adapter<OrderAfterdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view=inflater.inflate(R.layout.item_order_after,viewGroup,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
