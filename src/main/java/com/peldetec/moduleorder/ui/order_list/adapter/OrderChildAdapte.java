@@ -38,8 +38,7 @@ public class OrderChildAdapte extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_order_img_child, parent, false);
-        RecyclerView.ViewHolder holder = new OrderChildAdapte.HeadViewHolder(view);
-        return holder;
+        return new OrderChildAdapte.HeadViewHolder(view);
     }
 
     @Override
