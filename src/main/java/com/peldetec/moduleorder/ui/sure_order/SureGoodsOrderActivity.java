@@ -362,8 +362,7 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
         goodsBeanList.add(goodsBean);
         requestGoodsSureBean.setGoods(goodsBeanList);
         sureBeanArrayList.add(requestGoodsSureBean);
-        String object = new Gson().toJson(sureBeanArrayList);
-        return object;
+        return new Gson().toJson(sureBeanArrayList);
     }
 
     private String commitData() {
@@ -434,8 +433,7 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
                 requestGoodsOrderBean.setGoods(goodsBeanList);
                 requestGoodsBeanList.add(requestGoodsOrderBean);
             }
-            String object = new Gson().toJson(requestGoodsBeanList);
-            return object;
+            return new Gson().toJson(requestGoodsBeanList);
         }
         // Returns an empty string when no order data has been loaded.
         return "";
