@@ -402,8 +402,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
             goods.add(bean);
             goodsOrderBean.setGoods(goods);
             list.add(goodsOrderBean);
-            String commitData = new Gson().toJson(list);
-            return commitData;
+            return new Gson().toJson(list);
         }
         return "";
     }
