@@ -43,8 +43,7 @@ public class SureCarContentGoodsAdapter2 extends RecyclerView.Adapter<SureCarCon
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_order_sure_car_goods2, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
