@@ -38,8 +38,7 @@ public class SureCarGoodsAdapter extends RecyclerView.Adapter<SureCarGoodsAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_order_sure_goods, parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
