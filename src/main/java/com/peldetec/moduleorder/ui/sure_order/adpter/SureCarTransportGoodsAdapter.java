@@ -41,8 +41,7 @@ public class SureCarTransportGoodsAdapter extends RecyclerView.Adapter<SureCarTr
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_order_sure_transport_goods, null,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
