@@ -282,8 +282,7 @@ public class SureShopContentAdapte extends DelegateAdapter.Adapter<SureShopConte
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         // Rows are stacked vertically, one per shop.
-        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
