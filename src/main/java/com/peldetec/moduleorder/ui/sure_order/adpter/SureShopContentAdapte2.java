@@ -250,8 +250,7 @@ public class SureShopContentAdapte2 extends DelegateAdapter.Adapter<SureShopCont
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper mLinearLayoutHelper = new LinearLayoutHelper();
-        return mLinearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     /**
