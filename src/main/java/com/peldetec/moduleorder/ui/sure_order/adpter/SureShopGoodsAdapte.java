@@ -186,8 +186,7 @@ public class SureShopGoodsAdapte extends DelegateAdapter.Adapter<SureShopGoodsAd
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper mLinearLayoutHelper = new LinearLayoutHelper();
-        return mLinearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
