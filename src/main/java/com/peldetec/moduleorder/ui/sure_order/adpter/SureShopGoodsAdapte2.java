@@ -98,8 +98,7 @@ public class SureShopGoodsAdapte2 extends DelegateAdapter.Adapter<SureShopGoodsA
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper mLinearLayoutHelper = new LinearLayoutHelper();
-        return mLinearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
