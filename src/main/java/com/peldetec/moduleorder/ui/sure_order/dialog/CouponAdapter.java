@@ -46,8 +46,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
     @Override
     public CouponAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_coupon_content2, parent, false);
-        CouponAdapter.ViewHolder viewHolder = new CouponAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CouponAdapter.ViewHolder(view);
     }
 
     @Override
