@@ -40,8 +40,7 @@ public class UnCouponAdapter extends RecyclerView.Adapter<UnCouponAdapter.ViewHo
     @Override
     public UnCouponAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_coupon_gray, parent, false);
-        UnCouponAdapter.ViewHolder viewHolder = new UnCouponAdapter.ViewHolder(view);
-        return viewHolder;
+        return new UnCouponAdapter.ViewHolder(view);
     }
 
     @Override
