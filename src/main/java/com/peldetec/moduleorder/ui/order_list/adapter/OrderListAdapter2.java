@@ -283,7 +283,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<OrderListAdapter2.Vi
         // (-1 is MATCH_PARENT).
         ViewGroup.LayoutParams llp = holder.rl_img.getLayoutParams();
         llp.height = mSingleWith;
-        llp.width = -1;
+        llp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // The 4 here is the same number as the threshold that picks which count label is shown.
         holder.nl_goods_img.setImagesData(imgUrls, 4, mMargin);
