@@ -450,8 +450,8 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
             // total_price must be a numeric string; null or other text throws here. Any zero form
             // such as "0.00" takes the direct path, which pays with code "account" without opening
             // the payment page.
-            double a = Double.parseDouble(bean.getTotal_price());
-            if (a == 0) {
+            double totalPrice = Double.parseDouble(bean.getTotal_price());
+            if (totalPrice == 0) {
                 Map<String, String> params = new ArrayMap<>();
                 params.put("t", AppConstants.T);
                 params.put("unified_order_sn", bean.getUnified_order_sn());
@@ -461,7 +461,7 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("unified_order_sn", bean.getUnified_order_sn());
-                bundle.putDouble("total_price", a);
+                bundle.putDouble("total_price", totalPrice);
                 ARouterUtil.goActivity("/order/payment_platform_act", bundle);
             }
             //跳转到支付界面
