@@ -149,8 +149,8 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
         // so they must be computed before the first response creates it.
         ScreenTools instance = ScreenTools.instance(getActivity());
         int width = instance.getScreenWidth() - instance.dip2px(40);
-        double v = MeasureUtil.getScreenWidth(getActivity()) * 0.096d;
-        margin = (int) v;
+        double rawMargin = MeasureUtil.getScreenWidth(getActivity()) * 0.096d;
+        margin = (int) rawMargin;
         int i = width - margin - 30;
         singleWidth = i / 4;
 
