@@ -151,8 +151,8 @@ public class OrderFragment2 extends BaseFragment<OrderPresenter> implements Orde
         int width = instance.getScreenWidth() - instance.dip2px(40);
         double rawMargin = MeasureUtil.getScreenWidth(getActivity()) * 0.096d;
         margin = (int) rawMargin;
-        int i = width - margin - 30;
-        singleWidth = i / 4;
+        int cellsWidth = width - margin - 30;
+        singleWidth = cellsWidth / 4;
 
         initOrderData(true);
     }
