@@ -403,7 +403,7 @@ public class SureCarOrderActivity extends BaseActivity<SureOrderPresenter> imple
                         KLog.info("HomeRankingInfo", "转运data " + s);
                         KLog.info("HomeRankingInfo", "mplatformCodeId " + mplatformCodeId);
                         KLog.info("HomeRankingInfo", "mplatformCouponId " + mplatformCouponId);
-                        mPresenter.requestTransportOrderPay(map);
+                        mPresenter.requestTransportOrder(map);
                     } else {
                         Map<String, String> paramC = new ArrayMap<>();
                         paramC.put("t", AppConstants.T);

@@ -286,7 +286,7 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
                         paramsB.put("coupon_code", mplatformCodeId);
                         paramsB.put("customer_coupon_id", mPlatformCouponId);
                         KLog.info("test", "data" + s);
-                        mPresenter.requestTransportOrderPay(paramsB);
+                        mPresenter.requestTransportOrder(paramsB);
                     } else {
                         Map<String, String> paramsC = new ArrayMap<>();
                         paramsC.put("t", AppConstants.T);

@@ -194,8 +194,8 @@ public class SureOrderPresenter extends BasePresenter<SureOrderContract.Model, S
      * 查询运费订单信息
      * @param params 参数
      */
-    public void requestTransportOrderPay(Map<String, String> params) {
-        // Despite its name, this method makes no payment. It calls getTransportOrder and reports
+    public void requestTransportOrder(Map<String, String> params) {
+        // This method makes no payment. It calls getTransportOrder and reports
         // through showTransportOrder. requestOrderPay is the method that calls getOrderPay.
         getModel().getTransportOrder(params)
                 .compose(RxSchedulers.applySchedulers(getLifecycleProvider()))
