@@ -310,13 +310,13 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
      * 校验退货物流信息，上传凭证图片后提交
      **/
     private void checkData() {
-        // reason holds the tracking number, content the postage and brower the company name.
+        // reason holds the tracking number, content the postage and expressName the company name.
         // Checks run company, then number, then postage, and the first empty one shows its message
         // and stops.
         String reason = et_refund_single_number.getText().toString().trim();
         String content = et_postage_money.getText().toString().trim();
-        String brower = et_postage_company.getText().toString().trim();
-        if (FormatUtil.isNull(brower)) {
+        String expressName = et_postage_company.getText().toString().trim();
+        if (FormatUtil.isNull(expressName)) {
             ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_input_company));
             return;
         }
@@ -352,7 +352,7 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
             space.put("express_sn", reason);
             space.put("express_price", content);
             space.put("express_image", values);
-            space.put("express_name", brower);
+            space.put("express_name", expressName);
             mPresenter.requestReturnExpressData(space);
         });
     }
