@@ -310,17 +310,17 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
      * 校验退货物流信息，上传凭证图片后提交
      **/
     private void checkData() {
-        // reason holds the tracking number, content the postage and expressName the company name.
+        // expressSn holds the tracking number, content the postage and expressName the company name.
         // Checks run company, then number, then postage, and the first empty one shows its message
         // and stops.
-        String reason = et_refund_single_number.getText().toString().trim();
+        String expressSn = et_refund_single_number.getText().toString().trim();
         String content = et_postage_money.getText().toString().trim();
         String expressName = et_postage_company.getText().toString().trim();
         if (FormatUtil.isNull(expressName)) {
             ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_input_company));
             return;
         }
-        if (FormatUtil.isNull(reason)) {
+        if (FormatUtil.isNull(expressSn)) {
             ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_input_code));
             return;
         }
@@ -349,7 +349,7 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
             Map<String, String> space = new ArrayMap<>();
             space.put("t", AppConstants.T);
             space.put("refund_id", refund_id);
-            space.put("express_sn", reason);
+            space.put("express_sn", expressSn);
             space.put("express_price", content);
             space.put("express_image", values);
             space.put("express_name", expressName);
