@@ -310,11 +310,11 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
      * 校验退货物流信息，上传凭证图片后提交
      **/
     private void checkData() {
-        // expressSn holds the tracking number, content the postage and expressName the company name.
+        // expressSn holds the tracking number, expressPrice the postage and expressName the company name.
         // Checks run company, then number, then postage, and the first empty one shows its message
         // and stops.
         String expressSn = et_refund_single_number.getText().toString().trim();
-        String content = et_postage_money.getText().toString().trim();
+        String expressPrice = et_postage_money.getText().toString().trim();
         String expressName = et_postage_company.getText().toString().trim();
         if (FormatUtil.isNull(expressName)) {
             ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_input_company));
@@ -324,7 +324,7 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
             ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_input_code));
             return;
         }
-        if (FormatUtil.isNull(content)) {
+        if (FormatUtil.isNull(expressPrice)) {
             ReminderUtils.showMessage(getResources().getString(R.string.order_apply_request_input_logist));
             return;
         }
@@ -350,7 +350,7 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
             space.put("t", AppConstants.T);
             space.put("refund_id", refund_id);
             space.put("express_sn", expressSn);
-            space.put("express_price", content);
+            space.put("express_price", expressPrice);
             space.put("express_image", values);
             space.put("express_name", expressName);
             mPresenter.requestReturnExpressData(space);
