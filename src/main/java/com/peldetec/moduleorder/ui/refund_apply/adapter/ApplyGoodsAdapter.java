@@ -72,8 +72,8 @@ public class ApplyGoodsAdapter extends DelegateAdapter.Adapter<ApplyGoodsAdapter
                     }
                 }
             }
-            ApplyImagesAdapter uerinfoAdapter = new ApplyImagesAdapter(context, allImages);
-            holder.rv_apply_img.setAdapter(uerinfoAdapter);
+            ApplyImagesAdapter applyImagesAdapter = new ApplyImagesAdapter(context, allImages);
+            holder.rv_apply_img.setAdapter(applyImagesAdapter);
         }
         //加载商品列表
         ApplyResultInfo.RefundGoodsBean refundGoodsBean = refund_goods.get(0);
