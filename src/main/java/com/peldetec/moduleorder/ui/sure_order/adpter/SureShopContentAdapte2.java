@@ -119,8 +119,8 @@ public class SureShopContentAdapte2 extends DelegateAdapter.Adapter<SureShopCont
                 if (is_overweight == 1) {
                     holder.tvExpressTag.setText(context.getResources().getString(R.string.shop_car_overweight));
                 }
-                Drawable toUsebookDraw1 = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
-                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, toUsebookDraw1, null);
+                Drawable rightDrawable = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 holder.tv_expree_des.setCompoundDrawablePadding(8);
                 holder.tvExpressTag.setVisibility(View.VISIBLE);
                 // mListener is read when the tap happens, so a listener set after binding is still
