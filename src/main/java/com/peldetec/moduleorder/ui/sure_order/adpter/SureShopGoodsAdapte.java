@@ -76,8 +76,8 @@ public class SureShopGoodsAdapte extends DelegateAdapter.Adapter<SureShopGoodsAd
                 contryHolder.tv_contry_name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 contryHolder.tv_contry_name.setOnClickListener(null);
             } else {
-                Drawable toUsebookDraw1 = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
-                contryHolder.tv_contry_name.setCompoundDrawablesWithIntrinsicBounds(null, null, toUsebookDraw1, null);
+                Drawable rightDrawable = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
+                contryHolder.tv_contry_name.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 contryHolder.tv_contry_name.setCompoundDrawablePadding(8);
                 contryHolder.tv_contry_des.setVisibility(View.GONE);
                 contryHolder.tv_shop_des.setVisibility(View.VISIBLE);
