@@ -163,8 +163,8 @@ public class SureShopContentAdapte extends DelegateAdapter.Adapter<SureShopConte
                 }
 
                 // The help icon and the weight-row tap are set up only when a tag is shown.
-                Drawable topDrawable = context.getResources().getDrawable(R.drawable.icon_kouhi_que);// 辅助图标
-                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, topDrawable, null);
+                Drawable rightDrawable = context.getResources().getDrawable(R.drawable.icon_kouhi_que);// 辅助图标
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 holder.tv_expree_des.setCompoundDrawablePadding(8);
 
                 holder.tvExpressTag.setVisibility(View.VISIBLE);
