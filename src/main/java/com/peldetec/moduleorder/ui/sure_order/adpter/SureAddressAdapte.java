@@ -115,8 +115,8 @@ public class SureAddressAdapte extends DelegateAdapter.Adapter<SureAddressAdapte
             holder.tv_contry_name.setClickable(false);
         } else {
             //用户选中的 支持单店转运
-            Drawable nav_up = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
-            holder.tv_contry_name.setCompoundDrawablesWithIntrinsicBounds(null, null, nav_up, null);//给TextView设置图标
+            Drawable rightDrawable = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
+            holder.tv_contry_name.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);//给TextView设置图标
             // The padding is in pixels, not dp.
             holder.tv_contry_name.setCompoundDrawablePadding(8);
 
