@@ -164,8 +164,8 @@ public class SureShopTransportAdapte extends DelegateAdapter.Adapter<SureShopTra
                     holder.tvExpressTag.setText(context.getResources().getString(R.string.shop_car_overweight));
                 }
 
-                Drawable drawable_bottom = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
-                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_bottom, null);
+                Drawable rightDrawable = context.getResources().getDrawable(R.drawable.icon_kouhi_que);
+                holder.tv_expree_des.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 // The padding value is in pixels, not dp.
                 holder.tv_expree_des.setCompoundDrawablePadding(8);//设置文字icon间距
                 //超重
