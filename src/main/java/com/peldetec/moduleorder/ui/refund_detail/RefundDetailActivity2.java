@@ -64,7 +64,7 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
     private RefundGoodsAdapte refundGoodAdapte;
     private RefundContentAdapte refundContentAdapte;
     private SimpleToolBar toolBar;
-    private String order_sn;
+    private String refund_sn;
     private SmartRefreshLayout refreshLayout;
     private StateView stateView;
     /**
@@ -219,9 +219,9 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
     protected void initData() {
         Bundle bundles = getIntent().getExtras();
         if (bundles != null) {
-            // order_sn comes from the "refund_sn" extra and stays null without extras. It is still
+            // refund_sn comes from the "refund_sn" extra and stays null without extras. It is still
             // sent to the server below.
-            order_sn = bundles.getString("refund_sn");
+            refund_sn = bundles.getString("refund_sn");
             KLog.info("HomeRankingInfo", "orderstate: " + orderState);
         }
         if (NetWorkUtils.isNetConnected(RefundDetailActivity2.this)) {
@@ -231,7 +231,7 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
                 stateView.showLoading();
             Map<String, String> space = new ArrayMap<>();
             space.put("t", AppConstants.T);
-            space.put("refund_sn", order_sn);
+            space.put("refund_sn", refund_sn);
             mPresenter.requestRefundDetailData(space);
         } else {
             ReminderUtils.showMessage(getResources().getString(R.string.no_net));
@@ -702,11 +702,11 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
 
     @Override
     public void showRefreshOrder(Object obj) {
-        // This fetches the detail again with the same order_sn. isFirst is already false, so no
+        // This fetches the detail again with the same refund_sn. isFirst is already false, so no
         // new loading view is started.
         Map<String, String> space = new ArrayMap<>();
         space.put("t", AppConstants.T);
-        space.put("refund_sn", order_sn);
+        space.put("refund_sn", refund_sn);
         mPresenter.requestRefundDetailData(space);
     }
 
