@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +78,7 @@ public class PurchaseDrawTest extends GoodsJobTest {
     /** The first code of the codes dialog shown, which is then closed. */
     private static String firstCode() {
         android.app.AlertDialog codes = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        String code = String.valueOf(((ListView) codes.getListView()).getAdapter().getItem(0));
+        String code = String.valueOf(codes.getListView().getAdapter().getItem(0));
         codes.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         return code;
     }

@@ -53,7 +53,7 @@ public class EvaluateJobTest extends OrderSteps {
         OrderComments.CommentBean first = "Face Cream".equals(made.get(0).getName()) ? made.get(0) : made.get(1);
         assertEquals("Soft on the skin", first.getContent());
         assertEquals(1, first.getImages().size());
-        assertTrue(shows(laidOut(((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getWindow().getDecorView()),
+        assertTrue(shows(laidOut(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()),
                 review.getString(R.string.order_confirm_suc)));
         ARouterUtil.goActivity("/goods/evlauate_detail", extras("goods_id", "7"));
         Activity goodsReviews = open(started(EvaluateListActivity2.class));
