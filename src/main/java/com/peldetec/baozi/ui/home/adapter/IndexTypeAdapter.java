@@ -47,7 +47,7 @@ public class IndexTypeAdapter extends DelegateAdapter.Adapter<IndexTypeAdapter.V
         if (null == mList || mList.isEmpty()) return;
         // Pages of three shops each; a partial last page is rounded up, so 7 shops give 3 pages
         // and the seventh is shown alone on the last one.
-        final int size = (int) ((mList.size() + 2) / 3);
+        final int size = (mList.size() + 2) / 3;
         // A freshly bound pager starts on its first page, so there is nothing to go back to.
         holder.ivTurnPageLeft.setVisibility(View.GONE);
         // The right arrow is only useful when there is a second page to move to.
