@@ -258,7 +258,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
                 super.onScrolled(recyclerView, dx, dy);
 
                 //列表距顶部的滚动偏移量
-                int first = (int) mVirtualLayoutManager.getOffsetToStart();
+                int first = mVirtualLayoutManager.getOffsetToStart();
                 // The go-top button appears once the list is scrolled more than 1400 px from its
                 // start, as measured by the layout manager, and hides below that.
                 if (first > 1400) {
