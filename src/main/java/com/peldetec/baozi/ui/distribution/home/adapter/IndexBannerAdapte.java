@@ -184,8 +184,7 @@ public class IndexBannerAdapte extends DelegateAdapter.Adapter<IndexBannerAdapte
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     /**
