@@ -52,8 +52,7 @@ public class IndexDistributiinGuessAdapte extends DelegateAdapter.Adapter<IndexD
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_distribution_gusee_goods, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
