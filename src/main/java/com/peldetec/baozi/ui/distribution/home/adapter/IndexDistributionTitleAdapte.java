@@ -65,7 +65,6 @@ public class IndexDistributionTitleAdapte extends DelegateAdapter.Adapter<IndexD
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 }
