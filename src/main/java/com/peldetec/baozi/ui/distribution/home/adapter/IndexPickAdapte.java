@@ -102,8 +102,7 @@ public class IndexPickAdapte extends DelegateAdapter.Adapter<IndexPickAdapte.MyH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 }
