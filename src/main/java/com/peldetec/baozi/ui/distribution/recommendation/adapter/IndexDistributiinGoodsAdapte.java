@@ -54,8 +54,7 @@ public class IndexDistributiinGoodsAdapte extends DelegateAdapter.Adapter<IndexD
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_distribution_all_goods, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
