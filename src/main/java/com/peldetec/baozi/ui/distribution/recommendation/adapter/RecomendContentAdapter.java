@@ -66,8 +66,7 @@ public class RecomendContentAdapter extends DelegateAdapter.Adapter<RecomendCont
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_distribution_recommend, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     private boolean isOnBind;
