@@ -42,8 +42,7 @@ public class IndexHomeAnnouncementAdapte extends DelegateAdapter.Adapter<IndexHo
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_announcement, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
