@@ -75,8 +75,7 @@ public class IndexHomeBannerAdapte extends DelegateAdapter.Adapter<IndexHomeBann
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.item_home_banner, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     /**
