@@ -38,8 +38,7 @@ public class IndexHomeChoiceAdapte extends DelegateAdapter.Adapter<IndexHomeChoi
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_choice, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
