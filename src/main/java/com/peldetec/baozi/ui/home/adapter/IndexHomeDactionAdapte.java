@@ -56,8 +56,7 @@ public class IndexHomeDactionAdapte extends DelegateAdapter.Adapter<IndexHomeDac
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_daction, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
