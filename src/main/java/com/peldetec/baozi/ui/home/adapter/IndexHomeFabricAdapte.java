@@ -52,8 +52,7 @@ public class IndexHomeFabricAdapte extends DelegateAdapter.Adapter<IndexHomeFabr
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_topic_selct, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
