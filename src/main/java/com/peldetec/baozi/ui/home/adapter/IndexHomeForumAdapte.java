@@ -48,8 +48,7 @@ public class IndexHomeForumAdapte extends DelegateAdapter.Adapter<IndexHomeForum
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_home_fourm, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
