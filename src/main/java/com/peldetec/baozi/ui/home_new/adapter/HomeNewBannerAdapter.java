@@ -38,8 +38,7 @@ public class HomeNewBannerAdapter extends DelegateAdapter.Adapter<HomeNewBannerA
      */
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper helper = new SingleLayoutHelper();
-        return helper;
+        return new SingleLayoutHelper();
     }
 
     @NonNull
