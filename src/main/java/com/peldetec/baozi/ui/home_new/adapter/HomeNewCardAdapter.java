@@ -31,8 +31,7 @@ public class HomeNewCardAdapter extends DelegateAdapter.Adapter<HomeNewCardAdapt
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper helper = new SingleLayoutHelper();
-        return helper;
+        return new SingleLayoutHelper();
     }
 
     @NonNull
