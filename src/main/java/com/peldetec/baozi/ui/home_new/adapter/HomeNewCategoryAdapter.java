@@ -38,8 +38,7 @@ public class HomeNewCategoryAdapter extends DelegateAdapter.Adapter<HomeNewCateg
      */
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper helper = new SingleLayoutHelper();
-        return helper;
+        return new SingleLayoutHelper();
     }
 
     @NonNull
