@@ -23,8 +23,7 @@ public class HomeNewRecommendTitleAdapter extends DelegateAdapter.Adapter<HomeNe
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        return layoutHelper;
+        return new SingleLayoutHelper();
     }
 
     @Override
