@@ -49,8 +49,7 @@ public class TopicListAdapter extends DelegateAdapter.Adapter<TopicListAdapter.V
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper(2);
-        return layoutHelper;
+        return new StaggeredGridLayoutHelper(2);
     }
 
     @Override
