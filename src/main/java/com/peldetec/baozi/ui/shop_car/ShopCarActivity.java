@@ -1309,8 +1309,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         }
 
 
-        String settleInfoJson = new Gson().toJson(sureBeanList);
-        return settleInfoJson;
+        return new Gson().toJson(sureBeanList);
     }
 
     /**
