@@ -1238,8 +1238,7 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
             orderSureBeanList.get(i).setCustomer_coupon_id(Integer.parseInt(couponid));
         }
         Gson gson = new Gson();
-        String content = gson.toJson(orderSureBeanList);
-        return content;
+        return gson.toJson(orderSureBeanList);
     }
 
     private List<shopCarGoodsInfo> stringCouponId;
