@@ -1679,8 +1679,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
             String customer_coupon_id = couponShopList.get(k);
             orderSureNewBeans.get(k).setCustomer_coupon_id(customer_coupon_id);
         }
-        String s = new Gson().toJson(orderSureNewBeans);
-        return s;
+        return new Gson().toJson(orderSureNewBeans);
 
     }
 
