@@ -1590,8 +1590,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
         }
 
         // 使用Gson打包一次请求上的购物车数据data
-        String data = new Gson().toJson(shopDataList);
-        return data;
+        return new Gson().toJson(shopDataList);
 
     }
 
