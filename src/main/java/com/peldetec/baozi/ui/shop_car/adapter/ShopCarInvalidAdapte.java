@@ -266,8 +266,7 @@ public class ShopCarInvalidAdapte extends DelegateAdapter.Adapter<ShopCarInvalid
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         //创建Item布局
-        LinearLayoutHelper helper = new LinearLayoutHelper();
-        return helper;
+        return new LinearLayoutHelper();
     }
 
     /**
