@@ -274,8 +274,7 @@ public class ShopCarLaterAdapte2 extends DelegateAdapter.Adapter<ShopCarLaterAda
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         //创建Item布局
-        LinearLayoutHelper helper = new LinearLayoutHelper();
-        return helper;
+        return new LinearLayoutHelper();
     }
 
     /**
