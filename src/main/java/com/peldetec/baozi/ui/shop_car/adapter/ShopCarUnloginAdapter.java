@@ -71,8 +71,7 @@ public class ShopCarUnloginAdapter extends DelegateAdapter.Adapter<ShopCarUnlogi
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
 
     }
 
