@@ -60,8 +60,7 @@ public class ShopPreferentialAdapte extends DelegateAdapter.Adapter<ShopPreferen
         View view;
         view = inflater.inflate(R.layout.item_shop_car_preferential, parent, false);
 
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
