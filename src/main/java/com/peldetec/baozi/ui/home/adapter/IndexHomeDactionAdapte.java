@@ -203,8 +203,7 @@ public class IndexHomeDactionAdapte extends DelegateAdapter.Adapter<IndexHomeDac
         // screen. It is left alone when that time has passed.
         super.onViewAttachedToWindow(holder);
         if (holder.countdownView != null && holder.ll_doing.getVisibility() == View.VISIBLE) {
-            long l = System.currentTimeMillis() / 1000;
-            Long aLong = holder.endTime - l;
+            Long aLong = holder.endTime - System.currentTimeMillis() / 1000;
             KLog.info("HomeRankingInfo", "aLong " +aLong );
             if(aLong>0){
                 holder.countdownView.start(aLong * 1000);
