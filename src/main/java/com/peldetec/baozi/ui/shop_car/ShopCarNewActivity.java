@@ -1183,8 +1183,7 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
                 carSize = 0;
                 for (int j = 0; j < cartBeanList.size(); j++) {
                     List<ShopCarNewBean.CartBean.GoodsBean> goods = cartBeanList.get(j).getGoods();
-                    int goodSize = goods.size();
-                    carSize += goodSize;
+                    carSize += goods.size();
                 }
             }
             if (laterGoodsBeanList == null) {
