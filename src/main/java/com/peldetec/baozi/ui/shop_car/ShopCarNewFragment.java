@@ -827,8 +827,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                         codeAvailableListBean.setCoupon_money(mShopCodeMoney);
                     } else if (type == 3) {
                         int fixPrice = Integer.parseInt(preferential_amount);
-                        double v2 = useTotalAmount / useRestrictions;
-                        double yPrice = Math.floor(v2);
+                        double yPrice = Math.floor(useTotalAmount / useRestrictions);
                         double finalPrice = yPrice * (double) fixPrice;
                         mShopCodeMoney = mShopCodeMoney + finalPrice;
                         codeAvailableListBean.setCoupon_money(finalPrice);
@@ -1629,8 +1628,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
             if (FormatUtil.isNull(shopCouponId.toString()) || shopCouponId.length() <= 0) {
                 return;
             }
-            String shopcoupenId = shopCouponId.substring(0, shopCouponId.length() - 1);
-            shopCouponIds = shopcoupenId;
+            shopCouponIds = shopCouponId.substring(0, shopCouponId.length() - 1);
             KLog.info("test", "优惠券ID  :" + shopCouponIds);
 
         } else {
