@@ -258,8 +258,8 @@ public class RecommendationActivity extends BaseActivity<DisGoodsPresenter> impl
 
 
     @Override
-    public void showError(String ss, boolean isMySelectLanguage) {
-        ReminderUtils.showMessage(ss);
+    public void showError(String msg, boolean isMySelectLanguage) {
+        ReminderUtils.showMessage(msg);
         if (refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
             pageIndex--;
         }
