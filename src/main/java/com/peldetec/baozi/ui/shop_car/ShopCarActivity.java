@@ -446,11 +446,11 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
             builder.append(item.getCart_id() + ",");
         }
         if (builder.length() > 0) {
-            String s = builder.substring(0, builder.length() - 1);
-            KLog.info(TAG, "cart_ids:" + s);
+            String cartIds = builder.substring(0, builder.length() - 1);
+            KLog.info(TAG, "cart_ids:" + cartIds);
             Map<String, String> map = new ArrayMap<>();
             map.put("t", AppConstants.T);
-            map.put("cart_ids", s);
+            map.put("cart_ids", cartIds);
             mPresenter.requestDelCartsGoods(map);
         }
 
