@@ -1303,9 +1303,9 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
         // sequence, so their key iterations line up and index i names the same shop in
         // sureBeanList and costomerIds.
         for (int i = 0;i<sureBeanList.size();i++) {
-            String s = costomerIds.get(i);
+            String couponId = costomerIds.get(i);
             RequestOrderSureBean sureBean = sureBeanList.get(i);
-            sureBean.setCustomer_coupon_id(Integer.parseInt(s));
+            sureBean.setCustomer_coupon_id(Integer.parseInt(couponId));
         }
 
 
