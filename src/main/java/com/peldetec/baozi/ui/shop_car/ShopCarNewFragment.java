@@ -513,12 +513,12 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                 couponInfo.setGoods(shopCodeBeans);
                 list.add(couponInfo);
             }
-            String s = new Gson().toJson(list);
-            KLog.info(TAG, "shopCouPonCodeContent " + s);
+            String couponJson = new Gson().toJson(list);
+            KLog.info(TAG, "shopCouPonCodeContent " + couponJson);
             //请求兑换码
             Map<String, String> map = new ArrayMap<>();
             map.put("t", AppConstants.T);
-            map.put("data", s);
+            map.put("data", couponJson);
 
             mPresenter.requestCustomerCodeListInfo(map);
 
