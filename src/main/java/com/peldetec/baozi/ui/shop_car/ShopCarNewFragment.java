@@ -814,9 +814,9 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                     if (type == 1) {
                         if (!FormatUtil.isNull(preferential_amount)) {
                             //计算折后售价
-                            float v = (float) (100.0 - Double.parseDouble(preferential_amount));
-                            double v1 = v / 100f;
-                            double yPrice = NumberUtils.keep2Upmoney(useTotalAmount * v1).doubleValue();
+                            float payPercent = (float) (100.0 - Double.parseDouble(preferential_amount));
+                            double payRatio = payPercent / 100f;
+                            double yPrice = NumberUtils.keep2Upmoney(useTotalAmount * payRatio).doubleValue();
                             double codeDiscount = Math.min(useTotalAmount - yPrice, promoUpperAmount);
                             mShopCodeMoney=mShopCodeMoney+codeDiscount;
                             codeAvailableListBean.setCoupon_money(codeDiscount);
