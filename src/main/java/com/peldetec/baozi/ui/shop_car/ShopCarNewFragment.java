@@ -946,8 +946,8 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
         if (isEdite) {
             tvCommit.setText(getResources().getString(R.string.shop_car_del) + "(" + choseDeleteNum + ")");
         }
-        boolean b = bCheckBox.isChecked();
-        KLog.info(TAG, "choseDeleteNum List:" + choseDeleteNum + "  allNUm:" + googsAllNum + " checked:" + b);
+        boolean checked = bCheckBox.isChecked();
+        KLog.info(TAG, "choseDeleteNum List:" + choseDeleteNum + "  allNUm:" + googsAllNum + " checked:" + checked);
         // The box is checked only when the selected line count equals googsAllNum. For example, 8
         // lines with 8 selected checks it, and 7 selected unchecks it.
         if (choseDeleteNum == googsAllNum) {
