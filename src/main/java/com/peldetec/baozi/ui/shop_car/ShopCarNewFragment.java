@@ -1584,8 +1584,8 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
         //获取优惠券数据
         getCouponId();
         for (int i = 0; i < shopDataList.size(); i++) {
-            String s = listCouponId.get(i);
-            shopDataList.get(i).setCustomer_coupon_id(s);
+            String couponId = listCouponId.get(i);
+            shopDataList.get(i).setCustomer_coupon_id(couponId);
         }
 
         // 使用Gson打包一次请求上的购物车数据data
