@@ -278,8 +278,8 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
             public void onMultiClick(View v) {
                 // Clears commission_sort and greys its arrow before switching to the combined
                 // order (multiple_sort 1). This keeps the request from carrying two active sorts.
-                setPriceSort(0);
-                setSaleParams(0);
+                setPriceSort(SORT_NONE);
+                setSaleParams(SORT_NONE);
                 multiple_sort=1;
                 price_sort=0;
                 sale_sort=0;
@@ -336,8 +336,8 @@ public class DisGoodsAllActivity extends BaseActivity<DisGoodsPresenter> impleme
             public void onMultiClick(View v) {
                 // Same reset as the synthesize tab. The sales order is sent as sale_sort 2 with
                 // every other sort at 0.
-                setPriceSort(0);
-                setSaleParams(0);
+                setPriceSort(SORT_NONE);
+                setSaleParams(SORT_NONE);
                 multiple_sort=0;
                 price_sort=0;
                 sale_sort=2;
