@@ -987,13 +987,13 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
                         shopChooseGoodsInfo.setOption_id(option_id);
                         shopChooseGoodsInfo.setPrice(unitePrice + "");
                         shopChooseGoodsInfo.setQuantity(quantity);
-                        double unitePrice1 = unitePrice * quantity;
-                        typeUnitePrice = NumberUtils.doubleAdd(typeUnitePrice, unitePrice1);
+                        double linePrice = unitePrice * quantity;
+                        typeUnitePrice = NumberUtils.doubleAdd(typeUnitePrice, linePrice);
                         chooseNumber++;
                         goodsCount += quantity;
                         mChooseGoodsList.add(goodsBean);
                         mAllList.add(goodsBean);
-                        mGoodsMoney = NumberUtils.doubleAdd(mGoodsMoney, unitePrice1);
+                        mGoodsMoney = NumberUtils.doubleAdd(mGoodsMoney, linePrice);
                     }
                 }
 
