@@ -1030,8 +1030,8 @@ public class ShopCarNewActivity extends BaseActivity<ShopcarPresenter> implement
             mChooseGoodsList.clear();
             //筛选有选中的数据
             for (ShopCarNewBean.CartBean bean : cartBeanList) {
-                List<ShopCarNewBean.CartBean.GoodsBean> goods1 = bean.getGoods();
-                for (ShopCarNewBean.CartBean.GoodsBean goodsBean : goods1) {
+                List<ShopCarNewBean.CartBean.GoodsBean> goods = bean.getGoods();
+                for (ShopCarNewBean.CartBean.GoodsBean goodsBean : goods) {
                     if (goodsBean.isChecked()) {
                         goodsBean.setShop_id(bean.getShop_id());
                         mChooseGoodsList.add(goodsBean);
