@@ -254,8 +254,8 @@ public class LimitTimeBuyFragment extends BaseFragment<SpikePresenter> implement
             // 600000 ms with one tick per second.
             mCountDownTimer = new CountDownTimer(1000L * countTime, 1000L) {
                 @Override
-                public void onTick(long l) {
-                    String str = DataUtils.formatTime(l);
+                public void onTick(long millisUntilFinished) {
+                    String str = DataUtils.formatTime(millisUntilFinished);
                     if (!FormatUtil.isNull(str)) {
                         String[] strs = str.split(":");
                         // The text is split on colons, and the first three parts go to hour,
