@@ -138,8 +138,8 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
                 String substring = image.substring(image.indexOf("&") + 1, image.length());
                 int s_w = (int) Double.parseDouble(image.substring(image.indexOf("?") + 1, image.indexOf("&")));
                 int i = (int) Double.parseDouble(substring);
-                double v = FormatUtil.div(i, s_w, 1);
-                goodslp.height = (int) (width * v);
+                double ratio = FormatUtil.div(i, s_w, 1);
+                goodslp.height = (int) (width * ratio);
                 goodslp.width = width;
             }
 
