@@ -217,9 +217,9 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
 
     /**
      * 请求数据
-     * @param b 是否重新请求优惠券
+     * @param isRefresh 是否重新请求优惠券
      */
-    private void initGoods(boolean b) {
+    private void initGoods(boolean isRefresh) {
         if (NetworkUtils.isConnected(getActivity())) {
 
             mPresenter.requestGuessData(AppConstants.T, 2); //猜你喜欢
@@ -233,7 +233,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                     mloginmode = 0;
                     carUnloginAdapter.setData(mloginmode);
                 }
-                if (b) {
+                if (isRefresh) {
                     getCouponId();
 
                 } else {
