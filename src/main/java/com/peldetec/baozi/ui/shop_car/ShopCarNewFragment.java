@@ -694,9 +694,9 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
 
     /**
      * Toggles edit mode. Entering it reloads the cart and resets the delete count. Leaving it
-     * sends the edited quantities unless b is true. Every selection list is cleared either way.
+     * sends the edited quantities unless isRefresh is true. Every selection list is cleared either way.
      */
-    private void editeCar(boolean b) {
+    private void editeCar(boolean isRefresh) {
         isEdite = !isEdite;
         initMoneyData();
         if (shoCarContentAdapter != null) {
@@ -715,7 +715,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
                 llchooseAll.setVisibility(View.GONE);
                 lltotalAccount.setVisibility(View.VISIBLE);
                 toolBar.setRightText("" + getResources().getString(R.string.shop_car_edit));
-                if (!b) {
+                if (!isRefresh) {
                     requestEditCarts();
                 }
             }
