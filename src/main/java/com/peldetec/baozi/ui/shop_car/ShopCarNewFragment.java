@@ -744,7 +744,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
     /**
      * 全选商品
      */
-    public void chooseAllGoods(boolean b) {
+    public void chooseAllGoods(boolean isChecked) {
 
         if (isShopCheck || isFirst) {
             setChooseAll(false);
@@ -753,37 +753,37 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
         }
         // Items are only rewritten when the requested state differs from chooseAll. Setting the
         // box to the state it already has just recounts.
-        if (b != chooseAll) {
+        if (isChecked != chooseAll) {
 
             if (laterGoodsBeanList != null && laterGoodsBeanList.size() > 0) {
                 // The first item of the later and invalid lists carries the "all checked" flag for
                 // its section.
-                laterGoodsBeanList.get(0).setChekedAll(b);
+                laterGoodsBeanList.get(0).setChekedAll(isChecked);
                 for (ShopCarNewBean.LaterGoodsBean laterGoodsBean : laterGoodsBeanList) {
-                    laterGoodsBean.setChecked(b);
+                    laterGoodsBean.setChecked(isChecked);
                 }
-                shopCarLaterAdapte.chooseAll(b);
+                shopCarLaterAdapte.chooseAll(isChecked);
             }
             if (contentMissingGoodsList != null && contentMissingGoodsList.size() > 0) {
-                contentMissingGoodsList.get(0).setChekedAll(b);
+                contentMissingGoodsList.get(0).setChekedAll(isChecked);
                 for (ShopCarNewBean.MissingGoodsListBean missingGoodsBean : contentMissingGoodsList) {
-                    missingGoodsBean.setChecked(b);
+                    missingGoodsBean.setChecked(isChecked);
                 }
-                shopCarInvalidAdapte.chooseAll(b);
+                shopCarInvalidAdapte.chooseAll(isChecked);
             }
             if (cartBeanList != null && cartBeanList.size() > 0) {
                 for (ShopCarNewBean.CartBean cartBean : cartBeanList) {
-                    cartBean.setChecked(b);
+                    cartBean.setChecked(isChecked);
                     List<ShopCarNewBean.CartBean.GoodsBean> goodsBeans = cartBean.getGoods();
                     for (ShopCarNewBean.CartBean.GoodsBean goodsBean1 : goodsBeans) {
-                        goodsBean1.setChecked(b);
+                        goodsBean1.setChecked(isChecked);
                     }
                 }
-                shoCarContentAdapter.chooseAll(b);
+                shoCarContentAdapter.chooseAll(isChecked);
             }
 
         }
-        setChooseAll(b);
+        setChooseAll(isChecked);
         initChooseListener(true);
         initChoseData();
     }
