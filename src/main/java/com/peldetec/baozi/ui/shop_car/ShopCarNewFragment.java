@@ -789,7 +789,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
     }
 
     //全选监听
-    private void initChooseListener(boolean b) {
+    private void initChooseListener(boolean isDelete) {
         //初始化已选择的状态
         mChooseGoodsList.clear();
         mAllList.clear();
@@ -904,8 +904,8 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
             // 2 and 3 show (5).
             tvCommit.setText(getResources().getString(R.string.shop_car_settle) + "(" + goodsCount + ")");
         } else {
-            if (b) {
-                // When called with b set, the delete label shows every line if select-all is on,
+            if (isDelete) {
+                // When called with isDelete set, the delete label shows every line if select-all is on,
                 // else 0. initChose later replaces it with the real selection count.
                 if (chooseAll) {
                     tvCommit.setText(getResources().getString(R.string.shop_car_del) + "(" + googsAllNum + ")");
