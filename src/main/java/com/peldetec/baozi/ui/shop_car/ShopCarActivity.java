@@ -810,8 +810,8 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
             }
 
             @Override
-            public void OnCodeEmptyClick(double total_discount_amount, int size, String s) {
-                mplatformCodeId = s;
+            public void OnCodeEmptyClick(double total_discount_amount, int size, String code) {
+                mplatformCodeId = code;
                 mCodeCount = size;
                 mplatformCodeMoney = total_discount_amount;
                 mplatformCouponList.clear();
