@@ -437,7 +437,7 @@ public class ShopCarNewFragment extends BaseFragment<ShopcarPresenter> implement
         // The listener is detached so that resetting the box does not run chooseAllGoods.
         bCheckBox.setOnCheckedChangeListener(null);
         bCheckBox.setChecked(false);
-        bCheckBox.setOnCheckedChangeListener((compoundButton, b) -> chooseAllGoods(b));
+        bCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> chooseAllGoods(isChecked));
         tvCommit.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
