@@ -47,6 +47,7 @@ import com.peldetec.libdata.sku.listener.ShowGoodImgListener;
 import com.peldetec.libdata.sku.listener.SubmitSpecCombListener;
 import com.peldetec.libdata.sku.observer.IObservable;
 import com.peldetec.libdata.sku.observer.IObserver;
+import com.peldetec.libdata.sku.observer.ObserverEventCode;
 import com.peldetec.libdata.sku.observer.ObserverHolder;
 
 import java.util.ArrayList;
@@ -507,10 +508,10 @@ public class SpecSelectDialog extends DialogFragment implements IObserver {
         // Both handled message types carry a String.
         String str = (String) object;
         switch (type) {
-            case 1:
+            case ObserverEventCode.SKU_GETSPECID:
                 doShowSpecId(str);
                 break;
-            case 2:
+            case ObserverEventCode.SKU_TIPS:
                 doShowSpecTips(str);
                 break;
             default:
