@@ -143,7 +143,7 @@ public class ChargeActivity extends BaseActivity<PersonalActivityChargeBinding> 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // PayPal 支付请求码
-            case 10035:
+            case PayPalHelper.REQUEST_CODE_PAYMENT:
                 PayPalResultEvent event = new PayPalResultEvent(requestCode, resultCode, data);
                 AbstractPay payModel = mChargeModel.getAbstractPay();
                 if (payModel != null) {
