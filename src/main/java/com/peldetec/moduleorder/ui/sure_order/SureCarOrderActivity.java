@@ -54,6 +54,7 @@ import com.peldetec.libdata.bean.personal.AddressListBean;
 import com.peldetec.libdata.dialog.ShopDayDesDialog;
 import com.peldetec.libdata.event.PayPalResultEvent;
 import com.peldetec.libdata.event.ScuessEvent;
+import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.request_bean.RequestGoodsSureBean;
 import com.peldetec.moduleorder.R;
 import com.peldetec.moduleorder.ui.sure_order.adpter.SureCarAddressAdapte;
@@ -1163,7 +1164,7 @@ public class SureCarOrderActivity extends BaseActivity<SureOrderPresenter> imple
                     mPresenter.requestRecalculation(paramData);
                 }
             }
-        } else if (requestCode == 10035) {
+        } else if (requestCode == PayPalHelper.REQUEST_CODE_PAYMENT) {
             //PAYPAL支付结果
             EventBus.getDefault().post(new PayPalResultEvent(requestCode, resultCode, data));
         }
