@@ -49,6 +49,7 @@ import com.peldetec.libdata.bean.personal.AddressListBean;
 import com.peldetec.libdata.dialog.ShopDayDesDialog;
 import com.peldetec.libdata.event.AddressEvent;
 import com.peldetec.libdata.event.PayPalResultEvent;
+import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.request_bean.RequestGoodsOrderBean;
 import com.peldetec.moduleorder.R;
 import com.peldetec.moduleorder.ui.sure_order.adpter.SureCarAddressAdapte2;
@@ -619,7 +620,7 @@ public class SureCarOrderNewActivity extends BaseActivity<SureOrderPresenter> im
             }
             //刷新页面数据
             refreshData();
-        } else if (requestCode == 10035) {
+        } else if (requestCode == PayPalHelper.REQUEST_CODE_PAYMENT) {
             // Request code 10035 is forwarded to EventBus subscribers as a PayPalResultEvent,
             // carrying the original code, result and data.
             EventBus.getDefault().post(new PayPalResultEvent(requestCode, resultCode, data));
