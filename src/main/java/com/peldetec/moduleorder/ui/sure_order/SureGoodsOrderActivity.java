@@ -55,6 +55,7 @@ import com.peldetec.libdata.dialog.coupon.PlatformCodeDialog;
 import com.peldetec.libdata.dialog.coupon.PlatformCouponDialog;
 import com.peldetec.libdata.event.PayPalResultEvent;
 import com.peldetec.libdata.event.ScuessEvent;
+import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.request_bean.RequestGoodsOrderBean;
 import com.peldetec.libdata.request_bean.RequestGoodsSureBean;
 import com.peldetec.moduleorder.R;
@@ -766,7 +767,7 @@ public class SureGoodsOrderActivity extends BaseActivity<SureOrderPresenter> imp
                 mPresenter.requestRecalculation(paramsA);
             }
 
-        } else if (requestCode == 10035) {//PayPal 支付回调
+        } else if (requestCode == PayPalHelper.REQUEST_CODE_PAYMENT) {//PayPal 支付回调
             EventBus.getDefault().post(new PayPalResultEvent(requestCode, resultCode, data));
         }
     }
