@@ -57,6 +57,7 @@ import com.peldetec.libdata.dialog.shopCar.ShopCarCodeDialog;
 import com.peldetec.libdata.dialog.shopCar.ShopCarCouponDialog;
 import com.peldetec.libdata.event.AddressEvent;
 import com.peldetec.libdata.event.PayPalResultEvent;
+import com.peldetec.libdata.pay.paypal.PayPalHelper;
 import com.peldetec.libdata.request_bean.RequestGoodsOrderBean;
 import com.peldetec.moduleorder.R;
 import com.peldetec.moduleorder.ui.sure_order.adpter.SureAddressAdapte2;
@@ -977,7 +978,7 @@ public class SureGoodsOrderNewActivity extends BaseActivity<SureOrderPresenter> 
             }
             // A new address can change shipping, so the order is reloaded.
             refreshData();
-        } else if (requestCode == 10035) {
+        } else if (requestCode == PayPalHelper.REQUEST_CODE_PAYMENT) {
             // PayPal payment result
             EventBus.getDefault().post(new PayPalResultEvent(requestCode, resultCode, data));
         }
