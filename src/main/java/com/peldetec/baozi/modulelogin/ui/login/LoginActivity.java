@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             ThirdPartUtils.weiboLogin(this, new ThirdPartUtils.OnLoginListener() {
                 @Override
                 public void onSuccess(Map<String, String> extra) {
-                    inintLoog(3, extra);
+                    inintLoog(LoginFactory.WB_LOGIN, extra);
                 }
 
                 @Override
@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             ThirdPartUtils.wxLogin(this, new ThirdPartUtils.OnLoginListener() {
                 @Override
                 public void onSuccess(Map<String, String> extra) {
-                    inintLoog(2, extra);
+                    inintLoog(LoginFactory.WX_LOGIN, extra);
                 }
 
                 @Override
@@ -542,7 +542,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         String openid;
         String nickname = extra.get("nickname");
         String portrait = extra.get("portrait");
-        if (tag == 2) {
+        if (tag == LoginFactory.WX_LOGIN) {
             openid = extra.get("openid");
             uid = extra.get("unionid");
             params.put("oauth", "weixin");
@@ -550,7 +550,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             params.put("openid", openid);
             oauthUnionid = uid;
             oauthOpenid = openid;
-        } else if (tag == 3) {
+        } else if (tag == LoginFactory.WB_LOGIN) {
             // Weibo's "uid" is what gets sent as openid.
             openid = extra.get("uid");
             params.put("oauth", "weibo");
@@ -580,18 +580,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 Map<String, String> params = new ArrayMap<>();
                 params.put("t", AppConstants.T);
                 params.put("jpush_token", cn.jpush.android.api.JPushInterface.getRegistrationID(LoginActivity.this));
-                if (tag == 1) {
+                if (tag == LoginFactory.FACEBOOK_LOGIN) {
                     params.put("oauth", "facebook");
                     params.put("openid", id);
                     oauthOpenid = id;
 
-                } else if (tag == 2) {
+                } else if (tag == LoginFactory.WX_LOGIN) {
                     params.put("oauth", "weixin");
                     params.put("unionid", id);
                     params.put("openid", openId);
                     oauthUnionid = id;
                     oauthOpenid = openId;
-                } else if (tag == 3) {
+                } else if (tag == LoginFactory.WB_LOGIN) {
                     params.put("oauth", "weibo");
                     params.put("openid", id);
                     oauthOpenid = id;
@@ -721,7 +721,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     verifyBundle.putString("nickname", oauthNickName);
                     verifyBundle.putString("portrait", oauthPortrait);
                     // unionid is only carried for WeChat.
-                    if (oauthTag == 2) {
+                    if (oauthTag == LoginFactory.WX_LOGIN) {
                         verifyBundle.putString("unionid", oauthUnionid);
                     }
                     verifyBundle.putString("openid", oauthOpenid);
@@ -743,7 +743,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             Bundle verifyBundle = new Bundle();
             verifyBundle.putString("nickname", oauthNickName);
             verifyBundle.putString("portrait", oauthPortrait);
-            if (oauthTag == 2) {
+            if (oauthTag == LoginFactory.WX_LOGIN) {
                 verifyBundle.putString("unionid", oauthUnionid);
             }
             verifyBundle.putString("openid", oauthOpenid);
@@ -759,11 +759,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     private String oauthName() {
-        if (oauthTag == 1) {
+        if (oauthTag == LoginFactory.FACEBOOK_LOGIN) {
             return "facebook";
-        } else if (oauthTag == 2) {
+        } else if (oauthTag == LoginFactory.WX_LOGIN) {
             return "weixin";
-        } else if (oauthTag == 3) {
+        } else if (oauthTag == LoginFactory.WB_LOGIN) {
             return "weibo";
         }
         return null;
