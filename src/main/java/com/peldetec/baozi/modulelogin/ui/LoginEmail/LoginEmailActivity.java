@@ -25,6 +25,7 @@ import com.peldetec.lib.nettool.rx.RxBus;
 import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.lib.utils.FormatUtil;
 import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.lib.utils.LoginFactory;
 import com.peldetec.lib.utils.ReminderUtils;
 import com.peldetec.lib.utils.StatusColorUtils;
 import com.peldetec.lib.view.OnMultiClickListener;
@@ -127,14 +128,14 @@ public class LoginEmailActivity extends BaseActivity<LoginPresenter> implements 
         params.put("account", oauthEmail);
         params.put("oauth", "email");
         params.put("password", password + "");
-        if (oauthTag == 1) {
+        if (oauthTag == LoginFactory.FACEBOOK_LOGIN) {
             params.put("third_party", "facebook");
             params.put("openid", openid);
-        } else if (oauthTag == 2) {
+        } else if (oauthTag == LoginFactory.WX_LOGIN) {
             params.put("third_party", "weixin");
             params.put("openid", openid);
             params.put("unionid", unionid);
-        } else if (oauthTag == 3) {
+        } else if (oauthTag == LoginFactory.WB_LOGIN) {
             params.put("third_party", "weibo");
             params.put("openid", openid);
         }
