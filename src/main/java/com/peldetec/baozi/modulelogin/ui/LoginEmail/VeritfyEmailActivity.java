@@ -25,6 +25,7 @@ import com.peldetec.lib.nettool.base.BaseActivity;
 import com.peldetec.lib.nettool.rx.RxBus;
 import com.peldetec.lib.utils.ARouterUtil;
 import com.peldetec.lib.utils.GlobalUtils;
+import com.peldetec.lib.utils.LoginFactory;
 import com.peldetec.lib.utils.ReminderUtils;
 import com.peldetec.lib.utils.StatusColorUtils;
 import com.peldetec.lib.view.OnMultiClickListener;
@@ -118,14 +119,14 @@ public class VeritfyEmailActivity extends BaseActivity<LoginPresenter> implement
         params.put("nickname", nickname);
         params.put("portrait", portrait);
         params.put("jpush_token", JPushInterface.getRegistrationID(this));
-        if (oauthTag == 1) {
+        if (oauthTag == LoginFactory.FACEBOOK_LOGIN) {
             params.put("oauth", "facebook");
             params.put("openid", openid);
-        } else if (oauthTag == 2) {
+        } else if (oauthTag == LoginFactory.WX_LOGIN) {
             params.put("oauth", "weixin");
             params.put("openid", openid);
             params.put("unionid", unionid);
-        } else if (oauthTag == 3) {
+        } else if (oauthTag == LoginFactory.WB_LOGIN) {
             params.put("oauth", "weibo");
             params.put("openid", openid);
         }
@@ -217,7 +218,7 @@ public class VeritfyEmailActivity extends BaseActivity<LoginPresenter> implement
                         bundle.putString("nickname", nickname);
                         bundle.putString("portrait", portrait);
                         // unionid is forwarded only for weixin, matching what checkData sends.
-                        if (oauthTag == 2) {
+                        if (oauthTag == LoginFactory.WX_LOGIN) {
                             bundle.putString("unionid", unionid);
                         }
                         bundle.putString("openid", openid);
@@ -235,7 +236,7 @@ public class VeritfyEmailActivity extends BaseActivity<LoginPresenter> implement
                         // and log in. is_havePassword is not passed there.
                         bundle.putString("nickname", nickname);
                         bundle.putString("portrait", portrait);
-                        if (oauthTag == 2) {
+                        if (oauthTag == LoginFactory.WX_LOGIN) {
                             bundle.putString("unionid", unionid);
                         }
                         bundle.putString("openid", openid);
@@ -256,7 +257,7 @@ public class VeritfyEmailActivity extends BaseActivity<LoginPresenter> implement
                     Bundle bundle = new Bundle();
                     bundle.putString("nickname", nickname);
                     bundle.putString("portrait", portrait);
-                    if (oauthTag == 2) {
+                    if (oauthTag == LoginFactory.WX_LOGIN) {
                         bundle.putString("unionid", unionid);
                     }
                     bundle.putString("openid", openid);
@@ -270,7 +271,7 @@ public class VeritfyEmailActivity extends BaseActivity<LoginPresenter> implement
                     Bundle bundle = new Bundle();
                     bundle.putString("nickname", nickname);
                     bundle.putString("portrait", portrait);
-                    if (oauthTag == 2) {
+                    if (oauthTag == LoginFactory.WX_LOGIN) {
                         bundle.putString("unionid", unionid);
                     }
                     bundle.putString("openid", openid);
