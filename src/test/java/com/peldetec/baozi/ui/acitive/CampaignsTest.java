@@ -24,6 +24,7 @@ import com.peldetec.baozi.ui.acitive.ranking.RankingActivity;
 import com.peldetec.baozi.ui.web.WebIndexActivity;
 import com.peldetec.lib.api.RxManager;
 import com.peldetec.lib.utils.ARouterUtil;
+import com.peldetec.lib.utils.GlobalUtils;
 import com.peldetec.libdata.api.HomeService;
 import com.peldetec.libdata.bean.home.JumpValueBean;
 import com.peldetec.libdata.router.JumpRouterUtils;
@@ -33,6 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** New listings, newcomer zone, ranking, gift boxes and news, each opened as Home opens it. */
 @Config(qualifiers = "w480dp-h1600dp")
@@ -57,6 +59,16 @@ public class CampaignsTest extends HomeSteps {
         assertFalse(shows(listing, "Cotton T-shirt"));
         find(listing, R.id.ll_goods_detail).performClick();
         assertEquals("9", next(GoodsDetailActivity.class).getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void newListingGoodsListsTakeTheAppLanguage() throws Exception {
+        ARouterUtil.goActivity("/app/new_listing_activity", new Bundle());
+        Activity listing = open(next(NewsListingActivity.class));
+        for (String list : new String[] {"newListingActiveAdapte", "newsListingGoodsAdapte"}) {
+            Object adapter = ReflectionHelpers.getField(listing, list);
+            assertEquals(GlobalUtils.getLanguageType(), ReflectionHelpers.getField(adapter, "mLanguageType"));
+        }
     }
 
     @Test

@@ -80,10 +80,10 @@ public class NewsListingActivity extends BaseActivity<NewListingPresenter> imple
         rvNewComer = findViewById(R.id.rv_new_comer);
         stateView = findViewById(R.id.stateView);
         isFirst = true;
+        languageType = GlobalUtils.getLanguageType();
         initRecyclerView();
         setDelegateAdapter();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        languageType = GlobalUtils.getLanguageType();
     }
 
     private void setDelegateAdapter() {
