@@ -44,8 +44,7 @@ public class ForumDetailComAdapte extends DelegateAdapter.Adapter<ForumDetailCom
     private Context context;
     private List<CommentChildListBean> mCommentList;
     /**
-     * Holds only the child adapter of the row bound most recently. setChildData writes to this
-     * one, whichever row it belongs to.
+     * Holds only the child adapter of the row bound most recently.
      */
     private ForumCommentChildAdapte forumCommentChildAdapte;
     private String mLanguageType;
@@ -318,12 +317,13 @@ public class ForumDetailComAdapte extends DelegateAdapter.Adapter<ForumDetailCom
     }
 
     /**
-     * The notifyItemChanged call has no payload, so it triggers a full bind. That bind builds a
-     * new child adapter from the row's getChild_comment_list(), and the rows shown afterwards come
-     * from that list.
+     * The replies are stored in the comment at position. The notifyItemChanged call has no
+     * payload, so it triggers a full bind. That bind builds a new child adapter from the row's
+     * getChild_comment_list(), and the rows shown afterwards come from that list. Its load-more
+     * footer follows the comment's reply count, so isNotifyFirst is not read.
      */
     public void setChildData(List<FormChildCommentListBean> bean,int position,boolean isNotifyFirst){
-        forumCommentChildAdapte.setData(bean,isNotifyFirst);
+        mCommentList.get(position).setChild_comment_list(bean);
         notifyItemChanged(position);
     }
 

@@ -311,6 +311,23 @@ public class ForumDetailTest extends ForumSteps {
         assertTrue(shows(rows(detail, R.id.rv_forum_detail), "Reply B"));
     }
 
+    @Test
+    public void expandingTheTopCommentLeavesTheNextCommentsRepliesItsOwn() throws Exception {
+        logInDemo();
+        api().getforumCommentPost(form("post_id", "800", "comment", "Where is the hat from?")).blockingFirst();
+        String top = api().getPostDetailsCommentList(form("post_id", "800", "page", "1"))
+                .blockingFirst().getContent().getComment_list().get(0).getComment_id();
+        for (String reply : new String[] {"Reply A", "Reply B", "Reply C"}) {
+            api().getforumReplyComment(form("post_id", "800", "comment_id", top, "comment", reply)).blockingFirst();
+        }
+        Activity detail = detail("800");
+        find(rows(detail, R.id.rv_forum_detail), R.id.ll_load_more, 0).performClick();
+        settle(1500);
+        RecyclerView list = rows(detail, R.id.rv_forum_detail);
+        assertEquals(1, shown(list, "Reply C"));
+        assertTrue(shows(list, "Thanks! The hat is new."));
+    }
+
     /** How many shown text views hold exactly the text. */
     private static int shown(View root, String text) {
         return collect(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).size();
