@@ -89,7 +89,7 @@ public class LogisticsOrderActivity extends BaseActivity<OrderLogisticsPresenter
             }
             Map<String, String> pageParams = new ArrayMap<>();
             pageParams.put("t", AppConstants.T);
-            pageParams.put("express_sn", "1Z9W2F450393681590");
+            pageParams.put("express_sn", getIntent().getStringExtra("express_sn"));
             mPresenter.requestOrderLogisticsInfo(pageParams);
         } else {
             stateView.showRetry(false);
