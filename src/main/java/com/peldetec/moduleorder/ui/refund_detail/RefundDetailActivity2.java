@@ -43,6 +43,7 @@ import com.peldetec.libdata.event.OrderEvent;
 import com.peldetec.moduleorder.R;
 import com.peldetec.moduleorder.ui.order_list.mvp.OrderContract;
 import com.peldetec.moduleorder.ui.order_list.mvp.OrderPresenter;
+import com.peldetec.moduleorder.ui.refund_apply.RefundApplyNewActivity;
 import com.peldetec.moduleorder.ui.refund_detail.adapter.RefundContentAdapte;
 import com.peldetec.moduleorder.ui.refund_detail.adapter.RefundGoodsAdapte;
 
@@ -665,6 +666,9 @@ public class RefundDetailActivity2 extends BaseActivity<OrderPresenter> implemen
             bundle2.putString("goods_price", goods_price);
             bundle2.putInt("goods_quantity", goods_quantity);
             bundle2.putString("goods_cover", goods_cover);
+            Intent intent = new Intent(this, RefundApplyNewActivity.class);
+            intent.putExtras(bundle2);
+            startActivity(intent);
             finish();
         }
     }
