@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.peldetec.baozi.R;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
+import com.peldetec.moduleorder.ui.join_group.mvp.JoinGroupModel;
 import com.peldetec.moduleorder.ui.order_list.OrderSteps;
 import com.peldetec.moduleorder.ui.payment_platform.PayPlatformActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -86,6 +87,12 @@ public class JoinGroupJobTest extends OrderSteps {
         open(next(PayPlatformActivity.class)).findViewById(R.id.tv_commit).performClick();
         settle(1000);
         assertEquals("This group has ended", toast());
+    }
+
+    @Test
+    public void theWaitPayCallAsksThePayEndpoint() throws Exception {
+        logIn("demo@example.com", "123456");
+        assertEquals("This group has ended", answer(new JoinGroupModel().waitPay(form("unified_order_sn", "U1734600000510", "code", "account"))));
     }
 
     @Test

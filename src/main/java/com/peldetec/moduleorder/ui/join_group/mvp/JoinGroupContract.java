@@ -6,6 +6,7 @@ import com.peldetec.lib.nettool.net.BaseHttpResult;
 import com.peldetec.libdata.bean.order.JoinGroupBean;
 import com.peldetec.libdata.bean.order.OrderDetailInfo;
 import com.peldetec.libdata.bean.order.OrderNewDetailInfo;
+import com.peldetec.libdata.bean.order.PayBean2;
 
 import io.reactivex.Observable;
 
@@ -18,11 +19,11 @@ import java.util.Map;
 public interface JoinGroupContract {
     public interface  Model extends IModel {
         /**
-         * The list and pay calls take Object-valued params. The two detail calls take
+         * The list call takes Object-valued params. The pay and two detail calls take
          * String-valued params.
          */
         Observable<BaseHttpResult<JoinGroupBean>>  getJoinGroupList(Map<String,Object> params);
-        Observable<BaseHttpResult<JoinGroupBean>>  waitPay(Map<String,Object> params);
+        Observable<BaseHttpResult<PayBean2>>  waitPay(Map<String,String> params);
         Observable<BaseHttpResult<OrderDetailInfo>> getJoinGroupDetail(Map<String,String> params);
         Observable<BaseHttpResult<OrderNewDetailInfo>> getJoinGroupUnpayDetail(Map<String,String> params);
 

@@ -6,6 +6,7 @@ import com.peldetec.lib.nettool.net.BaseHttpResult;
 import com.peldetec.libdata.bean.order.JoinGroupBean;
 import com.peldetec.libdata.bean.order.OrderDetailInfo;
 import com.peldetec.libdata.bean.order.OrderNewDetailInfo;
+import com.peldetec.libdata.bean.order.PayBean2;
 import com.peldetec.libdata.net.OrderService;
 
 import io.reactivex.Observable;
@@ -24,8 +25,8 @@ public class JoinGroupModel extends BaseModel implements JoinGroupContract.Model
     }
 
     @Override
-    public Observable<BaseHttpResult<JoinGroupBean>> waitPay(Map<String, Object> params) {
-        return RxManager.getInstance().createApi(OrderService.class, "https://android.shop.example/app4_0/").getJoinGroupList(params);
+    public Observable<BaseHttpResult<PayBean2>> waitPay(Map<String, String> params) {
+        return RxManager.getInstance().createApi(OrderService.class, "https://android.shop.example/app4_0/").getorderPay(params);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.peldetec.lib.nettool.rx.RxSchedulers;
 import com.peldetec.libdata.bean.order.JoinGroupBean;
 import com.peldetec.libdata.bean.order.OrderDetailInfo;
 import com.peldetec.libdata.bean.order.OrderNewDetailInfo;
+import com.peldetec.libdata.bean.order.PayBean2;
 
 import java.util.Map;
 
@@ -41,12 +42,12 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupContract.Model, J
                 });
     }
 
-    public void requestWaitPay( Map<String, Object> params) {
+    public void requestWaitPay( Map<String, String> params) {
         getModel().waitPay(params)
-                .compose(RxSchedulers.<JoinGroupBean>applySchedulers(getLifecycleProvider()))
-                .subscribe(new BaseObserver<JoinGroupBean>(getView()) {
+                .compose(RxSchedulers.<PayBean2>applySchedulers(getLifecycleProvider()))
+                .subscribe(new BaseObserver<PayBean2>(getView()) {
                     @Override
-                    public void onSuccess(BaseHttpResult<JoinGroupBean> result) {
+                    public void onSuccess(BaseHttpResult<PayBean2> result) {
                         // Any non-null result counts as success. The content is never read.
                         if (result != null) {
                             getView().waitPaySuccess();
