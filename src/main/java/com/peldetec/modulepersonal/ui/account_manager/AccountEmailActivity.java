@@ -412,8 +412,8 @@ public class AccountEmailActivity extends BaseActivity<PersonPresenter> implemen
      * */
     private void getUnBindemail(final String oauth, final int bindType, final int loginType) {
         // bindType 1 sends only the unbind request, and loginType is not read. Any other value
-        // starts authorization: loginType 1 goes through LoginFactory, 2 through the WeChat login,
-        // every other value through the Weibo login.
+        // starts authorization: loginType 1 and 4 go through LoginFactory, 2 through the WeChat
+        // login, every other value through the Weibo login.
         if (bindType == 1) {
             Map<String, String> map = new ArrayMap<>();
             // Every request from this page carries "t" from AppConstants.T.
@@ -421,7 +421,7 @@ public class AccountEmailActivity extends BaseActivity<PersonPresenter> implemen
             map.put("oauth", oauth);
             mPresenter.requestUnBindOauthData(map);
         } else {
-            if (loginType == 1) {
+            if (loginType == 1 || loginType == 4) {
                 initLogin(loginType);
             } else if (loginType == 2) {
                 ThirdPartUtils.wxLogin(this, new ThirdPartUtils.OnLoginListener() {
@@ -485,7 +485,7 @@ public class AccountEmailActivity extends BaseActivity<PersonPresenter> implemen
                     map.put("oauth", "weibo");
                     map.put("openid", headImgUrl);
                 } else {
-                    map.put("oauth", "facebook");
+                    map.put("oauth", tag == 4 ? "line" : "facebook");
                     map.put("openid", headImgUrl);
                 }
                 mPresenter.requestEmailBindOauthData(map);
