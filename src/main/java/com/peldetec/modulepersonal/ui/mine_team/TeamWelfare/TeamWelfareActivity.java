@@ -173,7 +173,7 @@ public class TeamWelfareActivity extends BaseActivity<TeamWelfarePresenter> impl
             stateView.showContent();
             CouponNumInfo.CouponInfoBean coupon_info = content.getCoupon_info();
             if (coupon_info != null) {
-                int couponCount = coupon_info.getUnusableCoupon();
+                int couponCount = coupon_info.getUsableCoupon();
                 int couponUsed = coupon_info.getUsedCoupon();
                 int couponInvlid = coupon_info.getUnusableCoupon();
                 tvCouponUnused.setText(couponCount + "");
