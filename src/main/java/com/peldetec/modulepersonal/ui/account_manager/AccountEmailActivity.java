@@ -370,13 +370,13 @@ public class AccountEmailActivity extends BaseActivity<PersonPresenter> implemen
         } else if (R.id.tv_bind_line == v.getId()) {
             if (is_bind_line == 1) {
                 if (is_verify == 0) {
-                    ReminderUtils.showMessage(getResources().getString(R.string.personal_bind_email_des) + "");
+                    ReminderUtils.showMessage(getResources().getString(R.string.personal_unbind_email_des) + "");
                 } else {
                     confirmBind("line", 1, 1, "Line");
                 }
             } else {
                 if (is_verify == 0) {
-                    ReminderUtils.showMessage(getResources().getString(R.string.personal_unbind_email_des) + "");
+                    ReminderUtils.showMessage(getResources().getString(R.string.personal_bind_email_des) + "");
                 } else {
                     getUnBindemail("line", 0, 4);
                 }

@@ -144,6 +144,8 @@ public class AccountManagerJobsTest extends AccountSteps {
                 .getOauthLogin(facebook).blockingFirst().getContent().getCustomer().getToken());
         GlobalUtils.putLoginState(true);
         Activity email = open(new Intent(app, AccountEmailActivity.class).putExtra("userEmail", ""));
+        tap(email, R.id.tv_bind_line);
+        assertEquals("Verify your email before linking an account", toast());
         tap(email, R.id.rl_user_eamil);
         Activity bind = open(next(BindEmailActivity.class));
         type(bind, R.id.et_account, "mia.new@example.com");
