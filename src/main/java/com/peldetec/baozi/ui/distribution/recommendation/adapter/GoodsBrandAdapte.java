@@ -96,10 +96,9 @@ public class GoodsBrandAdapte extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // With goodsType 9 the count is 9 whatever the list size. mBrandList must then hold at
-        // least 9 entries, because onBindViewHolder reads it by position.
-        if (mGoodsType == 9) { //类型9固定显示9个
-            return 9;
+        // With goodsType 9 the count is capped at 9, and never exceeds the list size.
+        if (mGoodsType == 9) { //类型9最多显示9个
+            return mBrandList == null ? 0 : Math.min(9, mBrandList.size());
         }
         return mBrandList == null ? 0 : mBrandList.size();
     }
@@ -117,7 +116,7 @@ public class GoodsBrandAdapte extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Replaces the list and the type together. A type of 9 switches getItemCount to the fixed
+     * Replaces the list and the type together. A type of 9 switches getItemCount to the capped
      * count.
      */
     public void setData(List<DisBrandsInfo> brandList, int goodsType) {
