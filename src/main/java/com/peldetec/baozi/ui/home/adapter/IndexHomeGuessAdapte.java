@@ -132,15 +132,18 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
             holder.rlContent.setVisibility(View.GONE);
             // The image's size is read from the URL: width sits between the first "?" and the
             // first "&", and height runs to the end. For "?300&450", s_w is 300 and i is 450. If
-            // div yields 1.5, the height is 517 × 1.5 = 775. A "?" with no "&", or non-numeric
-            // parts, makes this throw.
-            if (!FormatUtil.isNull(image) && image.contains("?")) {
-                String substring = image.substring(image.indexOf("&") + 1, image.length());
-                int s_w = (int) Double.parseDouble(image.substring(image.indexOf("?") + 1, image.indexOf("&")));
-                int i = (int) Double.parseDouble(substring);
-                double ratio = FormatUtil.div(i, s_w, 1);
-                goodslp.height = (int) (width * ratio);
-                goodslp.width = width;
+            // div yields 1.5, the height is 517 × 1.5 = 775. A "?" with no "&" after it, or
+            // non-numeric parts, leave the size as it is.
+            if (!FormatUtil.isNull(image) && image.contains("?") && image.indexOf("&") > image.indexOf("?")) {
+                try {
+                    String substring = image.substring(image.indexOf("&") + 1, image.length());
+                    int s_w = (int) Double.parseDouble(image.substring(image.indexOf("?") + 1, image.indexOf("&")));
+                    int i = (int) Double.parseDouble(substring);
+                    double ratio = FormatUtil.div(i, s_w, 1);
+                    goodslp.height = (int) (width * ratio);
+                    goodslp.width = width;
+                } catch (NumberFormatException e) {
+                }
             }
 
             // Glide.with throws for a destroyed Activity, so the load is skipped when the context
