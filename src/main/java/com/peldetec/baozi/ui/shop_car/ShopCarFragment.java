@@ -459,7 +459,7 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
     @Override
     public void showhoppingCarInfo(ShopCarBean2 shopCarBean2) {
         if (shopCarBean2 != null) {
-            cartBeanList = shopCarBean2.getCart();
+            cartBeanList = shopCarBean2.getCart() == null ? new ArrayList<>() : shopCarBean2.getCart();
             KLog.info(TAG, "cartBeanList:" + cartBeanList.size());
             if (cartBeanList == null || cartBeanList.size() <= 0) {
                 isEdite = false;
