@@ -472,7 +472,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
     @Override
     public void showhoppingCarInfo(ShopCarBean2 shopCarBean) {
         if (shopCarBean != null) {
-            cartBeanList = shopCarBean.getCart();
+            cartBeanList = shopCarBean.getCart() == null ? new ArrayList<>() : shopCarBean.getCart();
             KLog.info(TAG, "cartBeanList:" + cartBeanList.size());
             // A non-empty cart shows the bottom bar and keeps the current edit mode. An empty cart
             // forces normal mode and shows the empty view with homemode 1. mPrefenrent passes 1 or
@@ -507,8 +507,7 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
                 }
                 clBottom.setVisibility(View.GONE);
             }
-            // Recalculates totals for the new list. This relies on getCart() returning a non-null
-            // list.
+            // Recalculates totals for the new list.
             initChooseListener();
         }
     }
