@@ -215,10 +215,10 @@ public class DialogPayBindingImpl extends DialogPayBinding  {
                 }
             }
         }
-        // Example: when isCanUseBalance is true, 0x8 is set, so tvBlack holds tv_black and tvGray
-        // stays 0.
-        int tvBlack = ((dirtyFlags & 0x8L) != 0) ? com.peldetec.lib.R.color.tv_black : 0;
-        int tvGray = ((dirtyFlags & 0x4L) != 0) ? com.peldetec.lib.R.color.tv_gray : 0;
+        // Example: when isCanUseBalance is true, 0x8 is set, so tvBlack holds the resolved tv_black
+        // color and tvGray stays 0.
+        int tvBlack = ((dirtyFlags & 0x8L) != 0) ? getColorFromResource(tvBalance, com.peldetec.lib.R.color.tv_black) : 0;
+        int tvGray = ((dirtyFlags & 0x4L) != 0) ? getColorFromResource(tvBalance, com.peldetec.lib.R.color.tv_gray) : 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read (payDialog.isCanUseBalance) ? tv_black : tv_gray

@@ -79,4 +79,10 @@ public class PayDialogTest extends OrderSteps {
         assertTrue(page.getStringExtra("web_url").endsWith("/page/pay-card"));
         assertEquals(7, order(ORDER).getTotal_order_info().getOrder_state());
     }
+
+    @Test
+    public void theBalanceThatCannotPayIsShownInGray() throws Exception {
+        TextView balance = payDialog().findViewById(R.id.tv_balance);
+        assertEquals(detail.getColor(R.color.tv_gray), balance.getCurrentTextColor());
+    }
 }
