@@ -38,6 +38,7 @@ public class JoinDialog extends Dialog {
     private void init(View v) {
         tvCancle = (TextView) v.findViewById(R.id.tv_cancle);
         content = (TextView) v.findViewById(R.id.tv_content);
+        tvTitle = (TextView) v.findViewById(R.id.tv_title);
         tvOk = (TextView) v.findViewById(R.id.tv_ok);
 
         tvCancle.setOnClickListener(new View.OnClickListener() {
