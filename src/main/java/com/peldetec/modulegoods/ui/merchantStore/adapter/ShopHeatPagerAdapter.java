@@ -90,6 +90,15 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
         GlideUtils.display(mContext, iconUrl, ivGoosImg);
         tvGoosName.setText(goodsName);
         tvGoosPrice.setText("$" + price);
+        // A tap on the page reports its goods id and name to the listener set at that time.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.OnGoodsClick(goodsInfo.getGoodsId(), goodsName);
+                }
+            }
+        });
 
         // The view must be added to the container before it is returned, or the pager shows
         // nothing for this position.
