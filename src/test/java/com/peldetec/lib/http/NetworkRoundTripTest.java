@@ -178,4 +178,21 @@ public class NetworkRoundTripTest {
         // the loopback server refuses the upload-token request
         await(() -> !dialog.isShowing());
     }
+
+    @Test
+    public void singleUploadClosesItsDialogWhenTheUploadFails() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.peldetec.lib.widget.LoadingDialog loading = new com.peldetec.lib.widget.LoadingDialog(screen);
+        loading.show();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // a token the upload SDK accepts; no server answers on this port
+        String policy = "{\"scope\":\"shop\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        System.setProperty(RetrofitApi.HOST_PROPERTY, "http://127.0.0.1:1");
+        new com.peldetec.lib.http.upload.UploadFileNet().uploadSingleFile(screen, "ak:sign:"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes()), picture.getPath(), "", loading, url -> {
+        });
+        await(() -> !dialog.isShowing());
+    }
 }

@@ -45,7 +45,8 @@ public class UploadFileNet {
         UploadManager uploadManager = RetrofitApi.uploadManager();
         //这里为保存文件名，这样每次保存文件名都不一样
         String key = "upload/" + new Date().getTime() + ".jpg";
-        // On failure only a message is shown; callBack is never called.
+        // On failure a message is shown and the loading dialog, if any, is dismissed; callBack is
+        // not called.
         uploadManager.put(filePath, key, token, (key1, info, response) -> {
             if (info.isOK()) {
                 KLog.info("test", "上传成功");
@@ -53,6 +54,9 @@ public class UploadFileNet {
             } else {
                 KLog.info("test", "上传erro:" + info.error);
                 ReminderUtils.showMessage(context.getResources().getString(R.string.net_error));
+                if (dialogLoading != null) {
+                    dialogLoading.dismiss();
+                }
             }
         }, new UploadOptions(new HashMap<>(), null, false, null, () -> continueUpload));
     }
