@@ -126,10 +126,11 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
         goodslp.width = screenWidth/2;
         int width = (screenWidth - 45) / 2;
 
-        // An empty goods_id marks a topic banner. The price block is hidden, the image keeps its
-        // own aspect ratio, and a click goes to onHotActivityClick.
+        // An empty goods_id marks a topic banner. The price block and the sold-out overlay are
+        // hidden, the image keeps its own aspect ratio, and a click goes to onHotActivityClick.
         if (FormatUtil.isNull(goods_id)) {//专题
             holder.rlContent.setVisibility(View.GONE);
+            holder.iv_goods_empty.setVisibility(View.GONE);
             // The image's size is read from the URL: width sits between the first "?" and the
             // first "&", and height runs to the end. For "?300&450", s_w is 300 and i is 450. If
             // div yields 1.5, the height is 517 × 1.5 = 775. A "?" with no "&" after it, or
@@ -157,7 +158,8 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
             final JumpValueBean jump_value = goodsBean.getJump_value();
             final int action_id = goodsBean.getAction_id();
             // The topic click is bound to the image, while the goods click is bound to the whole
-            // content row.
+            // content row. A reused cell drops the row's goods click.
+            holder.llContent.setOnClickListener(null);
             holder.ivGoods.setOnClickListener(new OnMultiClickListener() {
                 @Override
                 public void onMultiClick(View view) {
@@ -193,6 +195,9 @@ public class IndexHomeGuessAdapte extends DelegateAdapter.Adapter<IndexHomeGuess
             holder.rlContent.setVisibility(View.VISIBLE);
             goodslp.height = width;
             goodslp.width = width;
+            // A reused cell drops the image's topic click, so a tap on the image reaches the row.
+            holder.ivGoods.setOnClickListener(null);
+            holder.ivGoods.setClickable(false);
 
             holder.llContent.setOnClickListener(new OnMultiClickListener() {
                 @Override
