@@ -184,9 +184,10 @@ public class IndexHomeBannerAdapte extends DelegateAdapter.Adapter<IndexHomeBann
         } else {
             if (mAdList != null && mAdList.size() > 0) {
                 // The announcement adapter and its layout manager are created on a bind whose list
-                // does not hold them yet, sized with that bind's ad count. Later binds only push the
-                // new data.
-                if (myNewsAdapter == null || holder.rv_announcement.getAdapter() != myNewsAdapter) {
+                // does not hold them yet, or the first bind after setData, sized with that bind's ad
+                // count. Other binds only push the new data.
+                if (isRefresh || myNewsAdapter == null || holder.rv_announcement.getAdapter() != myNewsAdapter) {
+                    isRefresh = false;
                     myNewsAdapter = new IndexAnnouncementAdapte(context, mAdList, skinType);
                     BannerLayoutManager bannerLayoutManager = new BannerLayoutManager(context, holder.rv_announcement, mAdList.size(), 1);
                     bannerLayoutManager.setTimeSmooth(300f);
@@ -243,7 +244,7 @@ public class IndexHomeBannerAdapte extends DelegateAdapter.Adapter<IndexHomeBann
 
     /**
      * Swaps every data source at once. Clearing the URL cache makes the banner pages rebuild on
-     * the next bind.
+     * the next bind, and isRefresh makes it rebuild the announcements for the new ad count.
      */
     public void setData(List<HomeInfo.BannerBean> bannerList, List<HomeInfo.AdBean> adList, List<HomeInfo.IconBean> iconList, HomeInfo.Skin skinInfo) {
         this.mBannerList = bannerList;
