@@ -114,7 +114,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
         // 已经选中
         if (!FormatUtil.isNull(selectId)) {
-            if (selectId.contains(customerId)) {
+            if (("," + selectId + ",").contains("," + customerId + ",")) {
                 contact.setAdd(true);
             }
         }

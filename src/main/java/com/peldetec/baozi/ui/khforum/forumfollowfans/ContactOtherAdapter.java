@@ -106,10 +106,10 @@ public class ContactOtherAdapter extends RecyclerView.Adapter<ContactOtherAdapte
             holder.ll_attention.setBackgroundResource(R.drawable.shape_pink_form_5);
         }
 
-        // A contact is marked as selected when its id occurs anywhere inside the selectId string.
+        // A contact is marked as selected when its id is one of the comma-separated ids in selectId.
         // This only ever sets the flag, so a contact matched here is selected again on every full
         // bind.
-        if (!FormatUtil.isNull(selectId)  && selectId.contains(customerId)) {
+        if (!FormatUtil.isNull(selectId)  && ("," + selectId + ",").contains("," + customerId + ",")) {
             contact.setAdd(true);
         }
 

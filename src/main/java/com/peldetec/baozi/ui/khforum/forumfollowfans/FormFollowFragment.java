@@ -253,14 +253,15 @@ public class FormFollowFragment extends BaseFragment<FollowfansPresenter> implem
             String id = user.getCustomerId();
             boolean isadd = user.isAdd();
             // Index 1 rebuilds the selection from each contact's isAdd flag, which reflects user
-            // taps. Any other value preselects contacts whose id appears in select_id.
+            // taps. Any other value preselects contacts whose id is one of the comma-separated ids
+            // in select_id.
             if (index == 1) {
                 if (isadd) {
                     mSelctist.add(user);
                 }
             } else {
                 if (!FormatUtil.isNull(select_id)) {
-                    if (select_id.contains(id)) {
+                    if (("," + select_id + ",").contains("," + id + ",")) {
                         mSelctist.add(user);
                     }
                 }

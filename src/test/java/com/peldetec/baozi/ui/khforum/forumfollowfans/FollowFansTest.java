@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.peldetec.baozi.R;
 import com.peldetec.baozi.ui.khforum.ForumSteps;
 import com.peldetec.baozi.ui.khforum.forumOther.ForumManagerActivity;
+import com.peldetec.lib.nettool.base.AppConstants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,5 +71,25 @@ public class FollowFansTest extends ForumSteps {
         lee.findViewById(R.id.ll_attention).performClick();
         settle(1000);
         assertEquals(2, fans("2"));
+    }
+
+    @Test
+    public void onlyTheContactsNamedInTheSelectionArePreselected() throws Exception {
+        logInLee();
+        api().getAddForumCustomerFans(form("t", AppConstants.T, "customer_id", "101")).blockingFirst();
+        Bundle extras = extras("customer_id", "", "select_id", "101");
+        extras.putInt("pageIndex", 0);
+        extras.putBoolean("showfans", false);
+        Activity lists = route("/app/cus_follow_activity", extras, CustomerFollowActivity.class);
+        View follows = shownPage(lists.findViewById(R.id.view_pager));
+        rows(follows, R.id.rv_forum_follow);
+        assertTrue(shows(follows, "Demo Shopper"));
+        assertTrue(shows(follows, "Olivia"));
+        assertEquals("1", ((TextView) follows.findViewById(R.id.tv_commit)).getText().toString().replaceAll("\\D", ""));
+        View demoRow = text(follows, "Demo Shopper");
+        while (demoRow.findViewById(R.id.iv_select_tag) == null) {
+            demoRow = (View) demoRow.getParent();
+        }
+        assertEquals(View.GONE, demoRow.findViewById(R.id.iv_select_tag).getVisibility());
     }
 }
