@@ -1056,10 +1056,10 @@ public class ShopCarActivity extends BaseActivity<ShopcarPresenter> implements S
                     String amount = couponBean.getAmount();
                     int customer_coupon_id = couponBean.getCustomer_coupon_id();
                     // Takes the first coupon whose threshold the shop subtotal reaches, so list
-                    // order decides which one wins. The limit must be an integer string, or
-                    // parseInt throws NumberFormatException. Example: a subtotal of 58.5 with
-                    // limits "100" then "50" selects the second coupon.
-                    if (cartGoodsTotalPrice >= Integer.parseInt(limit)) {
+                    // order decides which one wins. The limit is a money string such as "20.00",
+                    // read like amount. Example: a subtotal of 58.5 with limits "100" then "50"
+                    // selects the second coupon.
+                    if (cartGoodsTotalPrice >= Double.parseDouble(limit)) {
                         item.setOfferMoney(Double.parseDouble(amount));
                         item.setCustomer_coupon_id(customer_coupon_id);
                         break;

@@ -1007,8 +1007,8 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
                     // Coupons are scanned in list order, and the first one whose limit the shop
                     // subtotal reaches is applied, then the loop stops. Example: 2 items at 12.5
                     // give a subtotal of 25. With limits "30" then "20", the second coupon
-                    // applies. limit must parse as an integer or this throws.
-                    if (typeUnitePrice >= Integer.parseInt(limit)) {
+                    // applies. limit is a money string such as "20.00", read like amount.
+                    if (typeUnitePrice >= Double.parseDouble(limit)) {
                         cartBean.setOfferMoney(Double.parseDouble(amount));
                         cartBean.setCustomer_coupon_id(customer_coupon_id);
                         break;
@@ -1116,7 +1116,7 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
                 isFisrtOption = true;
             }
         }
-        SpecSelectDialog.showDialog(getActivity(), goodsImg, defaultAttrList, goodsBean, mQuality, false).setShowGoodImgListener(new ShowGoodImgListener() {
+        SpecSelectDialog.showDialog(getActivity(), goodsImg, defaultAttrList, goodsBean, mQuantity, false).setShowGoodImgListener(new ShowGoodImgListener() {
             @Override
             public void displayImg(ImageView imageView, String imgUrl) {
                 Glide.with(ShopCarFragment.this).load(imgUrl).into(imageView);
@@ -1297,6 +1297,11 @@ public class ShopCarFragment extends BaseFragment<ShopcarPresenter> implements S
         if(subscribe!= null && !subscribe.isDisposed()){
             subscribe.dispose();
             subscribe = null;
+        }
+        // Posted tasks, such as the delayed discount text, would otherwise run on a detached
+        // fragment.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -296,9 +296,8 @@ public class ShopCarContentAdapte extends DelegateAdapter.Adapter<ShopCarContent
                 int customer_coupon_id = couponBean.getCustomer_coupon_id();
                 String discount = couponBean.getAmount(); //折扣金额
 
-                // limit must be an integer string. A value such as "10.5" throws
-                // NumberFormatException.
-                int total_order_number = Integer.parseInt(limit); //优惠券，最小订单价格
+                // limit is a money string such as "20.00".
+                double total_order_number = Double.parseDouble(limit); //优惠券，最小订单价格
                 if (totalMoney >= total_order_number) {
                     if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en",  mLanguageType)) {
                         String str = "<font color='#999999'></font><font color='#D81D40'>$" + limit + "</font>,<font color='#999999'></font><font color='#D81D40'>$" + discount + " Off</font>";
