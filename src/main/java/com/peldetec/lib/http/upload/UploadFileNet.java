@@ -68,7 +68,8 @@ public class UploadFileNet {
      * @param token
      * @param filePath
      * @param dialogLoading
-     * @param callBack
+     * @param callBack      gets the video URL, or null after a failed upload (its message is
+     *                      already shown), so the caller can close its own loading dialog
      */
     public void uploadVideoFile(Context context, String token, String filePath, LoadingDialog dialogLoading, CallBack<String> callBack) {
         if (TextUtils.isEmpty(filePath)) {
@@ -84,6 +85,7 @@ public class UploadFileNet {
             } else {
                 KLog.info("test", "上传erro:" + info.error);
                 ReminderUtils.showMessage(context.getResources().getString(R.string.net_error));
+                callBack.onResponse(null);
             }
         }, new UploadOptions(null, null, false, null, () -> continueUpload));
     }

@@ -530,7 +530,7 @@ public class ForumVodioActivity extends BaseActivity<ForumPresenter> implements 
     /**
      * Title and content must be non-empty after trimming. The cover is uploaded first, then the
      * video, and only then is the post sent. loadingDialog is closed in showReleasePost or
-     * showError.
+     * showError, or when the video upload fails.
      */
     private void checkData(String filePath) {
         String desTitle = et_title.getText().toString().trim();
@@ -562,6 +562,12 @@ public class ForumVodioActivity extends BaseActivity<ForumPresenter> implements 
                 mNetRequest.uploadVideoFile(filePath, new CallBack<String>() {
                     @Override
                     public void onResponse(String data) {
+                        // null means the video upload failed and its message was shown; nothing
+                        // is posted.
+                        if (data == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         // t is sent with every post request and is_video is always "1" on this
                         // screen.
                         Map<String, String> params = new ArrayMap<>();

@@ -1,6 +1,8 @@
 package com.peldetec.modulepersonal.ui.mine_forum.ForumAdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import com.peldetec.baozi.ui.HomeActivity;
 import com.peldetec.baozi.ui.khforum.detail.ForumVideoDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,31 @@ public class ForumVodioActivityTest extends PublishSteps {
         String videoUrl = detail.getExtras().getString("videoUrl");
         assertTrue(videoUrl, videoUrl.startsWith(server.baseUrl() + "/img/upload/") && videoUrl.endsWith(".mp4"));
         assertEquals(post.get("post_id").getAsString(), detail.getExtras().getString("postId"));
+    }
+
+    @Test
+    public void aVideoThatFailsToUploadClosesTheUploadDialogAndPostsNothing() throws Exception {
+        logIn("demo@example.com", "123456");
+        File clip = video(7000, 640, 480);
+        Activity home = open(new Intent(app, HomeActivity.class));
+        home.findViewById(R.id.ll_center).performClick();
+        pick(home, clip);
+        Activity video = open(next(ForumVodioActivity.class));
+        video.findViewById(R.id.ll_add_img).performClick();
+        Intent coverIntent = next(ForumVodioPicActivity.class);
+        Activity cover = open(coverIntent);
+        cover.findViewById(R.id.ll_ok).performClick();
+        returnTo(video, coverIntent, cover);
+
+        ((EditText) video.findViewById(R.id.et_title)).setText("Lost clip");
+        ((EditText) video.findViewById(R.id.et_content)).setText("Gone before it went up.");
+        // the clip is gone from the device by the time it is sent: its upload fails
+        assertTrue(clip.delete());
+        video.findViewById(R.id.tv_commit).performClick();
+        settle(4000);
+        assertEquals(app.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(storedPost("Lost clip"));
     }
 
     /** A video file whose length, size and frames the device's decoder reports (the frames the screens ask for). */
