@@ -102,8 +102,9 @@ public class JoinGroupDialog extends DialogFragment {
 
                 @Override
                 public void onFinish() {
-                    // The dialog closes itself when the countdown reaches zero.
-                    dismiss();
+                    // The dialog closes itself when the countdown reaches zero, also when that
+                    // happens in the background after the host has saved its state.
+                    dismissAllowingStateLoss();
                 }
             };
             mCountDownTimer.start();
