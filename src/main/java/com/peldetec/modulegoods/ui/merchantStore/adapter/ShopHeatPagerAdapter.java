@@ -34,7 +34,10 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
      * position.
      */
     private RelativeLayout rl_content;
-    private int pos;
+    /**
+     * The position notifyItem marked, or -1 while none is.
+     */
+    private int pos = -1;
 
     public ShopHeatPagerAdapter(Context mContext, List<ShopDecorationInfo.HeatGoodsDTO> mGoodsList) {
         this.mContext = mContext;
@@ -57,7 +60,9 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
     @Override
     public int getItemPosition(@NonNull Object object) {
         int index = mGoodsList == null ? -1 : mGoodsList.indexOf(((View) object).getTag());
-        return index < 0 ? POSITION_NONE : index;
+        // The marked page and a page still showing an earlier mark (the only pages with a
+        // background) are instantiated again, so only the page at pos shows the mark.
+        return index < 0 || index == pos || ((View) object).getBackground() != null ? POSITION_NONE : index;
     }
 
     public void setData(List<ShopDecorationInfo.HeatGoodsDTO> goodslist) {
@@ -66,11 +71,11 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
     }
 
     /**
-     * The pos argument is not used. Only the most recently instantiated page is recolored, and at
-     * least one page must already have been instantiated.
+     * Marks the page at pos with the grey background. The page gets it when it is instantiated,
+     * so pos may name a page that does not exist yet.
      */
     public void notifyItem(int pos) {
-        rl_content.setBackgroundResource(R.drawable.shape_gray_radius_5);
+        this.pos = pos;
         notifyDataSetChanged();
     }
 
@@ -79,6 +84,9 @@ public class ShopHeatPagerAdapter extends PagerAdapter{
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_shop_heat_child, container, false);
         rl_content = view.findViewById(R.id.rl_content);
+        if (position == pos) {
+            rl_content.setBackgroundResource(R.drawable.shape_gray_radius_5);
+        }
         ImageView ivGoosImg = view.findViewById(R.id.iv_goods_pic);
         TextView tvGoosName = view.findViewById(R.id.tv_goods_name);
         TextView tvGoosPrice = view.findViewById(R.id.tv_goods_price);
