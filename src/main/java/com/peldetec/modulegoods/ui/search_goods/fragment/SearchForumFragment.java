@@ -116,6 +116,9 @@ public class SearchForumFragment extends BaseFragment {
                 // following page.
                 pageIndex++;
                 isLoadMore = true;
+                // initData sends no request to wait for, so the footer ends once it returns.
+                initData();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -125,6 +128,9 @@ public class SearchForumFragment extends BaseFragment {
                 // Ends any pending load-more so the refresh and load-more indicators never run at
                 // once.
                 refreshLayout.finishLoadMore();
+                // As with load-more, the header ends once initData returns.
+                initData();
+                refreshLayout.finishRefresh();
             }
         });
 
