@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peldetec.baozi.R;
+import com.peldetec.modulegoods.dialog.JoinGroupDialog;
+import com.peldetec.modulegoods.ui.goods.GoodsDetailActivity;
 import com.peldetec.libdata.dialog.share.ShareDialog;
 import com.peldetec.moduleorder.ui.adapter.FragmentAdapter;
 import com.peldetec.moduleorder.ui.join_group.mvp.JoinGroupModel;
@@ -24,6 +27,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Group buys from the Me tab: the user's groups by state, and a waiting group's detail with its time left and sharing. */
 public class JoinGroupJobTest extends OrderSteps {
@@ -107,5 +117,28 @@ public class JoinGroupJobTest extends OrderSteps {
         refresh.autoRefresh();
         settle(1500);
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    /** The join dialog of a group whose time runs out while the goods screen is in the background closes without a crash. */
+    @Test
+    public void aJoinDialogWhoseTimeEndsInTheBackgroundCloses() throws Exception {
+        logIn("demo@example.com", "123456");
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app, GoodsDetailActivity.class).putExtras(extras("goods_id", "2"))).setup().visible();
+        settle(3000);
+        GoodsDetailActivity detail = screen.get();
+        View group = (View) exactText(detail.findViewById(R.id.recycler_view), "Lee").getParent();
+        seen(group.findViewById(R.id.tv_join_group)).performClick();
+        settle(1000);
+        JoinGroupDialog join = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JoinGroupDialog) join = (JoinGroupDialog) f;
+        }
+        int seconds = join.requireArguments().getInt("time");
+        assertTrue(seconds > 0);
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds + 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.getSupportFragmentManager().getFragments().contains(join));
     }
 }

@@ -144,10 +144,10 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
              */
             holder.rlscore.setVisibility(View.VISIBLE);
 
-            // Asset deduction rule, repeated in this label, the delayed auto-check and the row
-            // click. When assets cover the whole order, the full order total is offered: order 10
-            // with assets 12 offers 10. The three copies must change together, or the label and
-            // the reported amount drift apart.
+            // Asset deduction rule, repeated in this label, the delayed auto-check, the row click
+            // and setData. When assets cover the whole order, the full order total is offered:
+            // order 10 with assets 12 offers 10. The four copies must change together, or the
+            // label and the reported amount drift apart.
             if (mIntegral >= mOrderMoney){
                 if (FormatUtil.isNull(mLanguageType)){
                     holder.tvScore.setText(NumberUtils.doubleToMoney(mOrderMoney)+"资产可抵扣$"+NumberUtils.doubleToMoney(mOrderMoney));
@@ -214,6 +214,7 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
                         // the branch taken and the listener follow what the box reports.
                         finalHolder.cbScore.setChecked(true, true);
                         boolean integraNumber = finalHolder.cbScore.isChecked();
+                        mIsCheck = integraNumber;
 
 
                         if (integraNumber) {
@@ -284,6 +285,7 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
                 // The box is toggled first and read afterwards, so the listener gets the new
                 // state. Unchecking always reports 0.00.
                 boolean integraNumber = holder.cbScore.isChecked();
+                mIsCheck = integraNumber;
 
                 if (integraNumber) {
 
@@ -352,10 +354,18 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
     private boolean isFirst = true;
 
     /**
+     * Whether the asset box is ticked, as last reported to the listener.
+     */
+    private boolean mIsCheck;
+
+    /**
      * The language type is not replaced here and keeps the constructor value. notifyDataSetChanged
-     * rebinds the single row with the new amounts.
+     * rebinds the single row with the new amounts. With the box ticked, new assets or a new order
+     * total are reported to the listener with the deduction they give, so the host drops the old
+     * one: order 20 with assets 30 deducts 20, and after a coupon of 5 it deducts 15.
      */
     public void setData(int codeCount, double codeMoney, double couponMoney, double goodsMoney,double mIntegral,double mOrderMoney,double goodsAll) {
+        boolean isChanged = this.mIntegral != mIntegral || this.mOrderMoney != mOrderMoney;
         this.mCodeCount = codeCount;
         this.mCodeMoney = codeMoney;
         this.mCouponMoney = couponMoney;
@@ -364,6 +374,9 @@ public class SureOfferAdapte extends DelegateAdapter.Adapter<SureOfferAdapte.MyH
         this.mOrderMoney = mOrderMoney;
         this.mGoodAll = goodsAll;
         notifyDataSetChanged();
+        if (isChanged && mIsCheck && mListener != null) {
+            mListener.OnIntegralClick(mIntegral >= mOrderMoney ? mOrderMoney : (mOrderMoney - mIntegral >= 0.5 || mOrderMoney < 0.5 ? mIntegral : mOrderMoney - 0.5), true);
+        }
     }
 
     @Override

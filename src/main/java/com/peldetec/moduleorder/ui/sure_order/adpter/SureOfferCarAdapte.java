@@ -60,6 +60,7 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
 
     private OnOfferClickLintener mListener = null;
     private boolean isFirst = true;
+    private boolean mIsCheck;//余额抵扣是否勾选
 
     /**
      * Every bind rewrites all texts from the fields. The discount line is one negative figure
@@ -117,6 +118,7 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
             if (isFirst) {
                 isFirst = false;
                 holder.cbScore.setChecked(true, false);
+                mIsCheck = true;
             }
 
         }
@@ -128,10 +130,11 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
             public void onClick(View v) {
                 holder.cbScore.setChecked(!holder.cbScore.isChecked(), true);
                 boolean isSelect = holder.cbScore.isChecked();
+                mIsCheck = isSelect;
                 if (isSelect) {
 
-                    // Same rule as the bind step. Keep both in step so the shown text matches the
-                    // amount passed to the listener.
+                    // Same rule as the bind step and setData. Keep all three in step so the shown
+                    // text matches the amount passed to the listener.
                     if (mIntegral >= mOrderMoney) {
                         if (!FormatUtil.isNull(mLanguageType) && TextUtils.equals("en", mLanguageType)) {
                             holder.tvScore.setText(NumberUtils.doubleToMoney(mOrderMoney) + context.getResources().getString(R.string.shop_order_deduction_des) + NumberUtils.doubleToMoney(mOrderMoney));
@@ -181,10 +184,12 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
     }
 
     /**
-     * Replaces every amount and redraws. isFirst and the checkbox state are kept and no listener
-     * call is made, so a deduction already reported from old values stands until the next tap.
+     * Replaces every amount and redraws. isFirst and the checkbox state are kept. With the box
+     * checked, a new balance or order total is reported to the listener with the deduction it
+     * gives, so the caller drops the one it had from the old values.
      */
     public void setData(double codeMoney, double couponMoney, double goodsMoney, double Integral, double OrderMoney, double total_express_price, double total_goods_tax, double shop_coupon_discount, double goodAll) {
+        boolean isChanged = mIntegral != Integral || mOrderMoney != OrderMoney;
         mCodeMoney = codeMoney;
         mCouponMoney = couponMoney;
         mGoodsMoney = goodsMoney;
@@ -195,6 +200,9 @@ public class SureOfferCarAdapte extends DelegateAdapter.Adapter<SureOfferCarAdap
         mTotal_goods_tax = total_goods_tax;//商品关税金额合计
         mGoodAll = goodAll;
         notifyDataSetChanged();
+        if (isChanged && mIsCheck && mListener != null) {
+            mListener.OnIntegralClick(mIntegral >= mOrderMoney ? mOrderMoney : (mOrderMoney - mIntegral >= 0.5 ? mIntegral : Math.max(0, mOrderMoney - 0.5)), true);
+        }
     }
 
 
