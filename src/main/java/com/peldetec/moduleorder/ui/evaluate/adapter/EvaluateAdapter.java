@@ -100,8 +100,13 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 5);
         holder.rv_pic.setLayoutManager(gridLayoutManager);
 
-        List<String> defaultPicList = new ArrayList<>();
-        defaultPicList.add(null);
+        // The grid starts from the pictures this row already holds, kept in the bean, or from the
+        // add slot alone.
+        List<String> defaultPicList = goodsDataBean.getmImgList();
+        if (defaultPicList == null || defaultPicList.isEmpty()) {
+            defaultPicList = new ArrayList<>();
+            defaultPicList.add(null);
+        }
         // A full bind sets any stored rating that is still unset to 5 and keeps chosen ones.
         if (goodsDataBean.getServiceStart() == 0) goodsDataBean.setServiceStart(5);
         if (goodsDataBean.getGoodsStart() == 0) goodsDataBean.setGoodsStart(5);
