@@ -62,6 +62,11 @@ public class RebOrderAdapter extends RecyclerView.Adapter<RebOrderAdapter.ViewHo
         // This restart uses the device clock shifted by the server offset recorded at bind.
         // end_date is in seconds, so an end 1000 s from now starts at 1,000,000 ms.
         int adapterPosition = holder.getAdapterPosition();
+        // A holder attached while a data-set change is pending has no adapter position. It is
+        // rebound, which starts its countdown, or its row is gone.
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         // A non-numeric end_date throws NumberFormatException.
         int endDate = Integer.parseInt(mRebateOrderlist.get(adapterPosition).getEnd_date());
         long endTimes = (System.currentTimeMillis()) / 1000 + holder.serverTimeOffset;
