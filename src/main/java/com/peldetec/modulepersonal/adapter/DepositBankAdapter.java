@@ -23,6 +23,9 @@ public class DepositBankAdapter extends BaseAdapter<WithdrawInfoBean.InfoBean.Ca
     @Override
     protected void onBindViewListener(BaseViewHolder holder, int position) {
         BCheckBox view = (BCheckBox) holder.getView(R.id.cb_choose);
+        // A recycled box still carries the listener of the row it showed before; it is dropped so
+        // that setting this row's state below does not report that row.
+        view.setOnCheckedChangeListener(null);
         // On bind, only the row matching currentPosition is checked.
         if (currentPosition == position) {
             view.setChecked(true);
@@ -30,8 +33,14 @@ public class DepositBankAdapter extends BaseAdapter<WithdrawInfoBean.InfoBean.Ca
             view.setChecked(false);
         }
         view.setOnCheckedChangeListener((bCheckBox, isChecked) -> {
-            // Any toggle of this row's box records this row as current.
-            currentPosition = position;
+            // Checking this row's box makes it current and redraws the rows, so the box checked
+            // before is cleared; unchecking the current row leaves none chosen.
+            if (isChecked) {
+                currentPosition = position;
+                notifyDataSetChanged();
+            } else if (currentPosition == position) {
+                currentPosition = -1;
+            }
         });
         holder.itemView.setOnClickListener(v -> {
             // Tapping anywhere on the row toggles the box, which fires the listener above.
@@ -40,7 +49,7 @@ public class DepositBankAdapter extends BaseAdapter<WithdrawInfoBean.InfoBean.Ca
     }
 
     /**
-     * Returns -1 until a row has been toggled.
+     * Returns -1 while no row is checked.
      */
     public int getCurrentPosition() {
         return currentPosition;
