@@ -130,7 +130,7 @@ public class FootprintAdapter extends BaseAdapter<FootprintBean.FootmarkBean> {
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //非绑定列表的时候,CheckBox状态更改有效
             if (!onBind) {
-                item.setChoose(isChecked);
+                getItem(holder.getAdapterPosition()).setChoose(isChecked);
                 if (null != mOnChooseListener) {
                     mOnChooseListener.onChoose();
                 }
@@ -140,7 +140,7 @@ public class FootprintAdapter extends BaseAdapter<FootprintBean.FootmarkBean> {
         // notifies the choose listener.
         holder.getView(R.id.fl_choose).setOnClickListener(v -> {
             if (!onBind) {
-                if (item.isChoose()) {
+                if (getItem(holder.getAdapterPosition()).isChoose()) {
                     checkBox.setChecked(false, true);
                 } else {
                     checkBox.setChecked(true, true);
@@ -152,8 +152,9 @@ public class FootprintAdapter extends BaseAdapter<FootprintBean.FootmarkBean> {
                     .setMessage(R.string.personal_footprint_choose_del_message1)
                     .setNegativeButton(R.string.dialog_cancel, null)
                     .setPositiveButton(R.string.dialog_sure, (dialog, which) -> {
-                        // The position is the one captured when this row was bound.
-                        requestDelFootprint(item.getFootmark_id(), position);
+                        // The position is the row's place now, which a refreshed list may have
+                        // moved since this row was bound.
+                        requestDelFootprint(item.getFootmark_id(), holder.getAdapterPosition());
                     })
                     .show();
         });

@@ -109,6 +109,53 @@ public class FavouritesJobsTest extends AssetsSteps {
         assertFalse(shows(open(new Intent(app, FootprintActivity.class)), "Bamboo Cutting Board"));
     }
 
+    /** The view with the id on the footprint row that shows the goods name. */
+    private static View footprintOf(View root, int id, String name) {
+        for (View view : collect(root, v -> v.getId() == id)) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (shows(row, name)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no footprint row showing " + name);
+    }
+
+    @Test
+    public void aFootprintDeletedByItsOwnButtonAfterTheBarsDeleteIsTheOneThatLeaves() throws Exception {
+        Activity footprints = open(new Intent(app, FootprintActivity.class));
+        View root = footprints.getWindow().getDecorView();
+        // the bar's delete takes the first row; the list loaded again moves the rows below it up
+        deleteRows(footprints, 0);
+        assertFalse(shows(footprints, "Bamboo Cutting Board"));
+
+        footprintOf(root, R.id.iv_footprint_del, "Desk Lamp").performClick();
+        confirm();
+        settle(1500);
+        assertFalse(shows(footprints, "Desk Lamp"));
+        assertTrue(shows(footprints, "Denim Jacket"));
+        assertTrue(shows(laidOut(footprints), "Travel Backpack"));
+    }
+
+    @Test
+    public void aFootprintTickedAfterTheBarsDeleteIsDeletedNext() throws Exception {
+        Activity footprints = open(new Intent(app, FootprintActivity.class));
+        View root = footprints.getWindow().getDecorView();
+        deleteRows(footprints, 0);
+        assertFalse(shows(footprints, "Bamboo Cutting Board"));
+
+        // still in edit mode: tick a row that moved up and delete it from the bar
+        footprintOf(root, R.id.fl_choose, "Desk Lamp").performClick();
+        tapText(root, "Delete");
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete the chosen footprints?"));
+        confirm();
+        settle(1500);
+        assertFalse(shows(footprints, "Desk Lamp"));
+        assertTrue(shows(footprints, "Denim Jacket"));
+    }
+
     @Test
     public void followedShopsOpenTheirStoreAndAreUnfollowed() throws Exception {
         Activity following = open(new Intent(app, FollowingActivity.class));
