@@ -234,6 +234,9 @@ public class ChargeModel extends BaseViewModel {
     }
 
     public void setStripeBank(SelectedBankDataEvent event) {
+        // The chosen card's id is the source a card charge sends.
+        cardBean = event.getCardBean();
+        bankToken = cardBean.getCardId();
         // Stores the dialog in mDialog, so the Alipay handler dismisses the same instance that the
         // request helper was given.
         mDialog = NetUtils.getDialog(mDialog, mContext);
